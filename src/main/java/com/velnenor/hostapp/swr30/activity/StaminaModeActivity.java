@@ -1,0 +1,21 @@
+package com.velnenor.hostapp.swr30.activity;
+
+import android.os.Bundle;
+
+import com.velnenor.hostapp.swr30.R;
+import com.velnenor.hostapp.swr30.activity.fragment.stamina.StaminaModeFragment;
+
+/**
+ * Shows the stamina mode settings.
+ */
+public class StaminaModeActivity extends BaseAppCompatActivity {
+
+    @Override
+    protected void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.empty_activity);
+        // Runs on every onCreate, including after recreation, so a restored fragment is swapped
+        // for a new instance.
+        getFragmentManager().beginTransaction().replace(R.id.content, new StaminaModeFragment()).commit();
+    }
+}

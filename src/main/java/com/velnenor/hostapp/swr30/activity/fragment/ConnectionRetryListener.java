@@ -1,0 +1,28 @@
+package com.velnenor.hostapp.swr30.activity.fragment;
+
+import com.velnenor.hostapp.swr30.connection.ConnectionCallback;
+import com.velnenor.hostapp.swr30.connection.ConnectionState;
+
+/**
+ * Handles only CONNECTING and FAILED. A CONNECTED state is ignored here and leaves the find
+ * controls as they are.
+ */
+final class ConnectionRetryListener implements ConnectionCallback {
+    final StartFragment fragment;
+
+    ConnectionRetryListener(StartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object data) {
+        switch ((ConnectionState) data) {
+            case CONNECTING:
+                StartFragment.onDeviceConnecting(fragment);
+                break;
+            case FAILED:
+                StartFragment.onConnectionFailed(fragment);
+        }
+    }
+
+}

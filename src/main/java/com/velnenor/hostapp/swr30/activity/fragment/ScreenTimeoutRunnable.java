@@ -1,0 +1,33 @@
+package com.velnenor.hostapp.swr30.activity.fragment;
+
+import android.content.Context;
+
+import com.velnenor.hostapp.swr30.extension.ScreenManager;
+import com.velnenor.hostapp.swr30.extension.notifications.IntroExtension;
+import com.velnenor.hostapp.swr30.extension.notifications.NotificationsExtension;
+import com.velnenor.smartwear.hostapp.locator.SystemServices;
+
+import java.util.ArrayList;
+
+final class ScreenTimeoutRunnable implements Runnable {
+    final ReleaseNotesDialog dialog;
+    final Context context;
+
+    ScreenTimeoutRunnable(final ReleaseNotesDialog dialog, final Context context) {
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        // The notifications extension is reached through the screen controller service for the
+        // given context.
+        NotificationsExtension notificationsExtension = ((ScreenManager) SystemServices.getSystemService2("SCREEN_CONTROLLER_SERVICE",
+                context)).notificationsExtension;
+        // IntroExtension is added before notifyIds is called; the id list holds one fixed value.
+        notificationsExtension.addExtension(new IntroExtension(), false);
+        ArrayList<Integer> param = new ArrayList<Integer>();
+        param.add(Integer.valueOf(250));
+        notificationsExtension.notifyIds(param);
+    }
+}

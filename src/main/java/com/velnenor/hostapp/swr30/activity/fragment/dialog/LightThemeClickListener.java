@@ -1,0 +1,19 @@
+package com.velnenor.hostapp.swr30.activity.fragment.dialog;
+
+import android.view.View;
+
+final class LightThemeClickListener implements View.OnClickListener {
+    final SelectColorThemeDialog dialog;
+
+    LightThemeClickListener(SelectColorThemeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Tapping the row checks its radio button, and the checked listener then unchecks the dark
+        // one.
+        dialog.lightRadio.setChecked(true);
+    }
+
+}

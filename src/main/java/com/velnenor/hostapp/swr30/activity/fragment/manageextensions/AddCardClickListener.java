@@ -1,0 +1,38 @@
+package com.velnenor.hostapp.swr30.activity.fragment.manageextensions;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.velnenor.hostapp.swr30.extension.ControlDescriptor;
+import com.velnenor.hostapp.swr30.extension.ControlScreen;
+
+/**
+ * Tapping does the same as dragging an available item: it appends a new card for the tapped
+ * descriptor.
+ */
+final class AddCardClickListener implements View.OnClickListener {
+
+    final AvailableExtensionsAdapter adapter;
+    final ManageExtensionFragment fragment;
+
+    AddCardClickListener(AvailableExtensionsAdapter adapter, ManageExtensionFragment fragment) {
+        this.adapter = adapter;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ControlDescriptor descriptor = (ControlDescriptor) view.getTag();
+        ControlScreen extension = adapter.fragment.controlFactory.createControl(descriptor);
+
+        View newView = adapter.fragment.createCardView(LayoutInflater.from(view.getContext()), extension);
+
+        Object[] s = new Object[1];
+        s[0] = extension;
+        // addView with no index appends at the end of the strip. addControl then registers the new
+        // extension.
+        adapter.fragment.controlContainer.addView(newView);
+
+        ManageExtensionFragment.addControl(adapter.fragment, extension);
+    }
+}

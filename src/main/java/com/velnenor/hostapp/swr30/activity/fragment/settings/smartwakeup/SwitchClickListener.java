@@ -1,0 +1,21 @@
+package com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup;
+
+import android.view.View;
+
+final class SwitchClickListener implements View.OnClickListener {
+
+    final AlarmListAdapter adapter;
+
+    SwitchClickListener(final AlarmListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Connected taps are left to AlarmToggleListener. Without a connection, this calls
+        // addSmartWakeUpAlarm instead.
+        if (!adapter.fragment.accessoryManager.isConnected()) {
+            adapter.fragment.addSmartWakeUpAlarm();
+        }
+    }
+}

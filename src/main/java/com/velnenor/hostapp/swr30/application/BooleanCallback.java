@@ -1,0 +1,29 @@
+package com.velnenor.hostapp.swr30.application;
+
+import com.velnenor.hostapp.swr30.accessory.OperationResult;
+import com.velnenor.hostapp.swr30.accessory.OperationResultListener;
+
+/**
+ * On SUCCEEDED, starts a controller update; every other result is ignored.
+ */
+final class BooleanCallback implements OperationResultListener {
+    final AccessoryController controller;
+    final boolean enabled;
+
+    BooleanCallback(AccessoryController controller, boolean enabled) {
+        this.controller = controller;
+        this.enabled = enabled;
+    }
+
+
+    @Override public final void onResult(Object value) {
+        // A value of any other type throws ClassCastException.
+        OperationResult result = (OperationResult) value;
+        if (result == OperationResult.SUCCEEDED) {
+            Object[] logArgs = {this.enabled};
+            this.controller.startUpdate();
+        }
+    }
+
+
+}

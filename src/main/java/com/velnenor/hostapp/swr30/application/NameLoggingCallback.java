@@ -1,0 +1,30 @@
+package com.velnenor.hostapp.swr30.application;
+
+import com.velnenor.hostapp.swr30.accessory.OperationResult;
+import com.velnenor.hostapp.swr30.accessory.OperationResultListener;
+import com.velnenor.hostapp.swr30.proto.StaminaMode;
+
+/**
+ * Acts on a result only when it is SUCCEEDED, and then only by calling startUpdate.
+ */
+final class NameLoggingCallback implements OperationResultListener {
+    final AccessoryController controller;
+    final StaminaMode mode;
+
+    NameLoggingCallback(AccessoryController controller, StaminaMode mode) {
+        this.controller = controller;
+        this.mode = mode;
+    }
+
+
+    @Override public final void onResult(Object value) {
+        // Any value that is not an OperationResult throws ClassCastException here.
+        OperationResult result = (OperationResult) value;
+        if (result == OperationResult.SUCCEEDED) {
+            Object[] logArgs = {this.mode.name()};
+            this.controller.startUpdate();
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.velnenor.hostapp.swr30.application.handler;
+
+import com.velnenor.hostapp.swr30.protocol.proto.PageEvent;
+
+/**
+ * Thrown for a page event with no lifecycle mapping. The message is the event name.
+ */
+final class InvalidStateException extends Exception {
+
+    public InvalidStateException(PageEvent value) {
+        super(value.name());
+    }
+}

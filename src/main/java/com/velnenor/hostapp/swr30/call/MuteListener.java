@@ -1,0 +1,20 @@
+package com.velnenor.hostapp.swr30.call;
+
+import com.velnenor.hostapp.telephony.CallHandlingListener;
+
+/**
+ * Relays mute changes to the handler. A null value would throw when unboxed.
+ */
+final class MuteListener implements CallHandlingListener {
+    final CallNotificationHandler handler;
+
+    MuteListener(CallNotificationHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onMuteChanged(Object o) {
+        Boolean mute = (Boolean) o;
+        handler.setMuted(mute.booleanValue());
+    }
+}

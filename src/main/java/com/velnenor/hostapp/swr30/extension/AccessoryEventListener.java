@@ -1,0 +1,24 @@
+package com.velnenor.hostapp.swr30.extension;
+
+import com.velnenor.hostapp.swr30.accessory.event.AccessoryState;
+import com.velnenor.hostapp.swr30.accessory.event.AccessoryStateListener;
+
+public class AccessoryEventListener implements AccessoryStateListener {
+   private static final Class TAG=AccessoryEventListener.class;
+    private final ScreenManager controller;
+    
+    public AccessoryEventListener(ScreenManager manager) {
+        this.controller=manager;
+    }
+    
+    @Override
+    public final void onEvent(Object object) {
+            AccessoryState event = (AccessoryState) object;
+            ExtensionScreen2 screen = this.controller.getCurrentScreen();
+            if (screen != null) {
+                Object[] objArr = new Object[1];
+                objArr[0] = screen;
+                screen.onAccessoryEvent(event);
+            }
+    }
+}

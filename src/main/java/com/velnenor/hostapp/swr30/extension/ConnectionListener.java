@@ -1,0 +1,17 @@
+package com.velnenor.hostapp.swr30.extension;
+
+/**
+ * ExtensionConnection2 calls this on service connect and disconnect, and again when bind finds it
+ * already connected.
+ */
+public interface ConnectionListener {
+    /**
+     * Will be called when the connection changes to an established state.
+     */
+    public void onConnected();
+
+    /**
+     * Will be called when the connection changes to an unestablished state.
+     */
+    public void onDisconnected();
+}

@@ -1,0 +1,28 @@
+package com.velnenor.hostapp.swr30.extension;
+
+import java.util.EmptyStackException;
+
+/**
+ * Removes the screen from the controller's stack and notifies only if it was there; onPauseScreen
+ * is called either way.
+ */
+final class ScreenRemoveTask implements Runnable {
+    final ExtensionScreen2 screen;
+    final ScreenManager controller;
+    
+    ScreenRemoveTask(ScreenManager controller, ExtensionScreen2 screen) {
+        this.controller = controller;
+        this.screen = screen;
+    }
+    
+    @Override
+    public final void run() {
+        try {
+            if (controller.stack.remove(screen) != null) {
+                ScreenManager.notifyScreenRemoved(controller, screen);
+            }
+            screen.onPauseScreen();
+        } catch (EmptyStackException e) {
+        }
+    }
+}

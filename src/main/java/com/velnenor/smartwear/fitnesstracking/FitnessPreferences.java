@@ -1,0 +1,8 @@
+package com.velnenor.smartwear.fitnesstracking;
+
+/**
+ * Declares no members; it is final, so it cannot be extended.
+ */
+public final class FitnessPreferences {
+
+}

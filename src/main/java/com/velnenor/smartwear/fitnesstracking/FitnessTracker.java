@@ -9,6 +9,7 @@ import com.velnenor.smartwear.fitnesstracking.goals.FitnessEventSource;
 import com.velnenor.smartwear.fitnesstracking.impl.ActivityEventStore;
 import com.velnenor.smartwear.fitnesstracking.localstorage.ActivityLogCleaner;
 import com.velnenor.smartwear.fitnesstracking.localstorage.ActivityLogRepository;
+import com.velnenor.smartwear.googlefit.GoogleFitManager;
 import com.velnenor.smartwear.hostapp.util.MainThreadNotifier;
 
 import java.util.List;
@@ -108,6 +109,15 @@ public class FitnessTracker implements GoalSource, FitnessEventSource {
         if (!dataListeners.contains(dataListener)) {
             this.dataListeners.add(dataListener);
         }
+    }
+
+    /**
+     * Adds the Google Fit manager as a data listener, so it receives every dispatched batch.
+     *
+     * @param googleFitManager the manager that inserts the data into Google Fit
+     */
+    public final void setGoogleFitManager(GoogleFitManager googleFitManager) {
+        addDataListener(googleFitManager);
     }
 
     /**

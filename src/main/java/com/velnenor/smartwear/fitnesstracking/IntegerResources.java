@@ -1,5 +1,7 @@
 package com.velnenor.smartwear.fitnesstracking;
 
+import com.velnenor.hostapp.swr30.R;
+
 /**
  * Holds the resource id, not the number itself; read the value through Resources.getInteger.
  */

@@ -1,5 +1,7 @@
 package com.velnenor.smartwear.fitnesstracking;
 
+import com.velnenor.hostapp.swr30.R;
+
 /**
  * Layout resource ids for inflation; each name follows its layout file, so renaming the file means
  * renaming the field.

@@ -1,5 +1,7 @@
 package com.velnenor.smartwear.fitnesstracking;
 
+import com.velnenor.hostapp.swr30.R;
+
 /**
  * String resource ids, not text. Resolve them with Context.getString, or pass them to calls that
  * accept an id, as Toast.makeText does in SecurityToastTask.

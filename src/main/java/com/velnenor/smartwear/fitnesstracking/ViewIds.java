@@ -1,5 +1,7 @@
 package com.velnenor.smartwear.fitnesstracking;
 
+import com.velnenor.hostapp.swr30.R;
+
 /**
  * View ids from R collected under one class so callers refer to them here. Each value is the
  * generated id, so renaming an id in a layout breaks the matching line at compile time rather than

@@ -31,6 +31,12 @@ public class FitClientConfig {
     public boolean resolutionPending = false;
 
     /**
+     * Set while a change of the Google Fit setting waits to be applied; cleared when the change
+     * arrives.
+     */
+    public boolean pendingStateChange = false;
+
+    /**
      * Notifies listeners of device info changes. GoogleFitManager rebuilds its data set builder on
      * each change.
      */
@@ -83,5 +89,14 @@ public class FitClientConfig {
 
     public final void stopTracking() {
         tracker.disable();
+    }
+
+    /**
+     * Drops the stored client after a failed connection and lets the next failure start a
+     * resolution again.
+     */
+    public final void resetConnection() {
+        apiClient = null;
+        resolutionPending = false;
     }
 }

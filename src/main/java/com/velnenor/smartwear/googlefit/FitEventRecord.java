@@ -57,7 +57,7 @@ final class FitEventRecord implements FitnessRecord, Comparable {
         this.identity = record.getIdentity();
         this.steps = record.getData();
         this.fitnessId = record.getId();
-        this.payload = record.getPayload();
+        this.payload = record.getBlob();
     }
 
     @Override
@@ -112,7 +112,7 @@ final class FitEventRecord implements FitnessRecord, Comparable {
     }
 
     @Override
-    public final byte[] getPayload() {
+    public final byte[] getBlob() {
         return payload;
     }
 
@@ -133,7 +133,7 @@ final class FitEventRecord implements FitnessRecord, Comparable {
      *
      * @return the {@link ActivityType} translated into its integer value, 0 if it has none.
      */
-    final int toFitActivityType() {
+    final int getActivityCode() {
         // A null type throws NullPointerException here. Several types map to the same value, so
         // the result cannot be mapped back to one ActivityType.
         switch (type) {
@@ -173,7 +173,7 @@ final class FitEventRecord implements FitnessRecord, Comparable {
      *
      * @return whether or not the underlying activity is walking or running.
      */
-    final boolean isWalkOrRun() {
+    final boolean isWalkingOrRunning() {
         // This must stay in step with the WALK/RUN checks in FitEventFilter.filterWalkingEvents.
         return type == ActivityType.WALK || type == ActivityType.RUN;
     }

@@ -27,11 +27,11 @@ public class GoogleFitSetup {
                                                     FitClientConfig fcc,
                                                     Class<? extends Activity> activityClass) {
         DeviceInfo info = new DeviceInfo(manufacturerName, modelName);
-        (new Object[1])[0] = info.createDevice().info;
+        (new Object[1])[0] = info.createDevice();
         // The device info is set on fcc both directly and through its holder, before the manager
         // is created.
         fcc.deviceInfo = info;
-        fcc.deviceInfoHolder.setDeviceInfo(info);
+        fcc.deviceInfoHolder.notifyListeners(info);
         // The manager receives fitClientConfig, not fcc, together with the activity class.
         return new GoogleFitManager(c, fitClientConfig, activityClass);
     }

@@ -80,7 +80,7 @@ public class GoogleAnalyticsTracker implements EventLogger {
             Object[] params = new Object[] {screenName};
             return;
         }
-        DebugLog.isLoggable();
+        DebugLog.isEnabled();
         tagManager.pushEvent(com.google.android.gms.d.h.a(
                 "event", "appView",
                 "gagtm-screenName", screenName));
@@ -96,7 +96,7 @@ public class GoogleAnalyticsTracker implements EventLogger {
             Object[] params = new Object[] {category, action, label, value};
             return;
         }
-        if (DebugLog.isLoggable()) {
+        if (DebugLog.isEnabled()) {
             new StringBuilder("pushEvent category=").append(category).append(" action=").append(action)
                     .append(" label=").append(label).append(" value=").append(value);
         }

@@ -21,12 +21,12 @@ public final class WeatherData {
     final long timestamp;
 
     /**
-     * Weather poll retry count
+     * Weather icon code of the service
      */
     public int retryCount;
 
     /**
-     * Weather poll failure count.
+     * Temperature in the unit above.
      */
     public int failureCount;
 

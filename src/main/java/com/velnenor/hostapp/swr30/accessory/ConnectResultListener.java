@@ -12,7 +12,7 @@ final class ConnectResultListener implements OperationResultListener {
     }
 
     @Override
-    public final void onResult(OperationResult result) {
+    public final void onChange(OperationResult result) {
         // A FAILED result leaves the accessory as it is.
         if (result == OperationResult.SUCCEEDED) {
             owner.resetAccessory();

@@ -16,8 +16,7 @@ final class DataListenerAdapter implements AccessoryStateListener {
     }
 
     @Override
-    public final void onResult(Object result) {
-        // Any result that is not an AccessoryState throws ClassCastException here.
+    public final void onChange(AccessoryState result) {
         AccessoryState state = (AccessoryState) result;
         proxy.delegate.setState(state);
     }

@@ -27,7 +27,7 @@ final class FirmwareStatusHandler implements FirmwareStatusListener {
      * Only SKIPPED and the two battery failures are handled; every other status is ignored.
      */
     @Override
-    public final void onResult(FirmwareStatus status) {
+    public final void onChange(FirmwareStatus status) {
         if (status == FirmwareStatus.SKIPPED) {
             // A skipped update ends the firmware step and completes the connection.
             owner.completeConnection();

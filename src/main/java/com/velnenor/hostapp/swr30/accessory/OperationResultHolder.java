@@ -23,7 +23,7 @@ public final class OperationResultHolder implements OperationResultListener {
      * but the latch stays released.
      */
     @Override
-    public final void onResult(OperationResult result) {
+    public final void onChange(OperationResult result) {
         this.result = result;
         doneLatch.countDown();
     }

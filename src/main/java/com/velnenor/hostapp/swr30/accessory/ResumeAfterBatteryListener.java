@@ -1,5 +1,6 @@
 package com.velnenor.hostapp.swr30.accessory;
 
+import com.velnenor.hostapp.swr30.accessory.event.AccessoryState;
 import com.velnenor.hostapp.swr30.accessory.event.AccessoryStateListener;
 
 /**
@@ -17,7 +18,7 @@ final class ResumeAfterBatteryListener implements AccessoryStateListener {
      * Any state event triggers the retry, whether or not the battery changed.
      */
     @Override
-    public final void onResult(Object event) {
+    public final void onChange(AccessoryState event) {
         // Removed before retrying, so it fires once, even if the retry fails again.
         handler.owner.accessoryManager.removeListener(this);
         handler.owner.connectSavedDevice();

@@ -263,7 +263,7 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
                 try {
                     LocationHolder locationHolder = weatherProvider.locationHolder;
                     // Move the chosen location to the front of the list
-                    LinkedList locations = new LinkedList<>(locationHolder.locationHistory.getLocations());
+                    LinkedList locations = new LinkedList<>(locationHolder.source.getLocations());
                     // This removes every entry equal to mapPoint by GenericLocation.equals, so the
                     // chosen place ends up exactly once, at the head of the list.
                     while (locations.contains(mapPoint)) {
@@ -271,11 +271,11 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
                     }
                     locations.addFirst(mapPoint);
                     // History and cache are given the same reordered list.
-                    locationHolder.locationHistory.saveLocations(locations);
-                    locationHolder.locationCache.storeLocations(locations);
+                    locationHolder.source.setLocations(locations);
+                    locationHolder.storage.setLocations(locations);
                     // If NoDataException is thrown, none of these steps that are still pending
                     // run, and the location stays unchanged.
-                    weatherProvider.setLocation(mapPoint);
+                    weatherProvider.notifyLocationListeners(mapPoint);
                     weatherProvider.refresh();
                 } catch (NoDataException ignore) {
                 }
@@ -461,7 +461,7 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
             // Weather location
             try {
                 // If no location is stored yet, the city label keeps its layout text.
-                String city = weatherProvider.locationHolder.getLocation().city;
+                String city = weatherProvider.locationHolder.getCurrentLocation().city;
                 TextView weatherView = (TextView) findViewById(R.id.weather_selected_city);
                 weatherView.setText(city);
             } catch (NoDataException ignore) {
@@ -557,7 +557,7 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
         // Set the currently selected city
         try {
             // Pinned faces get their text set, saved and reselected on every resume.
-            onLocationChanged(weatherProvider.locationHolder.getLocation());
+            onLocationChanged(weatherProvider.locationHolder.getCurrentLocation());
         } catch (NoDataException ignore) {
             onLocationChanged((GenericLocation) null);
         }

@@ -17,7 +17,7 @@ final class GoogleFitStateListener implements com.velnenor.smartwear.googlefit.G
     }
 
     @Override
-    public final void onFeatureStateChanged(final Object feature) {
+    public final void onChange(final GoogleFitFeature feature) {
         // Other feature types are ignored. The switch is synced and the pending flag cleared
         // before connecting or subscribing, so both follow the new state.
         if (((GoogleFitFeature)feature) == GoogleFitFeature.FEATURE_ON_OFF) {

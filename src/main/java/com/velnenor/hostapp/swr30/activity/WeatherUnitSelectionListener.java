@@ -27,8 +27,8 @@ final class WeatherUnitSelectionListener implements AdapterView.OnItemSelectedLi
      */
     private void applyTemperatureUnit(final TemperatureUnit temperatureUnit) {
         LocationHolder locationHolder = activity.weatherProvider.locationHolder;
-        locationHolder.storage.setTemperatureUnit(temperatureUnit);
-        locationHolder.source.setTemperatureUnit(temperatureUnit);
+        locationHolder.storage.setUnit(temperatureUnit);
+        locationHolder.source.setUnit(temperatureUnit);
         // A refresh that finds no data still leaves the new unit stored, so the selection takes
         // effect anyway.
         try {

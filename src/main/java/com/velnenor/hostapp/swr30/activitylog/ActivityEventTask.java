@@ -31,11 +31,11 @@ final class ActivityEventTask implements Runnable {
     @Override
     public final void run() {
         if (this.envelope.hasProfileName()) {
-            readActivityProfile(this.envelope.profileName);
+            readActivityProfile(this.envelope.titleConfig_);
         }
 
         if (this.envelope.hasBacklightConfig()) {
-            readActivityRecord(this.envelope.backlightConfig);
+            readActivityRecord(this.envelope.backlightConfig_);
         }
     }
 
@@ -200,12 +200,12 @@ final class ActivityEventTask implements Runnable {
                     case STAIRS_UP:
                         // With the floor counter disabled, stair entries make no record but are
                         // still acknowledged.
-                        if (this.owner.settings.store.getBoolean("floor_counter_enabled", false)) {
+                        if (this.owner.settings.settings.getBoolean("floor_counter_enabled", false)) {
                             FloorCounterStore counter = this.owner.settings;
                             // Partial floors add up across entries and syncs. For example, 700
                             // stored plus 1,800 gives 2,500, which is reported as 2 floors with
                             // 500 kept.
-                            counter.store.putInt("floor_counter",
+                            counter.settings.putInt("floor_counter",
                                     profile.confidence + counter.getFloorCounter());
 
                             // Only whole floors (1000 units each) are reported; the rest is kept.
@@ -214,7 +214,7 @@ final class ActivityEventTask implements Runnable {
                                 int increase = this.owner.settings.getFloorCounter();
                                 int floors = increase / 1000;
                                 int buffer = increase % 1000;
-                                this.owner.settings.store.putInt("floor_counter", buffer);
+                                this.owner.settings.settings.putInt("floor_counter", buffer);
                                 data = new FitnessData(start, middle, address,
                                         ActivityType.STAIRS_UP, floors);
                             }

@@ -16,7 +16,7 @@ final class ActivityListCallback implements ActivityListListener {
     }
 
     @Override
-    public final void onChange(Object activities) {
+    public final void onChange(ArrayList<FitnessRecord> activities) {
         ArrayList<FitnessRecord> activityList = (ArrayList<FitnessRecord>) activities;
         this.forwarder.service.dispatchData(activityList);
     }

@@ -1,7 +1,7 @@
 package com.velnenor.hostapp.swr30.activitylog;
 
 import com.velnenor.hostapp.swr30.proto.Config;
-import com.velnenor.hostapp.swr30.proto.messages.SampleMessage;
+import com.velnenor.hostapp.swr30.proto.SampleMessageBuilder;
 import com.velnenor.smartwear.fitnesstracking.callbacks.ActivityGoals;
 import com.velnenor.smartwear.fitnesstracking.callbacks.GoalListener;
 
@@ -17,14 +17,14 @@ final class ActivityLogCallback implements GoalListener {
     }
 
     @Override
-    public final void onGoalsChanged(Object sample) {
+    public final void onChange(ActivityGoals sample) {
         ActivityGoals activities = (ActivityGoals)sample;
         boolean initialized = true;
 
         // lastSample is not updated here, so the same goals are sent again until it changes.
         if (!activities.equals(forwarder.lastSample)) {
             // All five goals always go out together in one message.
-            SampleMessage msg = SampleMessage.newBuilder()
+            SampleMessageBuilder msg = SampleMessageBuilder.newBuilder()
                     .setStepGoal(activities.getStepGoal())
                     .setDistanceGoal(activities.getDistanceGoal())
                     .setCalorieGoal(activities.getCalorieGoal())

@@ -118,7 +118,7 @@ public class ActivityLogSync implements AccessoryListener, MessageListener,
         // accessory is not disconnected.
         if (isSyncing()) {
             (new Object[1])[0] = syncState;
-        } else if (accessory.getState() != AccessoryConnectionState.DISCONNECTED) {
+        } else if (accessory.getConnectionState() != AccessoryConnectionState.DISCONNECTED) {
             this.executor.execute(new SyncRequestTask(this));
         }
     }

@@ -12,7 +12,7 @@ final class ProgressCallback implements FitnessDataListener {
     }
 
     @Override
-    public final void onProgress(Object newProgress) {
+    public final void onChange(ActivityProgress newProgress) {
         ActivityProgress progress = (ActivityProgress)newProgress;
         // Progress is dropped while disconnected. It is sent at once only when no sync is running
         // and one already ran this minute. Otherwise it waits for the next state change.

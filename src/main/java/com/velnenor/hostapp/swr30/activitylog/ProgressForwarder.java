@@ -2,9 +2,9 @@ package com.velnenor.hostapp.swr30.activitylog;
 
 import com.velnenor.hostapp.swr30.accessory.Accessory;
 import com.velnenor.hostapp.swr30.proto.Config;
-import com.velnenor.hostapp.swr30.proto.messages.ConfigBuilder;
+import com.velnenor.hostapp.swr30.proto.RecordBuilder;
 import com.velnenor.hostapp.swr30.proto.CounterSnapshot;
-import com.velnenor.hostapp.swr30.proto.messages.CounterSnapshotBuilder;
+import com.velnenor.hostapp.swr30.proto.RangeBuilder;
 import com.velnenor.smartwear.fitnesstracking.CompletionListener;
 import com.velnenor.smartwear.fitnesstracking.FitnessTracker;
 import com.velnenor.smartwear.fitnesstracking.callbacks.ActivityGoals;
@@ -50,7 +50,7 @@ public class ProgressForwarder implements CompletionListener {
 
     final void sendProgress(ActivityProgress progress) {
         boolean initialized = true;
-        CounterSnapshotBuilder snapshot = CounterSnapshot.newBuilder();
+        RangeBuilder snapshot = CounterSnapshot.newBuilder();
 
         // -1 marks an unknown value, and that field is left unset.
         if (progress.getStep() != -1) {
@@ -73,12 +73,12 @@ public class ProgressForwarder implements CompletionListener {
         }
 
         // Each bit marks a value that was set on the snapshot.
-        boolean isValid = (snapshot.bitField0 & 4) == 4;
+        boolean isValid = (snapshot.bits & 4) == 4;
         // At least one of the five fields must be set for the snapshot to be sent.
-        isValid = isValid || (snapshot.bitField0 & 2) == 2;
-        isValid = isValid || (snapshot.bitField0 & 1) == 1;
-        isValid = isValid || (snapshot.bitField0 & 8) == 8;
-        isValid = isValid || (snapshot.bitField0 & 0x10) == 0x10;
+        isValid = isValid || (snapshot.bits & 2) == 2;
+        isValid = isValid || (snapshot.bits & 1) == 1;
+        isValid = isValid || (snapshot.bits & 8) == 8;
+        isValid = isValid || (snapshot.bits & 0x10) == 0x10;
 
         if (!isValid) {
             new StringBuilder("Skipped sending invalid progress to accessory: ").append(progress);
@@ -86,7 +86,7 @@ public class ProgressForwarder implements CompletionListener {
             new StringBuilder("Skipped sending same progress as before to accessory: ")
                     .append(progress);
         } else {
-            ConfigBuilder builder = Config.newBuilder();
+            RecordBuilder builder = Config.newBuilder();
             CounterSnapshot counters = snapshot.buildPartial();
             // Reject a snapshot that is not fully initialized.
             byte state = counters.memoizedIsInitialized;
@@ -103,7 +103,7 @@ public class ProgressForwarder implements CompletionListener {
             }
             // The field is assigned directly, so its presence bit is set by hand.
             builder.userInfo = counters;
-            builder.bitField0 |= 0x20;
+            builder.bitField1 |= 0x20;
             final Config packet = builder.build();
             this.accessory.sendRequest(packet, new ProgressListener(this, progress));
         }

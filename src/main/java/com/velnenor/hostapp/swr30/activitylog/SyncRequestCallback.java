@@ -16,7 +16,7 @@ final class SyncRequestCallback implements OperationResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChange(OperationResult result) {
         OperationResult operationresult = (OperationResult)result;
         this.parentTask.owner.executor.execute(new SyncSuccessTask(this.parentTask.owner,
                 operationresult));

@@ -18,7 +18,7 @@ final class SyncResultListener implements OperationResultListener {
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void onChange(OperationResult o) {
         if ((OperationResult) o == OperationResult.SUCCEEDED) {
             Object[] logArgs = new Object[1];
             logArgs[0] = activity;

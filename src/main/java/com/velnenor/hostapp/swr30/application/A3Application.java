@@ -396,7 +396,7 @@ public class A3Application extends Application {
         registerReceiver(weatherPollReceiver, intentFilter);
 
         WeatherPreferenceStore weatherSettingsStore = new WeatherPreferenceStore(settingsStore);
-        weatherProvider.locationProvider.addListener(weatherSettingsStore);
+        weatherProvider.locationHolder.loadFrom(weatherSettingsStore);
         WeatherWidgetListener weatherWidgetListener = new WeatherWidgetListener(this,
                 screenManager, updater, weatherProvider);
         weatherProvider.weatherListeners.add(weatherWidgetListener);

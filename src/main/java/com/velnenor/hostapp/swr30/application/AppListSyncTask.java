@@ -1,7 +1,7 @@
 package com.velnenor.hostapp.swr30.application;
 
 import com.velnenor.hostapp.swr30.proto.Config;
-import com.velnenor.hostapp.swr30.protocol.proto.ConfigBuilder;
+import com.velnenor.hostapp.swr30.proto.RecordBuilder;
 import com.velnenor.hostapp.swr30.proto.ItemList;
 import com.velnenor.hostapp.swr30.proto.ItemListBuilder;
 import com.velnenor.hostapp.swr30.proto.StateKind;
@@ -31,10 +31,10 @@ final class AppListSyncTask implements Runnable {
             // The list is raw, and any element that is not a WatchFaceUpdate throws
             // ClassCastException here.
             WatchFaceUpdate wfUpdate = (WatchFaceUpdate) widgets.get(i);
-            updateList.addItem(StateKind.valueOf(wfUpdate.remoteReference.stateCode));
+            updateList.addItem(StateKind.valueOf(wfUpdate.remoteReference.value));
             updateList.addNumber(wfUpdate.value);
         }
-        ConfigBuilder configBuilder = Config.newBuilder();
+        RecordBuilder configBuilder = Config.newBuilder();
         ItemList message = updateList.buildPartial();
 
         // Verify the message is initialized before sending it

@@ -22,7 +22,7 @@ public final class AppPreferences implements SettingsStore {
     }
 
     @Override
-    public final String getStringRes(String key, int defaultStringResId) {
+    public final String getString(String key, int defaultStringResId) {
         final String deferredDefault = resources.getString(defaultStringResId);
         return sharedPreferences.getString(key, deferredDefault);
     }
@@ -38,7 +38,7 @@ public final class AppPreferences implements SettingsStore {
     }
 
     @Override
-    public final void remove2(String key) {
+    public final void remove(String key) {
         sharedPreferences.edit().remove(key).apply();
     }
 
@@ -48,7 +48,7 @@ public final class AppPreferences implements SettingsStore {
     }
 
     @Override
-    public final void putBoolean2(String key, boolean value) {
+    public final void putBoolean(String key, boolean value) {
         sharedPreferences.edit().putBoolean(key, value).apply();
     }
 
@@ -67,12 +67,12 @@ public final class AppPreferences implements SettingsStore {
     }
 
     @Override
-    public final void putInt2(String key, int value) {
+    public final void putInt(String key, int value) {
         sharedPreferences.edit().putInt(key, value).apply();
     }
 
     @Override
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         sharedPreferences.edit().putString(key, value).apply();
     }
 

@@ -16,8 +16,7 @@ final class BooleanCallback implements OperationResultListener {
     }
 
 
-    @Override public final void onResult(Object value) {
-        // A value of any other type throws ClassCastException.
+    @Override public final void onChange(OperationResult value) {
         OperationResult result = (OperationResult) value;
         if (result == OperationResult.SUCCEEDED) {
             Object[] logArgs = {this.enabled};

@@ -26,7 +26,7 @@ final class DndUpdateCallback implements OperationResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChange(OperationResult result) {
         if ((OperationResult) result == OperationResult.SUCCEEDED) {
             Object[] arg = {enabled, start.hour, start.minute, stop.hour, stop.minute};
             owner.startUpdate();

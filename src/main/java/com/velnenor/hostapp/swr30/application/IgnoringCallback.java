@@ -14,7 +14,7 @@ final class IgnoringCallback implements OperationResultListener {
     /**
      * Every result, failure included, is dropped; the controller is never used here.
      */
-    @Override public final void onResult(Object value) {
+    @Override public final void onChange(OperationResult value) {
         OperationResult succeeded = OperationResult.SUCCEEDED;
     }
 }

@@ -22,7 +22,7 @@ final class ManualSleepUpdateCallback implements OperationResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChange(OperationResult result) {
         // Handles the result of the manual sleep range push. Only SUCCEEDED notifies the owner's
         // completion callbacks; other results change nothing.
         if ((OperationResult) result == OperationResult.SUCCEEDED) {

@@ -17,8 +17,7 @@ final class NameLoggingCallback implements OperationResultListener {
     }
 
 
-    @Override public final void onResult(Object value) {
-        // Any value that is not an OperationResult throws ClassCastException here.
+    @Override public final void onChange(OperationResult value) {
         OperationResult result = (OperationResult) value;
         if (result == OperationResult.SUCCEEDED) {
             Object[] logArgs = {this.mode.name()};

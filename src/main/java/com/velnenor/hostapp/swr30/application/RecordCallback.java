@@ -21,11 +21,11 @@ final class RecordCallback implements OperationResultListener {
     }
 
 
-    @Override public final void onResult(Object value) {
+    @Override public final void onChange(OperationResult value) {
         OperationResult result = (OperationResult) value;
         if (result == OperationResult.SUCCEEDED) {
             // Reads config.details only on success, so a null config or details throws only then.
-            Object[] logArgs = {this.date, this.config.details.primaryValue, this.config.details.secondaryValue};
+            Object[] logArgs = {this.date, this.config.cameraInfo_.value, this.config.cameraInfo_.active};
         }
     }
 

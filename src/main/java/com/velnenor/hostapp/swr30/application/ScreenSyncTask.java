@@ -13,7 +13,7 @@ import com.velnenor.hostapp.swr30.extension.WatchfaceScreen;
 import com.velnenor.hostapp.swr30.widget.WidgetRenderer;
 import com.velnenor.hostapp.swr30.proto.AppSection;
 import com.velnenor.hostapp.swr30.proto.Config;
-import com.velnenor.hostapp.swr30.protocol.proto.ConfigBuilder;
+import com.velnenor.hostapp.swr30.proto.RecordBuilder;
 import com.velnenor.hostapp.swr30.proto.IdList;
 import com.velnenor.hostapp.swr30.proto.IdListBuilder;
 import com.velnenor.hostapp.swr30.proto.LayoutNodeBuilder;
@@ -21,8 +21,8 @@ import com.velnenor.hostapp.swr30.proto.LayoutParams;
 import com.velnenor.hostapp.swr30.proto.Node;
 import com.velnenor.hostapp.swr30.proto.PlayerConfig;
 import com.velnenor.hostapp.swr30.proto.PlayerConfigBuilder;
-import com.velnenor.hostapp.swr30.protocol.proto.SessionInfo;
-import com.velnenor.hostapp.swr30.protocol.proto.SessionInfoBuilder;
+import com.velnenor.hostapp.swr30.proto.Ping;
+import com.velnenor.hostapp.swr30.proto.PingBuilder;
 import com.velnenor.hostapp.swr30.utils.BitmapUtils;
 import com.velnenor.hostapp.widget.model.WidgetInfo;
 
@@ -52,7 +52,7 @@ final class ScreenSyncTask implements Runnable {
             if (!owner.containsAppId(watchFaceScreen.stableId())) {
 
                 PlayerConfigBuilder playerConfig = PlayerConfig.newBuilder();
-                playerConfig.setIndex(watchFaceScreen.getKey().getId());
+                playerConfig.setIndex(watchFaceScreen.getKey().toInt());
 
                 // Lay out the watch face preview and render it into a layout node
                 WidgetRenderer renderer = this.owner.previewConfig;
@@ -70,7 +70,7 @@ final class ScreenSyncTask implements Runnable {
                 // smaller.
                 LayoutNodeBuilder nodeBuilder = Node.newBuilder()
                         .setLayoutParams(LayoutParams.newBuilder().setWidth(renderer.width).setHeight(renderer.height));
-                renderer.render(previewView.findViewById(R.id.content_accessory_screen), nodeBuilder);
+                renderer.appendViewElements(previewView.findViewById(R.id.content_accessory_screen), nodeBuilder);
                 Node preview = nodeBuilder.build();
 
                 Point dimensions = renderer.measure(preview);
@@ -94,16 +94,16 @@ final class ScreenSyncTask implements Runnable {
                 ControlScreen screen = this.screens.getScreen(i);
                 // Only REMOTE_APP and NOTIFICATIONS screens get a config. Every screen still
                 // appears in the id list.
-                if (screen.getKey().section == AppSection.REMOTE_APP || screen.getKey().section == AppSection.NOTIFICATIONS) {
+                if (screen.getKey().type == AppSection.REMOTE_APP || screen.getKey().type == AppSection.NOTIFICATIONS) {
 
                     if (!owner.containsAppId(screen.hashCode())) {
                         // Unknown remotely: send settings and icon
                         PlayerConfigBuilder playerConfig = PlayerConfig.newBuilder();
-                        playerConfig.setIndex(screen.getKey().getId());
+                        playerConfig.setIndex(screen.getKey().toInt());
                         this.owner.fillScreenSettings(playerConfig, screen);
 
                         // If the icon does not decode, the config is sent without a label.
-                        Bitmap screenIcon = BitmapUtils.decodeByteArray(screen.getIconForDisplay());
+                        Bitmap screenIcon = BitmapUtils.drawableToBitmap(screen.getIconForDisplay());
                         if (screenIcon != null) {
                             byte[] labelIcon = BitmapConverter.toPanelBytes(screenIcon);
                             playerConfig.setLabel(com.google.c.d.a(labelIcon));
@@ -115,7 +115,7 @@ final class ScreenSyncTask implements Runnable {
                     } else {
                         // Already known remotely: send settings only
                         PlayerConfigBuilder infoUpdateConfig = PlayerConfig.newBuilder();
-                        infoUpdateConfig.setIndex(screen.getKey().getId());
+                        infoUpdateConfig.setIndex(screen.getKey().toInt());
                         this.owner.fillScreenSettings(infoUpdateConfig, screen);
 
                         Config accountConfig = Config.newBuilder().setAccountInfoBuilder(infoUpdateConfig).build();
@@ -136,7 +136,7 @@ final class ScreenSyncTask implements Runnable {
             WatchfaceScreen watchface = this.owner.screenList.getSelectedWatchFace();
             // The watch face goes first so it occupies position 0 in both value lists.
             if (watchface != null) {
-                systemIds.addValue(watchface.getKey().getId());
+                systemIds.addValue(watchface.getKey().toInt());
                 systemIds.addLongValue(watchface.stableId());
             }
 
@@ -144,13 +144,13 @@ final class ScreenSyncTask implements Runnable {
             for (int i = 0; i < this.screens.getScreenCount(); i++) {
                 ControlScreen screen = this.screens.getScreen(i);
 
-                systemIds.addValue(screen.getKey().getId());
+                systemIds.addValue(screen.getKey().toInt());
                 // Each value is paired with its long at the same index. This matches how onMessage
                 // reads the list back.
                 systemIds.addLongValue((long) screen.hashCode());
             }
 
-            ConfigBuilder configBuilder = Config.newBuilder();
+            RecordBuilder configBuilder = Config.newBuilder();
             IdList idList = systemIds.buildPartial();
 
             // Verify the message is initialized before sending it
@@ -175,9 +175,9 @@ final class ScreenSyncTask implements Runnable {
             this.owner.accessoryLink.writeMessage(globalInfoConfig);
         }
 
-        ConfigBuilder sessionConfig = Config.newBuilder();
-        SessionInfoBuilder sessionBuilder = SessionInfo.newBuilder();
-        SessionInfo confirmation = sessionBuilder.buildPartial();
+        RecordBuilder sessionConfig = Config.newBuilder();
+        PingBuilder sessionBuilder = Ping.newBuilder();
+        Ping confirmation = sessionBuilder.buildPartial();
 
         // Verify the message is initialized before sending it
         boolean initialized = true;

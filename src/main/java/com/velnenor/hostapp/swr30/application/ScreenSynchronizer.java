@@ -11,8 +11,8 @@ import com.velnenor.hostapp.swr30.extension.ScreenManager;
 import com.velnenor.hostapp.swr30.widget.WidgetRenderer;
 import com.velnenor.hostapp.swr30.proto.Config;
 import com.velnenor.hostapp.swr30.proto.IdList;
-import com.velnenor.hostapp.swr30.protocol.proto.NotifyInfo;
-import com.velnenor.hostapp.swr30.protocol.proto.NotifyInfoBuilder;
+import com.velnenor.hostapp.swr30.proto.ItemList;
+import com.velnenor.hostapp.swr30.proto.ItemListBuilder;
 import com.velnenor.hostapp.swr30.proto.PlayerConfigBuilder;
 import com.velnenor.hostapp.widget.UpdateListener;
 import com.velnenor.hostapp.widget.WatchFaceUpdate;
@@ -78,7 +78,7 @@ public class ScreenSynchronizer implements AccessoryListener, MessageListener, C
         try {
             // Clear the flag and notify with the screen on top of the stack
             screenManager.initialized = false;
-            screenManager.notifyScreenUpdated(screenManager.stack.peek());
+            screenManager.notifyScreenUpdated(screenManager.stack.current());
 
         } catch (EmptyStackException ignored) {
             // No screen on stack, ignore
@@ -95,7 +95,7 @@ public class ScreenSynchronizer implements AccessoryListener, MessageListener, C
     public final void onMessage(Config message) {
         // Messages without license info leave appIds untouched.
         if (message.hasLicenseInfo()) {
-            IdList licensedIds = message.licenseInfo;
+            IdList licensedIds = message.licenseInfo_;
             ArrayList<Long> licensedAppIds = new ArrayList<>();
             // One entry per value. A missing long value becomes 0L so positions stay aligned. For
             // example, 3 values and 2 long values give [a, b, 0].
@@ -121,8 +121,8 @@ public class ScreenSynchronizer implements AccessoryListener, MessageListener, C
     }
 
     private void sendStatus() {
-        NotifyInfoBuilder notifyBuilder = NotifyInfo.newBuilder();
-        NotifyInfo notifyOnceInfo = notifyBuilder.buildPartial();
+        ItemListBuilder notifyBuilder = ItemList.newBuilder();
+        ItemList notifyOnceInfo = notifyBuilder.buildPartial();
 
         // Verify the message is initialized before sending it
         boolean initialized = true;

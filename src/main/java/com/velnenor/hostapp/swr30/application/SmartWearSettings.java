@@ -180,7 +180,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
             String name = themeToName(info.displayInfo.theme);
             this.preferences.putString2("display_color_theme", name);
         } else if (info.hasOptions()) {
-            this.wristThreshold = info.options.wristThreshold;
+            this.wristThreshold = info.options.id;
         }
     }
 

@@ -16,7 +16,7 @@ final class StringCallback implements OperationResultListener {
     }
 
 
-    @Override public final void onResult(Object value) {
+    @Override public final void onChange(OperationResult value) {
         OperationResult result = (OperationResult) value;
         if (result == OperationResult.SUCCEEDED) {
             Object[] logArgs = {this.text};

@@ -13,7 +13,7 @@ import com.velnenor.hostapp.swr30.accessory.Accessory;
 import com.velnenor.hostapp.swr30.accessory.MessageListener;
 import com.velnenor.hostapp.swr30.application.BitmapConverter;
 import com.velnenor.hostapp.swr30.extensions.callfavorites.ContactLookup;
-import com.velnenor.hostapp.swr30.protocol.messages.CallState;
+import com.velnenor.hostapp.swr30.proto.CallState;
 import com.velnenor.hostapp.swr30.proto.CallStateMessage;
 import com.velnenor.hostapp.swr30.proto.CallStateMessageBuilder;
 import com.velnenor.hostapp.swr30.proto.Config;

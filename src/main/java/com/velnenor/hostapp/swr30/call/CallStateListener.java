@@ -14,7 +14,7 @@ final class CallStateListener implements CallInfoListener {
     }
 
     @Override
-    public final void onCallInfoChanged(Object o) {
+    public final void onChange(CallInfo o) {
         CallInfo callInfo = (CallInfo) o;
         handler.notifyCallState(callInfo);
     }

@@ -13,7 +13,7 @@ final class MuteListener implements CallHandlingListener {
     }
 
     @Override
-    public final void onMuteChanged(Object o) {
+    public final void onChange(Boolean o) {
         Boolean mute = (Boolean) o;
         handler.setMuted(mute.booleanValue());
     }

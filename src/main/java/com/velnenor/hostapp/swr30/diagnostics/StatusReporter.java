@@ -137,7 +137,7 @@ public class StatusReporter implements AccessoryListener, MessageListener {
     public final void onMessage(Config config) {
         if (config.hasGpsConfig()) {
             if (reportPending) {
-                Result result = config.gpsConfig;
+                Result result = config.gpsConfig_;
                 String appVersion = getAppVersion();
                 new StringBuilder("Status ").append(result.status.number);
                 // Only an OK result is reported. Any status clears reportPending, so a failed

@@ -41,7 +41,7 @@ public class AlarmBroadcaster implements MessageListener {
         // Only a Config whose codecConfig has an action set is handled. Everything else is dropped
         // without a broadcast.
         if (config.hasCodecConfig()) {
-            AlarmAction alarmAction = config.codecConfig;
+            AlarmAction alarmAction = config.codecConfig_;
             if (alarmAction.hasAction()) {
                 AlarmActionType type = alarmAction.action;
                 // Each event is broadcast under both alarm clock actions, so either clock app can

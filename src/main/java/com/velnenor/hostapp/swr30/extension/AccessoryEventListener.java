@@ -12,7 +12,7 @@ public class AccessoryEventListener implements AccessoryStateListener {
     }
     
     @Override
-    public final void onEvent(Object object) {
+    public final void onChange(AccessoryState object) {
             AccessoryState event = (AccessoryState) object;
             ExtensionScreen2 screen = this.controller.getCurrentScreen();
             if (screen != null) {

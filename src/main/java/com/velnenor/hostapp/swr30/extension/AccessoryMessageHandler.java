@@ -168,8 +168,8 @@ public class AccessoryMessageHandler implements MessageListener, ExtensionEventL
             }
         }
 
-        // The emergency check uses the full URI, not the stripped number.
-        if (PhoneNumberUtils.isEmergencyNumber(uri)) {
+        // The emergency check uses the stripped number.
+        if (PhoneNumberUtils.isEmergencyNumber(number)) {
             sendError(screen, 3, null);
             return;
         }
@@ -297,13 +297,13 @@ public class AccessoryMessageHandler implements MessageListener, ExtensionEventL
                     // A failed decode keeps the previous image.
                     Bitmap bitmap = decodeImage(rawData, uriStr);
                     if (bitmap != null) {
-                        screen.setImage(new BitmapDrawable(context.getResources(), bitmap));
+                        screen.setActiveIcon(new BitmapDrawable(context.getResources(), bitmap));
                     }
                 }
                 break;
             }
             case 10: {
-                screen.sendMessage(accessory.getStateMessage());
+                screen.onAccessoryEvent(accessory.getState());
                 break;
             }
             case 16: {
@@ -336,10 +336,10 @@ public class AccessoryMessageHandler implements MessageListener, ExtensionEventL
                     byte[] rawData = data.getByteArray("start_image_data_raw");
                     Bitmap startImage = decodeImage(rawData, null);
                     if (startImage != null) {
-                        screen.setStartImage(new BitmapDrawable(context.getResources(),
+                        screen.setSelectedIcon(new BitmapDrawable(context.getResources(),
                                 startImage));
                     } else {
-                        screen.setStartImage((BitmapDrawable) null);
+                        screen.setSelectedIcon((BitmapDrawable) null);
                     }
                 }
                 break;
@@ -350,10 +350,10 @@ public class AccessoryMessageHandler implements MessageListener, ExtensionEventL
                     byte[] rawData = data.getByteArray("preview_image_data_raw");
                     Bitmap previewImage = decodeImage(rawData, null);
                     if (previewImage != null) {
-                        screen.setPreviewImage(new BitmapDrawable(context.getResources(),
+                        screen.setIcon(new BitmapDrawable(context.getResources(),
                                 previewImage));
                     } else {
-                        screen.setPreviewImage((BitmapDrawable)null);
+                        screen.setIcon((BitmapDrawable)null);
                     }
                 }
                 break;

@@ -76,7 +76,7 @@ public class BaseScreen {
      */
     public final void setActive(boolean active) {
         if (this.host.sendStart() == this) {
-            this.host.setScreenActive(active);
+            this.host.setEnabled(active);
         } else {
             getClass();
             Object[] debugParams = new Object[2];
@@ -134,9 +134,8 @@ public class BaseScreen {
         bitmap.setDensity(160);
         bitmap.eraseColor(-1);
         Canvas canvas = new Canvas(bitmap);
-        // The raw sizes are passed as measure specs, which for values this small encode mode
-        // UNSPECIFIED.
-        this.view.measure(bitmap.getWidth(), bitmap.getHeight());
+        // Measured at exactly the display size.
+        this.view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bitmap.getHeight(), View.MeasureSpec.EXACTLY));
         this.view.layout(0, 0, bitmap.getWidth(), bitmap.getHeight());
         this.view.draw(canvas);
         return bitmap;

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import com.velnenor.hostapp.swr30.accessory.Accessory;
 import com.velnenor.hostapp.swr30.extension.installation.manifest.ExtensionControlInfo;
-import com.velnenor.hostapp.swr30.extension.notifications.HistoryNotificationsExtension;
+import com.velnenor.hostapp.swr30.extension.notifications.NotificationExtension;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationsExtension;
 import com.velnenor.hostapp.swr30.proto.AppSection;
 
@@ -54,20 +54,20 @@ public class ControlFactory {
    
    /**
     * NOTIFICATIONS and REMOTE_APP get notification-list controls; every other section gets a plain
-    * NotificationExtension.
+    * ActivityControlScreen.
     */
-   public final NotificationExtension createControl(ScreenId screen,
+   public final ActivityControlScreen createControl(ScreenId screen,
          ActivityExtension activityExtension) {
-      NotificationExtension control;
+      ActivityControlScreen control;
       if (screen.type == AppSection.NOTIFICATIONS) {
          new StringBuilder("Creating NotificationsControl: ").append(screen);
          control = new NotificationsExtension(this.context, this.notificationManager, this.accessoryManager, screen, activityExtension);
       } else if (screen.type == AppSection.REMOTE_APP) {
          new StringBuilder("Remote app. Creating (history) NotificationsControl: ").append(screen);
-         control = new HistoryNotificationsExtension(this.context, this.notificationManager, this.accessoryManager, screen, activityExtension);
+         control = new NotificationExtension(this.context, this.notificationManager, this.accessoryManager, screen, activityExtension);
       } else {
          new StringBuilder("Creating HostAppControl: ").append(screen);
-         control = new NotificationExtension(this.context, this.accessoryManager, screen, activityExtension);
+         control = new ActivityControlScreen(this.context, this.accessoryManager, screen, activityExtension);
       }
       return control;
    }
@@ -85,7 +85,7 @@ public class ControlFactory {
          ControlScreen controlScreen = control;
          // Remote app screens get the handler as observer, so icon and descriptor changes reach
          // it.
-         controlScreen.addObserver(this.kinds);
+         ((ExtensionScreen) controlScreen).addListener(this.kinds);
          control = controlScreen;
       } else if (descriptor instanceof ActivityExtension) {
          control = createControl(this.idFactory.createId(descriptor.kind), (ActivityExtension) descriptor);

@@ -60,7 +60,7 @@ public abstract class ControlScreen extends ExtensionScreen2 {
     private static int iconHash(Drawable icon) {
         if (icon != null) {
             Bitmap bitmap = BitmapUtils.drawableToBitmap(icon);
-            if (bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
+            if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
                 return Arrays.hashCode(BitmapConverter.toPanelBytes(bitmap));
             }
         }
@@ -86,7 +86,7 @@ public abstract class ControlScreen extends ExtensionScreen2 {
         values.put("name", d.getName2());
         operation.withValues(values);
         operation.withValue("position", Integer.valueOf(position));
-        operation.withValue("app_id", Integer.valueOf(screenId.toInt()));
+        operation.withValue("app_id", Integer.valueOf(key.toInt()));
         return operation.build();
     }
 
@@ -195,7 +195,7 @@ public abstract class ControlScreen extends ExtensionScreen2 {
             if (this.selectedIconHash != other.selectedIconHash) {
                 return false;
             }
-            if (!this.screenId.equals(other.screenId)) {
+            if (!this.key.equals(other.key)) {
                 z = false;
             }
             return z;
@@ -230,7 +230,7 @@ public abstract class ControlScreen extends ExtensionScreen2 {
 
     public int hashCode() {
         // Example: screenId hash 1 and icon hashes 2 and 3 give (31 + 2) * 31 + 3 = 1026.
-        return ((this.screenId.hashCode() * 31) + this.iconHash) * 31 + this.selectedIconHash;
+        return ((this.key.hashCode() * 31) + this.iconHash) * 31 + this.selectedIconHash;
     }
 
     /**

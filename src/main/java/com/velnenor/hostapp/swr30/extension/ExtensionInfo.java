@@ -133,6 +133,7 @@ public class ExtensionInfo extends ResourceHelper {
     private void validate(PackageManager packageManager, SettingsStore settings, ExtensionManifest manifest) {
         if(componentName.getPackageName().equals("com.velnenor.hostapp.swr30")) {
             state = ExtensionState.VALID;
+            return;
         }
         // check if it's an extension, else just ignore it
         Intent intent = new Intent("com.velnenor.smartwear.swr30.BIND");
@@ -210,7 +211,7 @@ public class ExtensionInfo extends ResourceHelper {
      */
     private void createItems(ExtensionManifest manifest) {
         for (ExtensionControlInfo control : manifest.controls) {
-            items.add(ControlFactory.createControl(this, control));
+            items.add(ControlFactory.createFromInstallation(this, control));
         }
     }
 }

@@ -69,7 +69,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
     private void connectIfNeeded() {
         // bind is tried every time. Listeners hear of it only when binding failed and state2 says
         // it has failed for good.
-        if (!state2.bind(getComponentName()) && state2.permanentlyFailed) {
+        if (!state2.bind(getComponentName()) && state2.bindFailed) {
             // Binding has failed for good, so listeners are told right away.
             listeners.dispatchState(this, state2);
         } else {
@@ -81,7 +81,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
      * Resets the connection timeout. Does nothing if the ExtensionScreen is not in Active state.
      */
     final void flushPending() {
-        if (screenState == ScreenState.ACTIVE) {
+        if (state == ScreenState.ACTIVE) {
             state2.resetTimeout();
         }
     }
@@ -198,9 +198,9 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
     }
 
     @Override
-    public final void finish() {
-        super.finish();
-        // Requests a connection after the base class has finished the screen.
+    public final void onVisible() {
+        super.onVisible();
+        // Shown: connects, or tells onConnected again if already connected, which starts the extension.
         connectIfNeeded();
     }
 
@@ -209,12 +209,12 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
      */
     @Override
     public final void onConnected() {
-        if (screenState != ScreenState.DESTROYED) {
+        if (state != ScreenState.DESTROYED) {
             // ACTIVE only restarts the timeout. PAUSED sends 4, 21 and 19 again. DESTROYED sends
             // nothing, but listeners still get onStart.
-            if (screenState == ScreenState.ACTIVE) {
+            if (state == ScreenState.ACTIVE) {
                 flushPending();
-            } else if (screenState == ScreenState.PAUSED) {
+            } else if (state == ScreenState.PAUSED) {
                 sendSimpleMessage(4);
                 sendSimpleMessage(21);
                 sendSimpleMessage(19);
@@ -228,10 +228,10 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
 
     @Override
     public final void onDisconnected() {
-        // onTimeout runs only when not ACTIVE. Listeners are told either way, which drops any
+        // onDestroy runs only when not ACTIVE. Listeners are told either way, which drops any
         // PendingMessages.
-        if (screenState != ScreenState.ACTIVE) {
-            onTimeout();
+        if (state != ScreenState.ACTIVE) {
+            onDestroy();
         }
         listeners.dispatchState(this, state2);
     }
@@ -258,8 +258,8 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
     }
 
     @Override
-    protected final boolean isStatic() {
-        return "com.sony.agt.voicecontrol".equals(getPackageName());
+    public final boolean isStatic() {
+        return "com.sony.agt.voicecontrol".equals(getPackageName2());
     }
 
     @Override
@@ -274,7 +274,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
     public final void onPauseScreen() {
         // Listeners are cleared first, so earlier pending batches are discarded and only 13 waits
         // for the connection.
-        onTimeout();
+        onDestroy();
         listeners.listeners.clear();
         queueOrSendMessages(Message.obtain(null, 13, new Bundle()));
     }
@@ -285,8 +285,8 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
 
         sb.append("Screen{")
           .append("Control=")
-          .append(descriptor.getName())
-          .append("APP_ID=").append(screenId)
+          .append(descriptor.getName2())
+          .append("APP_ID=").append(key)
           .append("}");
         return sb.toString();
     }

@@ -21,7 +21,7 @@ import com.velnenor.hostapp.swr30.extension.notifications.NotificationsExtension
 import com.velnenor.hostapp.swr30.extension.storage.ExtensionDataProvider;
 import com.velnenor.hostapp.swr30.proto.AppSection;
 import com.velnenor.hostapp.swr30.proto.Config;
-import com.velnenor.hostapp.swr30.proto.messages.ShowScreen;
+import com.velnenor.hostapp.swr30.proto.PageId;
 import com.velnenor.hostapp.swr30.utils.BitmapUtils;
 import com.velnenor.hostapp.widget.WatchFaceUpdater;
 import com.velnenor.hostapp.widget.model.WidgetInfo;
@@ -98,7 +98,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         );
 
         // The home screen is kept apart from screens, so it is never stored, counted or reordered.
-        homeScreen = (NotificationsExtension) controlFactory.createFromInstallation(NotificationsExtension.resumeTop(), extensionManager.defaultExtension);
+        homeScreen = (NotificationsExtension) controlFactory.createControl(NotificationsExtension.resumeTop(), extensionManager.defaultExtension);
         homeScreen.addObserver(screenListener);
 
         for (ControlScreen controlScreen : screens) {
@@ -116,7 +116,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
                 }}
         );
 
-        this.settings.registerOnChangeListener(this);
+        this.settings.registerListener(this);
         analytics = ga;
     }
 
@@ -213,7 +213,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
      * The accessory gets only the screen key as an int.
      */
     void sendShowScreen(ExtensionScreen2 screen) {
-        ShowScreen showScreen = ShowScreen.newBuilder().setScreenId(screen.getKey().toInt()).build();
+        PageId showScreen = PageId.newBuilder().setScreenId(screen.getKey().toInt()).build();
         Config config = Config.newBuilder().setShowScreen(showScreen).build();
         connection.writeMessage(config);
     }
@@ -446,7 +446,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
                 // screen on the main thread.
                 int connected = connection.isConnected() ? 1 : 0;
                 screen.addObserver(screenListener);
-                String deviceName = connection.getDeviceName();
+                String deviceName = connection.getName();
                 if (screen != null) {
                     handler.post(new ScreenMessageTask(this, screen, connected, deviceName));
                 }

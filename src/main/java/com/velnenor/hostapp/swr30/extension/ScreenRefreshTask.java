@@ -15,7 +15,7 @@ final class ScreenRefreshTask implements Runnable {
       // delay.
       if (screen.host.sendStart() == screen) {
          Bitmap bitmap = screen.captureBitmap();
-         screen.host.sendBitmap(bitmap);
+         screen.host.setImage(bitmap);
       }
    }
 }

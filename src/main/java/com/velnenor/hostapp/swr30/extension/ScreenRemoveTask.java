@@ -19,7 +19,7 @@ final class ScreenRemoveTask implements Runnable {
     public final void run() {
         try {
             if (controller.stack.remove(screen) != null) {
-                ScreenManager.notifyScreenRemoved(controller, screen);
+                controller.sendShowScreen(screen);
             }
             screen.onPauseScreen();
         } catch (EmptyStackException e) {

@@ -12,7 +12,7 @@ import java.util.Stack;
 /**
  * Extension that hosts a stack of screens; input is forwarded to the top screen.
  */
-public class ScreenStack extends NotificationExtension {
+public class ScreenStack extends ActivityControlScreen {
     /**
      * The top of the stack is the screen that is shown and gets input; lower entries are in push
      * order.
@@ -101,7 +101,7 @@ public class ScreenStack extends NotificationExtension {
 
         // The new top is shown only while the extension is visible; otherwise onVisible shows it
         // later.
-        if (state == ExtensionState.VISIBLE) {
+        if (state == ControlState.VISIBLE) {
             resumeTop();
         }
 

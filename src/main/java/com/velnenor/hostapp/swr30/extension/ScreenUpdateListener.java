@@ -11,7 +11,7 @@ import com.velnenor.hostapp.swr30.proto.PlayerConfig;
 import com.velnenor.hostapp.swr30.proto.PlayerConfigBuilder;
 import com.velnenor.hostapp.swr30.proto.RecordBuilder;
 import com.velnenor.hostapp.swr30.proto.StatusMessage;
-import com.velnenor.hostapp.swr30.proto.messages.StatusMessageBuilder;
+import com.velnenor.hostapp.swr30.proto.CacheConfigBuilder;
 import com.velnenor.hostapp.swr30.utils.BitmapUtils;
 
 import java.util.EmptyStackException;
@@ -47,7 +47,7 @@ final class ScreenUpdateListener implements ExtensionCallback {
                 cacheConfig.setLabel(com.google.c.d.a(bytes));
                 builder.setAccountInfo(cacheConfig.build());
             } else {
-                StatusMessageBuilder statusBuilder = StatusMessage.newBuilder();
+                CacheConfigBuilder statusBuilder = StatusMessage.newBuilder();
                 statusBuilder.setIndex(renderer.getKey().toInt());
                 statusBuilder.setLabel(com.google.c.d.a(bytes));
                 StatusMessage status = statusBuilder.build();
@@ -76,7 +76,7 @@ final class ScreenUpdateListener implements ExtensionCallback {
     }
 
     @Override
-    public final void onUpdate(Object object) {
+    public final void onChange(ControlSlot object) {
         ControlSlot slot = (ControlSlot) object;
         ControlScreen screen = slot.control;
         int event = slot.slot;
@@ -86,13 +86,13 @@ final class ScreenUpdateListener implements ExtensionCallback {
         if (event == ScreenEventType.PREVIEW_IMAGE_CHANGED) {
             sendImage(screen, screen.getIconForDisplay(), true);
             ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(ExtensionDataProvider.contentUri);
-            builder.withValue("preview_image", ControlScreen.encodeImage(screen.icon));
+            builder.withValue("preview_image", ControlScreen.toPngBytes(screen.icon));
             builder.withSelection("app_id=?", new String[]{String.valueOf(screen.getKey().toInt())});
             manager.applyOperation(builder.build());
         } else if (event == ScreenEventType.START_IMAGE_CHANGED) {
             sendImage(screen, screen.getIconForDisplay(), true);
             ContentProviderOperation.Builder builder = ContentProviderOperation.newUpdate(ExtensionDataProvider.contentUri);
-            builder.withValue("start_image", ControlScreen.encodeImage(screen.selectedIcon));
+            builder.withValue("start_image", ControlScreen.toPngBytes(screen.selectedIcon));
             builder.withSelection("app_id=?", new String[]{String.valueOf(screen.getKey().toInt())});
             manager.applyOperation(builder.build());
         } else if (event == ScreenEventType.ACTIVE_IMAGE_CHANGED) {

@@ -11,7 +11,7 @@ final class AccessoryStatusListener implements AccessoryStateListener {
     }
 
     @Override
-    public final void onEvent(Object event) {
+    public final void onChange(AccessoryState event) {
         AccessoryState accessoryState = (AccessoryState) event;
         // Disconnected events are ignored, and the listener stays registered until a connection
         // arrives.

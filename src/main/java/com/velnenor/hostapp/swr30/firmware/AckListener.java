@@ -1,5 +1,6 @@
 package com.velnenor.hostapp.swr30.firmware;
 
+import com.velnenor.hostapp.swr30.accessory.OperationResult;
 import com.velnenor.hostapp.swr30.accessory.OperationResultListener;
 
 final class AckListener implements OperationResultListener {
@@ -14,6 +15,6 @@ final class AckListener implements OperationResultListener {
      * The result is ignored; receiving it has no effect.
      */
     @Override
-    public final void onResult(Object result) {
+    public final void onChange(OperationResult result) {
     }
 }

@@ -22,7 +22,7 @@ public class FirmwareImage {
     String sha1;
     InputStream stream;
     FirmwareSlot currentSlot;
-    Iterator<Chunk> sectionIterator;
+    Iterator<Chunk> chunkIterator;
 
     /**
      * Reads only the headers and closes the stream, so openStream must be called again before
@@ -78,7 +78,7 @@ public class FirmwareImage {
     public final void close() throws IOException {
         InputStream localInputStream = this.stream;
         this.stream = null;
-        this.sectionIterator = null;
+        this.chunkIterator = null;
         if (localInputStream != null)
             localInputStream.close();
     }

@@ -71,12 +71,12 @@ final class FirmwareStatusListener2 implements MessageListener {
             // Reported for every status report, including statuses the switch ignores.
             String serialNumber = updater.accessory.getSerialNumber();
             String softwareVersion = updater.accessory.getFirmwareVersion();
-            String connectionType = updater.accessory.getAddress2();
+            String connectionType = updater.accessory.getAddress();
             String oldFirmwareVersion = softwareVersion;
             OtaStatus otaStatus = FirmwareUpdater.otaStatusMap.get(status.status);
             OtaReporter.report(serialNumber, softwareVersion, connectionType, oldFirmwareVersion, otaStatus);
         } else if (message.hasInputInfo()) {
-            Progress progress = message.inputInfo;
+            Progress progress = message.inputInfo_;
             FirmwareImage firmware = updater.firmwareSource.openFirmware();
             // Any nonzero value selects the second slot; zero selects the first.
             boolean partition2 = (progress.value != 0);

@@ -76,8 +76,8 @@ public class FirmwareUpdateService extends Service {
         android.support.v4.a.k.a(this).a(intent);
     }
 
-    static void reportProgress(FirmwareUpdateService service, FotaProgress progress) {
-        service.sendProgress(progress.state, progress.progress);
+    final void sendProgress(FirmwareStateEvent progress) {
+        sendProgress(progress.state, progress.progress);
     }
 
     static void reportAction(FirmwareUpdateService service, String action) {
@@ -91,7 +91,7 @@ public class FirmwareUpdateService extends Service {
         broadcastIntent(intent);
     }
 
-    private void sendAction(String action) {
+    void sendAction(String action) {
         broadcastIntent(new Intent(action));
     }
 
@@ -105,7 +105,7 @@ public class FirmwareUpdateService extends Service {
             if (manager.state != FirmwareState.IDLE) {
                 throw new FirmwareDownloadException();
             }
-            if (manager.accessory.getState2() == AccessoryConnectionState.DISCONNECTED) {
+            if (manager.accessory.getConnectionState() == AccessoryConnectionState.DISCONNECTED) {
                 throw new FirmwareTimeoutException();
             }
             // While FotaManager is active (a manual request sets it), the version and hash checks
@@ -118,7 +118,7 @@ public class FirmwareUpdateService extends Service {
                         || currentVersion.equalsIgnoreCase("private")) {
                     throw new FirmwareStateException();
                 }
-                if (manager.buildChecker.isUpdateDisabled()) {
+                if (manager.buildChecker.isPrivateBuild()) {
                     throw new FirmwareInstallException();
                 }
                 String hash1 = manager.firmwareSource.openFirmware().sha1;
@@ -133,7 +133,7 @@ public class FirmwareUpdateService extends Service {
                     throw new FirmwareBatteryException();
                 }
             }
-            AccessoryState status = manager.accessory.getAccessoryState();
+            AccessoryState status = manager.accessory.getState();
             if (!status.isConnected()) {
                 throw new FirmwareConnectionException();
             }
@@ -166,7 +166,7 @@ public class FirmwareUpdateService extends Service {
                         throw new com.google.c.q();
                     }
                     Config config = Config.newBuilder().setCallRange(callRange).build();
-                    updater.accessory.send(config, new AckListener(updater));
+                    updater.accessory.sendRequest(config, new AckListener(updater));
                     return started;
                 }
             }
@@ -179,7 +179,7 @@ public class FirmwareUpdateService extends Service {
         } catch (FirmwareConnectionException exception2) {
             // Not connected: waits for accessory state with a 120000 ms (2 minute) timeout and
             // returns true. cancelTimeout first keeps at most one timeout pending.
-            this.accessoryService.addAccessoryListener(this.accessoryListener);
+            this.accessoryService.addListener(this.accessoryListener);
             cancelTimeout();
             this.handler.postDelayed(this.timeoutRunnable, 120000L);
             return started;

@@ -18,6 +18,6 @@ final class FotaActivityReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        FotaActivity.handleBroadcast(activity, intent);
+        FotaActivity.handleIntent(activity, intent);
     }
 }

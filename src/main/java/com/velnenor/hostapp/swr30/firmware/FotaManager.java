@@ -107,7 +107,7 @@ public class FotaManager {
     /**
      * Reposts the poll task to run after the given delay.
      */
-    final void schedulePollTask(long delayMillis) {
+    final void scheduleTimeout(long delayMillis) {
         // Removing first keeps at most one poll pending; rescheduling restarts the delay.
         handler.removeCallbacks(pollTask);
         handler.postDelayed(pollTask, delayMillis);

@@ -11,7 +11,7 @@ final class ServiceStateObserver implements FirmwareStateObserver {
     }
 
     @Override
-    public final void onFirmwareState(Object event) {
+    public final void onChange(FirmwareStateEvent event) {
         FirmwareStateEvent firmwareStateEvent = (FirmwareStateEvent) event;
         (new Object[1])[0] = firmwareStateEvent;
         switch (firmwareStateEvent.state) {
@@ -28,11 +28,11 @@ final class ServiceStateObserver implements FirmwareStateObserver {
                 service.sendAction("action_update_complete");
                 // FINISHED and FAILED stop the state machine and leave the fota_started flag as it
                 // was.
-                service.updateStateMachine.stop();
+                service.fotaManager.stop();
                 break;
             case FIRMWARE_UPLOAD_FAILED:
                 service.sendAction("action_upload_failed");
-                service.updateStateMachine.stop();
+                service.fotaManager.stop();
                 break;
             // Any other state, such as IDLE, clears the started flag and stops the service.
             default:

@@ -12,7 +12,7 @@ final class UpdateEventHandler
     }
 
     @Override
-    public final void onStateChanged(Object event) {
+    public final void onChange(StateEvent event) {
         StateEvent stateEvent = (StateEvent) event;
         (new Object[1])[0] = stateEvent.state;
         switch (stateEvent.state) {
@@ -20,7 +20,7 @@ final class UpdateEventHandler
                 // Each STARTED event re-arms the timeout at 180000 ms (3 minutes) before the
                 // progress is published.
                 mFotaManager.scheduleTimeout(180000L);
-                mFotaManager.setStateWithProgress(
+                mFotaManager.setState(
                         FirmwareState.FIRMWARE_UPLOAD_IN_PROGRESS, stateEvent.progress);
                 break;
 

@@ -9,7 +9,7 @@ final class UpdaterStateObserver implements StateObserver {
     }
 
     @Override
-    public final void onStateChanged(StateEvent event) {
+    public final void onChange(StateEvent event) {
         switch (event.state) {
             case STARTED:
             {

@@ -42,7 +42,7 @@ final class UploadTask extends AsyncTask<FirmwareImage, Void, Void> {
 
         FirmwareImage firmwareImage = firmware[0];
         try {
-            firmwareImage.open();
+            firmwareImage.openStream();
             if (firmwareImage.stream == null) {
                 throw new IllegalStateException("Firmware not opened for reading.");
             }

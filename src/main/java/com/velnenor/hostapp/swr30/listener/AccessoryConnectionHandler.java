@@ -26,8 +26,7 @@ public final class AccessoryConnectionHandler implements AccessoryStateListener 
     }
 
     @Override
-    public final void onResult(Object event) {
-        // Any event that is not an AccessoryState throws ClassCastException here.
+    public final void onChange(AccessoryState event) {
         AccessoryState state = (AccessoryState) event;
         // Only connected states are reported; all other states are ignored.
         if (state.isConnected()) {

@@ -35,4 +35,7 @@ public final class Ack extends com.google.c.j {
         }
         return i;
     }
+    public static AckBuilder newBuilder(Ack prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

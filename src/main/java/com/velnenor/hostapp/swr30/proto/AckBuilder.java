@@ -56,4 +56,7 @@ public final class AckBuilder extends com.google.c.k {
         if (confirm == Ack.getDefaultInstance()) {}
         return this;
     }
+    public static Ack buildPartial() {
+        return newEmpty();
+    }
 }

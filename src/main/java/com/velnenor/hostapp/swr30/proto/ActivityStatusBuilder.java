@@ -220,4 +220,10 @@ public final class ActivityStatusBuilder extends k {
         return this.copy();
     }
 
+    public final ActivityStatusBuilder mergeFrom(ActivityStatus other) {
+        return mergeActivityStatus(other);
+    }
+    public final ActivityStatus buildPartial() {
+        return build();
+    }
 }

@@ -100,4 +100,7 @@ public final class AlarmActionBuilder extends com.google.c.k {
         AlarmAction.bitField0 = to_bitField0;
         return AlarmAction;
     }
+    public final AlarmAction buildPartial() {
+        return build();
+    }
 }

@@ -154,4 +154,19 @@ public final class CacheConfigBuilder extends k {
     public final Object clone() {
         return copyBuilder();
     }
+    static CacheConfigBuilder create() {
+        return new CacheConfigBuilder();
+    }
+
+    public final CacheConfigBuilder setIndex(int value) {
+        return setMaxEntries(value);
+    }
+
+    public final CacheConfigBuilder setLabel(d value) {
+        return setPayload(value);
+    }
+
+    public final StatusMessage build() {
+        return buildPartial();
+    }
 }

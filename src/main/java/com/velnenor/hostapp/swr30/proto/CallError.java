@@ -65,4 +65,7 @@ public final class CallError extends com.google.c.j {
   CallError(char unused) {
     this();
   }
+  public static MakeCallResponseBuilder newBuilder(CallError prototype) {
+      return newBuilderFrom(prototype);
+  }
 }

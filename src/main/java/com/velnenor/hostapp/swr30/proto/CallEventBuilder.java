@@ -115,7 +115,7 @@ public final class CallEventBuilder extends com.google.c.k {
             to_bitField |= 0x10;
         }
         result1.retryCount = retryCount;
-        result1.bitField = to_bitField;
+        result1.bitField0 = to_bitField;
         return result1;
     }
 
@@ -130,19 +130,19 @@ public final class CallEventBuilder extends com.google.c.k {
         if (other == CallEvent.getDefaultInstance()) {
             return this;
         }
-        if ((other.bitField & 0x1) == 1) {
+        if ((other.bitField0 & 0x1) == 1) {
             int value = other.callId;
             bitField |= 0x1;
             callId = value;
         }
-        if ((other.bitField & 0x2) == 2) {
+        if ((other.bitField0 & 0x2) == 2) {
             int value = other.simIndex;
             bitField |= 0x2;
             simIndex = value;
         }
         // A present origin must not be null. If it is, NullPointerException is thrown after callId
         // and simIndex are already merged, and before the later fields.
-        if ((other.bitField & 0x4) == 4) {
+        if ((other.bitField0 & 0x4) == 4) {
             ActivityType value = other.origin;
             if (value == null) {
                 throw new NullPointerException();
@@ -150,12 +150,12 @@ public final class CallEventBuilder extends com.google.c.k {
             bitField |= 0x4;
             origin = value;
         }
-        if ((other.bitField & 0x8) == 8) {
+        if ((other.bitField0 & 0x8) == 8) {
             boolean value = other.outgoing;
             bitField |= 0x8;
             outgoing = value;
         }
-        if ((other.bitField & 0x10) == 16) {
+        if ((other.bitField0 & 0x10) == 16) {
             int value = other.retryCount;
             bitField |= 0x10;
             retryCount = value;
@@ -185,4 +185,10 @@ public final class CallEventBuilder extends com.google.c.k {
         return parsePartial(input);
     }
 
+    public final CallEventBuilder mergeFrom(CallEvent other) {
+        return mergeRecord(other);
+    }
+    public final CallEvent buildPartial() {
+        return build();
+    }
 }

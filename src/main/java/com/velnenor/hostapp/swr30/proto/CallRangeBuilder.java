@@ -120,4 +120,8 @@ public final class CallRangeBuilder extends com.google.c.k {
         this.end = value;
         return this;
     }
+
+    public CallRange build() {
+        return buildPartial();
+    }
 }

@@ -25,4 +25,7 @@ public enum ColorMode {
             default: return null;
         }
     }
+    public static ColorMode valueOf(int value) {
+        return fromNumber(value);
+    }
 }

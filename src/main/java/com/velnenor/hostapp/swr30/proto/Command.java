@@ -10,8 +10,12 @@ public enum Command {
     
     final int number;
 
+    /** The wire number, the same as number. */
+    final int value;
+
     private Command(final int number) {
         this.number = number;
+        this.value = number;
     }
 
     /**

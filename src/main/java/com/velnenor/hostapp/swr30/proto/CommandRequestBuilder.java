@@ -75,7 +75,7 @@ public final class CommandRequestBuilder extends k {
              ResetMessage other) {
         // Only a non-default message with bit 0x1 set changes command. setCommand then rejects a
         // null action.
-        if (other != ResetMessage.getDefaultInstance() && ((other.bitField0 & 0x1) == 0x1)) {
+        if (other != ResetMessage.getDefaultInstance() && ((other.bits & 0x1) == 0x1)) {
             this.setCommand(other.action);
         }
         return this;
@@ -137,7 +137,14 @@ public final class CommandRequestBuilder extends k {
         // value set.
         final int n = (b & 0x1) != 0x1 ? 0 : 1;
         result.action = this.command;
-        result.bitField0 = n;
+        result.bits = n;
         return result;
+    }
+    public final CommandRequestBuilder mergeFrom(ResetMessage other) {
+        return mergeRequest(other);
+    }
+
+    public final CommandRequestBuilder setAction(Command value) {
+        return setCommand(value);
     }
 }

@@ -267,4 +267,26 @@ public final class ComponentBuilder extends k {
         this.contentState = stateKind;
         return this;
     }
+
+    public final ComponentBuilder setEqualTo(int i) {
+        this.bits |= 4;
+        this.rowIndex = i;
+        return this;
+    }
+
+    public final ComponentBuilder setNotEqualTo(int i) {
+        return setColumnIndex(i);
+    }
+
+    public final ComponentBuilder setEqualToState(StateKind stateKind) {
+        return setHorizontalState(stateKind);
+    }
+
+    public final ComponentBuilder setGreaterThanState(StateKind stateKind) {
+        return setVerticalState(stateKind);
+    }
+
+    public final ComponentBuilder setLessThanState(StateKind stateKind) {
+        return setContentState(stateKind);
+    }
 }

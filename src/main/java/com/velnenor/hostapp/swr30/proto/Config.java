@@ -23,13 +23,13 @@ public final class Config
   int presenceBits2;
   int presenceBits3;
   DisplayConfig deviceInfo_;
-  public PageName titleConfig_;
+  public ActivityStatus titleConfig_;
   CallCode hardwareInfo_;
   ResetMessage modelInfo_;
   SessionInfo serialInfo_;
-  public CallDuration buildInfo;
+  public PressMessage buildInfo;
   CallRange regionInfo_;
-  CarrierInfo carrierInfo_;
+  CallDuration carrierInfo_;
   public StatusReport theme;
   Empty2 localeInfo_;
   public PageFlags options;
@@ -37,7 +37,7 @@ public final class Config
   Ping3 timeInfo_;
   public Progress inputInfo_;
   public Settings2 displayInfo;
-  StorageInfo audioInfo_;
+  DndMessage audioInfo_;
   SettingsMessage radioInfo;
   public ValueMessage cameraInfo_;
   public Flag storageInfo_;
@@ -46,14 +46,14 @@ public final class Config
   PlayerConfig updateInfo_;
   public IdList licenseInfo_;
   Ping displayConfig_;
-  AudioConfig audioConfig_;
+  PageList audioConfig_;
   PageIndex powerConfig_;
   PageRef networkConfig_;
   PageId appConfig_;
   SensorSample sensorConfig_;
   public KeyEventMessage gestureConfig;
   public IdListMessage brightnessConfig_;
-  TouchEventMessage touchConfig;
+  CallStatus touchConfig;
   SampleMessageBuilder ledConfig_;
   public CallEvent backlightConfig_;
   ToggleStateMessage vibrationConfig_;
@@ -75,7 +75,7 @@ public final class Config
   GestureEvent tetherConfig_;
   KeyPressEvent dialerConfig_;
   Ack screenConfig_;
-  SoundConfig soundConfig_;
+  Payload soundConfig_;
   Labeled powerSaveConfig_;
   public Result gpsConfig_;
   SizeMessage bluetoothConfig_;
@@ -106,13 +106,13 @@ public final class Config
   static
   {
     DEFAULT_INSTANCE.deviceInfo_ = DisplayConfig.getDefaultInstance();
-    DEFAULT_INSTANCE.titleConfig_ = PageName.getDefaultInstance();
+    DEFAULT_INSTANCE.titleConfig_ = ActivityStatus.getDefaultInstance();
     DEFAULT_INSTANCE.hardwareInfo_ = CallCode.getDefaultInstance();
     DEFAULT_INSTANCE.modelInfo_ = ResetMessage.getDefaultInstance();
     DEFAULT_INSTANCE.serialInfo_ = SessionInfo.getDefaultInstance();
-    DEFAULT_INSTANCE.buildInfo = CallDuration.getDefaultInstance();
+    DEFAULT_INSTANCE.buildInfo = PressMessage.getDefaultInstance();
     DEFAULT_INSTANCE.regionInfo_ = CallRange.getDefaultInstance();
-    DEFAULT_INSTANCE.carrierInfo_ = CarrierInfo.getDefaultInstance();
+    DEFAULT_INSTANCE.carrierInfo_ = CallDuration.getDefaultInstance();
     DEFAULT_INSTANCE.theme = StatusReport.getDefaultInstance();
     DEFAULT_INSTANCE.localeInfo_ = Empty2.getDefaultInstance();
     DEFAULT_INSTANCE.options = PageFlags.getDefaultInstance();
@@ -120,7 +120,7 @@ public final class Config
     DEFAULT_INSTANCE.timeInfo_ = Ping3.getDefaultInstance();
     DEFAULT_INSTANCE.inputInfo_ = Progress.getDefaultInstance();
     DEFAULT_INSTANCE.displayInfo = Settings2.getDefaultInstance();
-    DEFAULT_INSTANCE.audioInfo_ = StorageInfo.getDefaultInstance();
+    DEFAULT_INSTANCE.audioInfo_ = DndMessage.getDefaultInstance();
     DEFAULT_INSTANCE.radioInfo = SettingsMessage.getDefaultInstance();
     DEFAULT_INSTANCE.cameraInfo_ = ValueMessage.getDefaultInstance();
     DEFAULT_INSTANCE.storageInfo_ = Flag.getDefaultInstance();
@@ -129,14 +129,14 @@ public final class Config
     DEFAULT_INSTANCE.updateInfo_ = PlayerConfig.getDefaultInstance();
     DEFAULT_INSTANCE.licenseInfo_ = IdList.getDefaultInstance();
     DEFAULT_INSTANCE.displayConfig_ = Ping.getDefaultInstance();
-    DEFAULT_INSTANCE.audioConfig_ = AudioConfig.getDefaultInstance();
+    DEFAULT_INSTANCE.audioConfig_ = PageList.getDefaultInstance();
     DEFAULT_INSTANCE.powerConfig_ = PageIndex.getDefaultInstance();
     DEFAULT_INSTANCE.networkConfig_ = PageRef.getDefaultInstance();
     DEFAULT_INSTANCE.appConfig_ = PageId.getDefaultInstance();
     DEFAULT_INSTANCE.sensorConfig_ = SensorSample.getDefaultInstance();
     DEFAULT_INSTANCE.gestureConfig = KeyEventMessage.getDefaultInstance();
     DEFAULT_INSTANCE.brightnessConfig_ = IdListMessage.getDefaultInstance();
-    DEFAULT_INSTANCE.touchConfig = TouchEventMessage.getDefaultInstance();
+    DEFAULT_INSTANCE.touchConfig = CallStatus.getDefaultInstance();
     DEFAULT_INSTANCE.ledConfig_ = SampleMessageBuilder.getDefaultInstance();
     DEFAULT_INSTANCE.backlightConfig_ = CallEvent.getDefaultInstance();
     DEFAULT_INSTANCE.vibrationConfig_ = ToggleStateMessage.getDefaultInstance();
@@ -158,7 +158,7 @@ public final class Config
     DEFAULT_INSTANCE.tetherConfig_ = GestureEvent.getDefaultInstance();
     DEFAULT_INSTANCE.dialerConfig_ = KeyPressEvent.getDefaultInstance();
     DEFAULT_INSTANCE.screenConfig_ = Ack.getDefaultInstance();
-    DEFAULT_INSTANCE.soundConfig_ = SoundConfig.getDefaultInstance();
+    DEFAULT_INSTANCE.soundConfig_ = Payload.getDefaultInstance();
     DEFAULT_INSTANCE.powerSaveConfig_ = Labeled.getDefaultInstance();
     DEFAULT_INSTANCE.gpsConfig_ = Result.getDefaultInstance();
     DEFAULT_INSTANCE.bluetoothConfig_ = SizeMessage.getDefaultInstance();
@@ -938,5 +938,69 @@ public final class Config
   public final boolean hasBatteryConfig()
   {
     return (presenceBits2 & 0x20000000) == 536870912;
+  }
+  
+  /**
+   * Field 23, the device info.
+   */
+  public final boolean hasDeviceInfo()
+  {
+    return hasLanguageInfo();
+  }
+  
+  /**
+   * Field 20, the firmware update status; it may arrive while connecting.
+   */
+  public final boolean hasHandshakeReply()
+  {
+    return hasTheme();
+  }
+  
+  /**
+   * Field 25, the firmware update progress; it may arrive while connecting.
+   */
+  public final boolean hasHandshakeConfirm()
+  {
+    return hasInputInfo();
+  }
+  
+  /**
+   * Field 21; it may be sent while connecting.
+   */
+  public final boolean hasHandshakeInfo()
+  {
+    return hasLocaleInfo();
+  }
+  
+  /**
+   * Field 18, the firmware update start; it may be sent while connecting.
+   */
+  public final boolean hasHandshakeStart()
+  {
+    return hasRegionInfo();
+  }
+  
+  /**
+   * Field 19, the firmware update end; it may be sent while connecting.
+   */
+  public final boolean hasHandshakeTime()
+  {
+    return hasCarrierInfo();
+  }
+  
+  /**
+   * Field 245, the probe; it may be sent while connecting.
+   */
+  public final boolean hasHandshakeConfig()
+  {
+    return hasSdCardConfig();
+  }
+  
+  /**
+   * Field 3, a firmware chunk; it may be sent while connecting.
+   */
+  public final boolean hasHandshakeUpdate()
+  {
+    return hasHardwareInfo();
   }
 }

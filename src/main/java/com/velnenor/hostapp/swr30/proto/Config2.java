@@ -81,4 +81,7 @@ public final class Config2 extends j {
         this.memoizedSerializedSize = size;
         return size;
     }
+    public static ConfigBuilder newBuilder(Config2 prototype) {
+        return toBuilder(prototype);
+    }
 }

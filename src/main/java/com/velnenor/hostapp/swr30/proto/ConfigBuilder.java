@@ -157,4 +157,10 @@ public final class ConfigBuilder extends k {
     public final Object clone() {
         return duplicate();
     }
+    public final ConfigBuilder mergeFrom(Config2 other) {
+        return applyFrom(other);
+    }
+    public final Config2 buildMessage() {
+        return toMessage();
+    }
 }

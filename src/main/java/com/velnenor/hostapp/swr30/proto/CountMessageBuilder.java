@@ -100,4 +100,7 @@ public final class CountMessageBuilder extends k {
         result.bitField0 = n;
         return result;
     }
+    public final CountMessageBuilder mergeFrom(CountMessage other) {
+        return mergeCount(other);
+    }
 }

@@ -113,4 +113,7 @@ public final class CounterSnapshot extends com.google.c.j
 		defaultInstance.valueFive = 0;
 		defaultInstance.valueSix = 0;
 	}
+    public static RangeBuilder newBuilder(CounterSnapshot prototype) {
+        return toBuilder(prototype);
+    }
 }

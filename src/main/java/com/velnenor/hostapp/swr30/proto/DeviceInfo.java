@@ -182,4 +182,19 @@ public final class DeviceInfo extends j {
         }
         return s;
     }
+    public static DeviceInfoBuilder newBuilder(DeviceInfo prototype) {
+        return toBuilder(prototype);
+    }
+
+    public final String getSha1() {
+        return getName();
+    }
+
+    public final String getHardwareRevision() {
+        return getModel();
+    }
+
+    public final String getSoftwareVersion() {
+        return getSerial();
+    }
 }

@@ -114,4 +114,7 @@ public final class DigitSequence extends j {
         this.memoizedSerializedSize = size;
         return size;
     }
+    public static DigitSequenceBuilder newBuilder(DigitSequence prototype) {
+        return toBuilder(prototype);
+    }
 }

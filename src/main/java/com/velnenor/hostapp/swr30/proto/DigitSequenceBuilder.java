@@ -265,4 +265,30 @@ public final class DigitSequenceBuilder extends k {
         this.pages.add(value);
         return this;
     }
+    public final DigitSequenceBuilder mergeFrom(DigitSequence other) {
+        return applyFrom(other);
+    }
+    public final DigitSequence buildMessage() {
+        return toMessage();
+    }
+
+    public final DigitSequenceBuilder setVisibleDigitIndex(int value) {
+        return setDpiX(value);
+    }
+
+    public final DigitSequenceBuilder setStartIndex(int value) {
+        return setDpiY(value);
+    }
+
+    public final DigitSequenceBuilder addSize(Size value) {
+        return addPages(value);
+    }
+
+    public final void ensureImagesIsMutable() {
+        ensureExtrasMutable();
+    }
+
+    public final DigitSequence build() {
+        return toMessage();
+    }
 }

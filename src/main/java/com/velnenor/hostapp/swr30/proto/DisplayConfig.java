@@ -79,4 +79,7 @@ public final class DisplayConfig extends j {
         serializedSize = size;
         return size;
     }
+    public static DisplayConfigBuilder newBuilder(DisplayConfig prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -48,4 +48,7 @@ public final class Empty extends com.google.c.j {
   Empty(char unused) {
     this();
   }
+  public static EmptyBuilder newBuilder(Empty prototype) {
+      return newBuilderFrom(prototype);
+  }
 }

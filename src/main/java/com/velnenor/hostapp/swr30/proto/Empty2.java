@@ -34,4 +34,7 @@ public final class Empty2 extends com.google.c.j {
         }
         return i;
     }
+    public static EmptyBuilder2 newBuilder(Empty2 prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

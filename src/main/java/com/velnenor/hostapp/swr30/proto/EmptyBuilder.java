@@ -76,4 +76,7 @@ public final class EmptyBuilder extends com.google.c.k {
   public final Object clone() {
     return EmptyBuilder.cloneBuilder();
   }
+  public static Empty buildPartial() {
+      return getDefaultInstance();
+  }
 }

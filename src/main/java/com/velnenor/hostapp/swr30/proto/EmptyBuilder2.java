@@ -56,4 +56,7 @@ public final class EmptyBuilder2 extends com.google.c.k {
         if (jellybean == Empty2.getDefaultInstance()) {}
         return this;
     }
+    public static Empty2 buildPartial() {
+        return newEmpty();
+    }
 }

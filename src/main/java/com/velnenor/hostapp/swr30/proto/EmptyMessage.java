@@ -57,4 +57,7 @@ public final class EmptyMessage extends com.google.c.j {
     }
 
     
+    public static EmptyMessageBuilder newBuilder(EmptyMessage prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -57,4 +57,7 @@ public final class EmptyMessage2
     memoizedSerializedSize = 0;
     return 0;
   }
+  public static EmptyMessageBuilder2 newBuilder(EmptyMessage2 prototype) {
+      return toBuilder(prototype);
+  }
 }

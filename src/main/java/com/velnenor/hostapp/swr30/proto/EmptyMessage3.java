@@ -57,4 +57,7 @@ public final class EmptyMessage3 extends j {
         serializedSize = size;
         return size;
     }
+    public static EmptyMessageBuilder3 newBuilder(EmptyMessage3 prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -104,4 +104,7 @@ public final class EmptyMessageBuilder extends com.google.c.k {
     public final com.google.c.k b() {
         return copy();
     }
+    public static EmptyMessage buildPartial() {
+        return build();
+    }
 }

@@ -91,4 +91,7 @@ public final class EmptyMessageBuilder2
   {
     return copy();
   }
+  public static EmptyMessage2 buildPartial() {
+      return getDefaultInstance();
+  }
 }

@@ -69,4 +69,13 @@ public final class EmptyRequestBuilder extends com.google.c.k {
     public final com.google.c.b a() {
         return createBuilder();
     }
+    public static Ping3 buildPartial() {
+        return build();
+    }
+    static EmptyRequestBuilder create() {
+        return new EmptyRequestBuilder();
+    }
+    public final EmptyRequestBuilder mergePing(Ping3 other) {
+        return mergeFrom(other);
+    }
 }

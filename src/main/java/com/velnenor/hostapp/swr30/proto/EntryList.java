@@ -72,4 +72,7 @@ public final class EntryList extends j {
         serializedSize = size;
         return size;
     }
+    public static EntryListBuilder newBuilder(EntryList prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -65,4 +65,7 @@ public final class Flag extends com.google.c.j {
   Flag(char unused) {
     this();
   }
+  public static FlagBuilder newBuilder(Flag prototype) {
+      return newBuilderFrom(prototype);
+  }
 }

@@ -86,4 +86,7 @@ public final class FlagBuilder extends com.google.c.k {
   public final Object clone() {
     return this.cloneBuilder();
   }
+  public final Flag buildPartial() {
+      return build();
+  }
 }

@@ -111,4 +111,10 @@ public final class FlagBuilder2 extends com.google.c.k {
         return parsePartial(input);
     }
 
+    public final FlagBuilder2 mergeFrom(FlagMessage other) {
+        return mergeFlag(other);
+    }
+    public final FlagMessage buildPartial() {
+        return build();
+    }
 }

@@ -72,4 +72,7 @@ public final class FlagMessage extends com.google.c.j {
             output.a(1, enabled);
         }
     }
+    public static FlagBuilder2 newBuilder(FlagMessage prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

@@ -94,4 +94,10 @@ public final class FlagMessageBuilder extends com.google.c.k {
     public final Object clone() {
         return copy();
     }
+    public final FlagMessageBuilder mergeFrom(LockMessage other) {
+        return mergeFlag(other);
+    }
+    static FlagMessageBuilder access$500() {
+        return new FlagMessageBuilder();
+    }
 }

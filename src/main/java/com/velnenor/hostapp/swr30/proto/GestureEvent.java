@@ -78,4 +78,7 @@ public final class GestureEvent extends com.google.c.j
 		defaultInstance = new GestureEvent((byte) 0);
 		defaultInstance.type = PressType.SINGLE;
 	}
+    public static GestureEventBuilder newBuilder(GestureEvent prototype) {
+        return toBuilder(prototype);
+    }
 }

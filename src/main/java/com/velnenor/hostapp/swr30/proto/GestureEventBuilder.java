@@ -118,4 +118,7 @@ public final class GestureEventBuilder extends
 	{
 		return copy();
 	}
+    public final GestureEventBuilder mergeFrom(GestureEvent other) {
+        return mergeFromMessage(other);
+    }
 }

@@ -98,4 +98,7 @@ public final class IdList extends com.google.c.j {
     }
 
     
+    public static IdListBuilder newBuilder(IdList prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -216,4 +216,7 @@ public final class IdListBuilder extends com.google.c.k {
     public final com.google.c.k b() {
         return copy();
     }
+    public final IdList buildPartial() {
+        return build();
+    }
 }

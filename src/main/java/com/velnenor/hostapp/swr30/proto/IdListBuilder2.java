@@ -139,4 +139,7 @@ public final class IdListBuilder2 extends com.google.c.k {
         build.bitField0 = to_bitField0;
         return build;
     }
+    public final IdListMessage buildPartial() {
+        return build();
+    }
 }

@@ -122,4 +122,10 @@ public final class IntRangeBuilder extends com.google.c.k {
   public final Object clone() {
     return this.cloneBuilder();
   }
+  public final SizeMessage buildPartial() {
+      return build();
+  }
+  static IntRangeBuilder access$500() {
+    return create();
+  }
 }

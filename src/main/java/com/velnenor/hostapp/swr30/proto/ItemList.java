@@ -65,4 +65,7 @@ public final class ItemList extends com.google.c.j {
         DEFAULT_INSTANCE.items = Collections.emptyList();
         DEFAULT_INSTANCE.numbers = Collections.emptyList();
     }
+    public static ItemListBuilder newBuilder(ItemList prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

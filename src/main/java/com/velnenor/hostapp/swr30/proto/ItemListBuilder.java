@@ -153,4 +153,7 @@ public final class ItemListBuilder extends com.google.c.k {
         this.numbers.add(Integer.valueOf(i));
         return this;
     }
+    public final ItemList buildPartial() {
+        return build();
+    }
 }

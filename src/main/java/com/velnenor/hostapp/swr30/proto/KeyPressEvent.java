@@ -83,4 +83,7 @@ public final class KeyPressEvent extends com.google.c.j
 		defaultInstance.key = KeyCode.KEY_MAIN;
 		defaultInstance.press = KeyPressType.SHORT_PRESS;
 	}
+    public static KeyPressEventBuilder newBuilder(KeyPressEvent prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -145,4 +145,7 @@ public final class KeyPressEventBuilder extends
 	{
 		return copy();
 	}
+    public final KeyPressEventBuilder mergeFrom(KeyPressEvent other) {
+        return mergeFromMessage(other);
+    }
 }

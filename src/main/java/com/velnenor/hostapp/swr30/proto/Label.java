@@ -80,4 +80,7 @@ public final class Label extends com.google.c.j {
   Label(char unused) {
     this();
   }
+  public static LabelBuilder newBuilder(Label prototype) {
+      return newBuilderFrom(prototype);
+  }
 }

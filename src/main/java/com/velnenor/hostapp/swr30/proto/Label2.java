@@ -84,4 +84,7 @@ public final class Label2 extends j {
         }
         return (d) obj;
     }
+    public static TextMessageBuilder newBuilder(Label2 prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -105,4 +105,7 @@ public final class LabelBuilder extends com.google.c.k {
   public final Object clone() {
     return this.cloneBuilder();
   }
+  public final Label buildPartial() {
+      return build();
+  }
 }

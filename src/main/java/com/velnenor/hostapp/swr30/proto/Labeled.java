@@ -71,4 +71,7 @@ public final class Labeled extends com.google.c.j {
         DEFAULT_INSTANCE.text = "";
         DEFAULT_INSTANCE.enabled = false;
     }
+    public static LabeledBuilder newBuilder(Labeled prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

@@ -109,4 +109,7 @@ public final class LabeledBuilder extends com.google.c.k {
         coupon.bits = i2;
         return coupon;
     }
+    public final Labeled buildPartial() {
+        return build();
+    }
 }

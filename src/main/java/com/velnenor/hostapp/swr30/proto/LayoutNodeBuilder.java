@@ -306,4 +306,11 @@ public final class LayoutNodeBuilder extends k {
     public final Object clone() {
         return buildPartial();
     }
+    static LayoutNodeBuilder create() {
+        return new LayoutNodeBuilder();
+    }
+
+    public final LayoutNodeBuilder setLayoutParams(LayoutParamsBuilder layoutParamsBuilder) {
+        return setDimensionsBuilder(layoutParamsBuilder);
+    }
 }

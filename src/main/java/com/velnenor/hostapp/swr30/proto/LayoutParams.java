@@ -14,8 +14,8 @@ public final class LayoutParams extends j {
     public int gravity;
     int marginLeft;
     int marginTop;
-    int minHeight;
-    int minWidth;
+    public int minHeight;
+    public int minWidth;
     int paddingBottom;
     int paddingLeft;
     int paddingRight;

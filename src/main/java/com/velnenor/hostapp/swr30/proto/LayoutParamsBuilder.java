@@ -293,4 +293,28 @@ public final class LayoutParamsBuilder extends k {
     public final Object clone() {
         return copyBuilder();
     }
+
+    public final LayoutParamsBuilder setWidth(int i) {
+        this.bits |= 1;
+        this.minWidth = i;
+        return this;
+    }
+
+    public final LayoutParamsBuilder setHeight(int i) {
+        this.bits |= 2;
+        this.minHeight = i;
+        return this;
+    }
+
+    public final LayoutParamsBuilder setOrientation(int i) {
+        return setWeight(i);
+    }
+
+    public final LayoutParamsBuilder setMarginRight(int i) {
+        return setPaddingRight(i);
+    }
+
+    public final LayoutParamsBuilder setMarginBottom(int i) {
+        return setPaddingBottom(i);
+    }
 }

@@ -69,4 +69,7 @@ public final class LockMessage extends com.google.c.j {
             output.a(1, enabled);
         }
     }
+    public static FlagMessageBuilder newBuilder(LockMessage prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

@@ -105,4 +105,7 @@ public final class MakeCallResponseBuilder extends com.google.c.k {
         return this;
     }
 
+    static MakeCallResponseBuilder create() {
+        return new MakeCallResponseBuilder();
+    }
 }

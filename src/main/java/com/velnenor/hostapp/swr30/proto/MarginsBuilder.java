@@ -186,4 +186,30 @@ public final class MarginsBuilder extends k {
         this.bottom = value;
         return this;
     }
+    public final MarginsBuilder mergeFrom(SampleMessageBuilder other) {
+        return applyFrom(other);
+    }
+    public final SampleMessageBuilder buildPartial() {
+        return toMessage();
+    }
+
+    public final MarginsBuilder setStepGoal(int value) {
+        return setLeft(value);
+    }
+
+    public final MarginsBuilder setDistanceGoal(int value) {
+        return setTop(value);
+    }
+
+    public final MarginsBuilder setCalorieGoal(int value) {
+        return setRight(value);
+    }
+
+    public final MarginsBuilder setActiveMinuteGoal(int value) {
+        return setBottom(value);
+    }
+
+    public final MarginsBuilder setFloorGoal(int value) {
+        return setGutter(value);
+    }
 }

@@ -135,4 +135,7 @@ public final class OptionsBuilder
   {
     return copy();
   }
+  public final PageFlags buildPartial() {
+      return build();
+  }
 }

@@ -219,4 +219,8 @@ public final class PageBuilder extends k {
    private PageBuilder copy() {
       return (new PageBuilder()).mergeFrom(this.buildPartial());
    }
+
+   public final Page build() {
+      return buildMessage();
+   }
 }

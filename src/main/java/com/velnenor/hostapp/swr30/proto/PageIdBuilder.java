@@ -94,4 +94,14 @@ public final class PageIdBuilder extends k {
     public final Object clone() {
         return copyBuilder();
     }
+
+    public final PageIdBuilder setScreenId(int value) {
+        this.bitField0 |= 1;
+        this.id = value;
+        return this;
+    }
+
+    public final PageId build() {
+        return buildPartial();
+    }
 }

@@ -65,4 +65,7 @@ public final class Payload extends com.google.c.j {
   Payload(char unused) {
     this();
   }
+  public static PayloadBuilder newBuilder(Payload prototype) {
+      return newBuilderFrom(prototype);
+  }
 }

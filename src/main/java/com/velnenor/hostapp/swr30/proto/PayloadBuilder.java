@@ -87,4 +87,7 @@ public final class PayloadBuilder extends com.google.c.k {
   public final Object clone() {
     return this.cloneBuilder();
   }
+  public final Payload buildPartial() {
+      return build();
+  }
 }

@@ -118,4 +118,7 @@ public final class PayloadBuilder2 extends k {
         return result;
     }
 
+    public final PayloadBuilder2 mergeFrom(Payload2 other) {
+        return mergePayload(other);
+    }
 }

@@ -87,4 +87,7 @@ public final class PayloadMessage extends com.google.c.j {
         this.memoizedSize = j;
         return j;
     }
+    public static PayloadMessageBuilder newBuilder(PayloadMessage prototype) {
+        return toBuilder(prototype);
+    }
 }

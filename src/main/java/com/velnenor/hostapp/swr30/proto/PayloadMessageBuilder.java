@@ -135,4 +135,7 @@ public final class PayloadMessageBuilder extends com.google.c.k {
     public final Object clone() {
         return copy();
     }
+    public final PayloadMessageBuilder mergeFrom(PayloadMessage other) {
+        return mergeFromMessage(other);
+    }
 }

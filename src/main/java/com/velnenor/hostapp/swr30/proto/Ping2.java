@@ -35,4 +35,7 @@ public final class Ping2 extends com.google.c.j {
         }
         return i;
     }
+    public static PingBuilder2 newBuilder(Ping2 prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

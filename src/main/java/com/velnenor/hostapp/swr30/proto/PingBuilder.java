@@ -80,4 +80,7 @@ public final class PingBuilder extends k {
     public final Object clone() {
         return copyBuilder();
     }
+    public static Ping buildPartial() {
+        return newDefaultMessage();
+    }
 }

@@ -55,4 +55,7 @@ public final class PingBuilder2 extends com.google.c.k {
         if (ping == Ping2.getDefaultInstance()) {}
         return this;
     }
+    public static Ping2 buildPartial() {
+        return newEmpty();
+    }
 }

@@ -188,4 +188,7 @@ public final class PlayerConfig extends com.google.c.j {
     }
 
     
+    public static PlayerConfigBuilder newBuilder(PlayerConfig prototype) {
+        return toBuilder(prototype);
+    }
 }

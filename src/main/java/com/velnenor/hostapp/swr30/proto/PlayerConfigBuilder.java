@@ -14,9 +14,9 @@ public final class PlayerConfigBuilder extends com.google.c.k {
         return new PlayerConfigBuilder();
     }
 
-    private int bitField0;
+    public int bitField0;
 
-    private int index;
+    public int index;
 
     /**
      * Unset string fields start at the same empty value the default instance uses.
@@ -368,5 +368,17 @@ public final class PlayerConfigBuilder extends com.google.c.k {
     @Override
     public final com.google.c.k b() {
         return copy();
+    }
+
+    public final PlayerConfigBuilder setStarted(boolean v) {
+        return setVisible(v);
+    }
+
+    public final PlayerConfigBuilder setStopRequested(boolean v) {
+        return setAutoPlay(v);
+    }
+
+    public final PlayerConfigBuilder setAutoStop(boolean v) {
+        return setRepeat(v);
     }
 }

@@ -78,4 +78,7 @@ public final class PressMessage extends com.google.c.j {
     public final boolean hasCount() {
         return (this.bits & 0x2) == 2;
     }
+    public static PressMessageBuilder newBuilder(PressMessage prototype) {
+        return toBuilder(prototype);
+    }
 }

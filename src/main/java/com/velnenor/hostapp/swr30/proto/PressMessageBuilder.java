@@ -122,4 +122,7 @@ public final class PressMessageBuilder extends com.google.c.k {
     public final Object clone() {
         return copy();
     }
+    public final PressMessageBuilder mergeFrom(PressMessage other) {
+        return mergeFromMessage(other);
+    }
 }

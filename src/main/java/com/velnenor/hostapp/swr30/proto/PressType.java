@@ -8,8 +8,12 @@ public enum PressType {
     private static com.google.c.m<PressType> converter = new PressTypeMap();
     final int value;
 
+    /** The wire number, the same as value. */
+    final int number;
+
     PressType(int paramInt) {
         this.value = paramInt;
+        this.number = paramInt;
     }
 
     /**
@@ -26,5 +30,8 @@ public enum PressType {
             case 3:
         }
         return TRIPLE;
+    }
+    public static PressType forNumber(int number) {
+        return valueOf(number);
     }
 }

@@ -70,4 +70,7 @@ public final class Progress extends j {
         serializedSize = size;
         return size;
     }
+    public static ProgressBuilder newBuilder(Progress prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -159,4 +159,12 @@ public final class ProgressBuilder2 extends k {
    public final Object clone() {
       return this.buildPartial();
    }
+
+   public final ProgressBuilder2 setStrokeWidth(int value) {
+      return setCompleted(value);
+   }
+
+   public final ProgressBuilder2 setLength(int value) {
+      return setTotal(value);
+   }
 }

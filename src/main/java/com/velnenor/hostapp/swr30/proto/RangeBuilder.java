@@ -84,35 +84,35 @@ public final class RangeBuilder extends com.google.c.k {
      * Every value is copied, but range.bits gets only the flags set here. So an unset field
      * reaches Range as 0 with no presence bit.
      */
-    public final Range build() {
-        Range range;
-        range = new Range('\0');
+    public final CounterSnapshot build() {
+        CounterSnapshot range;
+        range = new CounterSnapshot('\0');
         final int i = this.bits;
         int i2 = 0;
         if ((i & 1) == 1) {
             i2 = 0 | 1;
         }
-        range.start = this.start;
+        range.valueOne = this.start;
         if ((i & 2) == 2) {
             i2 |= 2;
         }
-        range.end = this.end;
+        range.valueTwo = this.end;
         if ((i & 4) == 4) {
             i2 |= 4;
         }
-        range.step = this.step;
+        range.valueThree = this.step;
         if ((i & 8) == 8) {
             i2 |= 8;
         }
-        range.count = this.count;
+        range.valueFour = this.count;
         if ((i & 16) == 16) {
             i2 |= 16;
         }
-        range.offset = this.offset;
+        range.valueFive = this.offset;
         if ((i & 32) == 32) {
             i2 |= 32;
         }
-        range.limit = this.limit;
+        range.valueSix = this.limit;
         range.bits = i2;
         return range;
     }
@@ -141,34 +141,37 @@ public final class RangeBuilder extends com.google.c.k {
         this.offset = i;
         return this;
     }
-    public final RangeBuilder mergeFrom(Range range) {
+    public final RangeBuilder mergeFrom(CounterSnapshot range) {
         // Only the shared default instance is skipped, and only by identity. An equal but distinct
         // Range still goes through the checks below.
-        if (range == Range.getDefaultInstance()) {
+        if (range == CounterSnapshot.getDefaultInstance()) {
             return this;
         }
         // Only fields present in range overwrite this builder. Fields absent from range keep their
         // current values here.
         if ((range.bits & 1) == 1) {
-            setStart(range.start);
+            setStart(range.valueOne);
         }
         if ((range.bits & 2) == 2) {
-            setEnd(range.end);
+            setEnd(range.valueTwo);
         }
         if ((range.bits & 4) == 4) {
-            setStep(range.step);
+            setStep(range.valueThree);
         }
         if ((range.bits & 8) == 8) {
-            setCount(range.count);
+            setCount(range.valueFour);
         }
         if ((range.bits & 16) == 16) {
-            setOffset(range.offset);
+            setOffset(range.valueFive);
         }
         if ((range.bits & 32) == 32) {
-            int rangeLimit = range.limit;
+            int rangeLimit = range.valueSix;
             this.bits |= 32;
             this.limit = rangeLimit;
         }
         return this;
+    }
+    public final CounterSnapshot buildPartial() {
+        return build();
     }
 }

@@ -153,4 +153,18 @@ public final class RangeBuilder2 extends com.google.c.k {
         return parsePartial(input);
     }
 
+    public final RangeBuilder2 mergeFrom(RangeMessage other) {
+        return mergeWith(other);
+    }
+    public final RangeMessage buildPartial() {
+        return build();
+    }
+
+    public final RangeBuilder2 setStartMinutes(int value) {
+        return setStart(value);
+    }
+
+    public final RangeBuilder2 setEndMinutes(int value) {
+        return setEnd(value);
+    }
 }

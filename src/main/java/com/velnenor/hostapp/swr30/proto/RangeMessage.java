@@ -83,4 +83,7 @@ public final class RangeMessage extends com.google.c.j {
             output.b(3, end);
         }
     }
+    public static RangeBuilder2 newBuilder(RangeMessage prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

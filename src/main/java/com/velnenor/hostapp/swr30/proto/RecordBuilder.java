@@ -50,8 +50,8 @@ public final class RecordBuilder extends com.google.c.k {
     private Ping3 radioInfo = Ping3.getDefaultInstance();
     private Progress inputInfo = Progress.getDefaultInstance();
     private Settings2 bluetoothInfo = Settings2.getDefaultInstance();
-    private StorageInfo gpsInfo = StorageInfo.getDefaultInstance();
-    private UsbInfo usbInfo = UsbInfo.getDefaultInstance();
+    private DndMessage gpsInfo = DndMessage.getDefaultInstance();
+    private SettingsMessage usbInfo = SettingsMessage.getDefaultInstance();
     /**
      * Public slot. It is present only when bit 131072 (1 << 17) of bitField0 is set alongside it.
      */
@@ -287,12 +287,12 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 24; bit 4096 of bitField0.
                 case 194: {
-                    PingBuilder3 builder = Ping3.newBuilder();
+                    EmptyRequestBuilder builder = Ping3.newBuilder();
                     if ((this.bitField0 & 4096) == 4096) {
                         builder.mergeFrom(this.radioInfo);
                     }
                     input.a(builder, extensionRegistry);
-                    setRadioInfo(PingBuilder3.buildPartial());
+                    setRadioInfo(EmptyRequestBuilder.buildPartial());
                     break;
                 }
                 // Field 25; bit 8192 of bitField0.
@@ -318,7 +318,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 27; bit 32768 of bitField0.
                 case 218: {
-                    StorageInfoBuilder builder = StorageInfo.newBuilder();
+                    DndMessageBuilder builder = DndMessage.newBuilder();
                     if ((this.bitField0 & 32768) == 32768) {
                         builder.mergeFrom(this.gpsInfo);
                     }
@@ -328,7 +328,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 28; bit 65536 of bitField0.
                 case 226: {
-                    UsbInfoBuilder builder = UsbInfo.newBuilder();
+                    SettingsBuilder2 builder = SettingsMessage.newBuilder();
                     if ((this.bitField0 & 65536) == 65536) {
                         builder.mergeFrom(this.usbInfo);
                     }
@@ -360,7 +360,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 31; bit 524288 of bitField0. Fields 32 to 34 have no case.
                 case 250: {
-                    LockMessageBuilder builder = LockMessage.newBuilder();
+                    FlagMessageBuilder builder = LockMessage.newBuilder();
                     if ((this.bitField0 & 524288) == 524288) {
                         builder.mergeFrom(this.cpuInfo);
                     }
@@ -498,7 +498,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 47; bit 1 of bitField1, the first field in the second word.
                 case 378: {
-                    SampleMessageEditBuilder builder = SampleMessageBuilder.newBuilder();
+                    MarginsBuilder builder = SampleMessageBuilder.newBuilder();
                     if ((this.bitField1 & 1) == 1) {
                         builder.mergeFrom(this.keyInfo);
                     }
@@ -508,7 +508,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 48; bit 2 of bitField1.
                 case 386: {
-                    RecordBuilder2 builder = CallEvent.newBuilder();
+                    CallEventBuilder builder = CallEvent.newBuilder();
                     if ((this.bitField1 & 2) == 2) {
                         builder.mergeFrom(this.logInfo);
                     }
@@ -571,7 +571,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 54; bit 128 of bitField1.
                 case 434: {
-                    Label2Builder builder = Label2.newBuilder();
+                    TextMessageBuilder builder = Label2.newBuilder();
                     if ((this.bitField1 & 128) == 128) {
                         builder.mergeFrom(this.restoreInfo);
                     }
@@ -581,7 +581,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 55; bit 256 of bitField1.
                 case 442: {
-                    CallErrorBuilder builder = CallError.newBuilder();
+                    MakeCallResponseBuilder builder = CallError.newBuilder();
                     if ((this.bitField1 & 256) == 256) {
                         builder.mergeFrom(this.callError);
                     }
@@ -603,7 +603,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 57; bit 1024 of bitField1.
                 case 458: {
-                    StatusMessageBuilder builder = StatusMessage.newBuilder();
+                    CacheConfigBuilder builder = StatusMessage.newBuilder();
                     if ((this.bitField1 & 1024) == 1024) {
                         builder.mergeFrom(this.downloadInfo);
                     }
@@ -623,7 +623,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 59; bit 4096 of bitField1.
                 case 474: {
-                    Payload2Builder builder = Payload2.newBuilder();
+                    PayloadBuilder2 builder = Payload2.newBuilder();
                     if ((this.bitField1 & 4096) == 4096) {
                         builder.mergeFrom(this.pushInfo);
                     }
@@ -654,7 +654,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 62; bit 32768 of bitField1.
                 case 498: {
-                    FlagMessageBuilder builder = FlagMessage.newBuilder();
+                    FlagBuilder2 builder = FlagMessage.newBuilder();
                     if ((this.bitField1 & 32768) == 32768) {
                         builder.mergeFrom(this.permissionInfo);
                     }
@@ -664,7 +664,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 63; bit 65536 of bitField1.
                 case 506: {
-                    RangeMessageBuilder builder = RangeMessage.newBuilder();
+                    RangeBuilder2 builder = RangeMessage.newBuilder();
                     if ((this.bitField1 & 65536) == 65536) {
                         builder.mergeFrom(this.certInfo);
                     }
@@ -689,7 +689,7 @@ public final class RecordBuilder extends com.google.c.k {
                 // 242 to 255 use bitField1 from Integer.MIN_VALUE down to 262144 (1 << 18). A new
                 // field in this range must take a bit that is still free in the chosen word.
                 case 1914: {
-                    ToggleMessageBuilder builder = ToggleMessage.newBuilder();
+                    ToggleBuilder builder = ToggleMessage.newBuilder();
                     if ((this.bitField2 & 4) == 4) {
                         builder.mergeFrom(this.extraInfo);
                     }
@@ -798,7 +798,7 @@ public final class RecordBuilder extends com.google.c.k {
                 }
                 // Field 249; bit 16777216 of bitField1.
                 case 1994: {
-                    SizeMessageBuilder builder = SizeMessage.newBuilder();
+                    IntRangeBuilder builder = SizeMessage.newBuilder();
                     if ((this.bitField1 & 16777216) == 16777216) {
                         builder.mergeFrom(this.statsInfo);
                     }
@@ -901,7 +901,7 @@ public final class RecordBuilder extends com.google.c.k {
             // Only fields whose bit is set in the snapshot are carried over. Absent fields keep
             // the fresh builder's default instance and a clear bit.
             if ((buildPartial.presenceBits1 & 1) == 1) {
-                DisplayConfig displayConfig = buildPartial.deviceInfo;
+                DisplayConfig displayConfig = buildPartial.deviceInfo_;
                 // The value is taken as it is when the target bit is clear or the target slot is
                 // still the shared default instance. Otherwise the incoming value is merged on top
                 // of what the target holds.
@@ -915,7 +915,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 1;
             }
             if (buildPartial.hasProfileName()) {
-                ActivityStatus activityStatus = buildPartial.profileName;
+                ActivityStatus activityStatus = buildPartial.titleConfig_;
                 if ((recordBuilder.bitField0 & 2) != 2 || recordBuilder.deviceInfo == ActivityStatus.getDefaultInstance()) {
                     recordBuilder.deviceInfo = activityStatus;
                 } else {
@@ -924,7 +924,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 2;
             }
             if (buildPartial.hasHardwareInfo()) {
-                CallCode callCode = buildPartial.hardwareInfo;
+                CallCode callCode = buildPartial.hardwareInfo_;
                 if ((recordBuilder.bitField0 & 4) != 4 || recordBuilder.networkInfo == CallCode.getDefaultInstance()) {
                     recordBuilder.networkInfo = callCode;
                 } else {
@@ -933,7 +933,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 4;
             }
             if ((buildPartial.presenceBits1 & 8) == 8) {
-                ResetMessage resetMessage = buildPartial.modelInfo;
+                ResetMessage resetMessage = buildPartial.modelInfo_;
                 if ((recordBuilder.bitField0 & 8) != 8 || recordBuilder.sensorInfo == ResetMessage.getDefaultInstance()) {
                     recordBuilder.sensorInfo = resetMessage;
                 } else {
@@ -942,7 +942,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 8;
             }
             if ((buildPartial.presenceBits1 & 16) == 16) {
-                SessionInfo sessionInfo = buildPartial.serialInfo;
+                SessionInfo sessionInfo = buildPartial.serialInfo_;
                 if ((recordBuilder.bitField0 & 16) != 16 || recordBuilder.batteryInfo == SessionInfo.getDefaultInstance()) {
                     recordBuilder.batteryInfo = sessionInfo;
                 } else {
@@ -960,7 +960,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 32;
             }
             if (buildPartial.hasRegionInfo()) {
-                CallRange callRange = buildPartial.regionInfo;
+                CallRange callRange = buildPartial.regionInfo_;
                 if ((recordBuilder.bitField0 & 64) != 64 || recordBuilder.audioInfo == CallRange.getDefaultInstance()) {
                     recordBuilder.audioInfo = callRange;
                 } else {
@@ -969,7 +969,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 64;
             }
             if (buildPartial.hasCarrierInfo()) {
-                CallDuration callDuration = buildPartial.carrierInfo;
+                CallDuration callDuration = buildPartial.carrierInfo_;
                 if ((recordBuilder.bitField0 & 128) != 128 || recordBuilder.cameraInfo == CallDuration.getDefaultInstance()) {
                     recordBuilder.cameraInfo = callDuration;
                 } else {
@@ -987,7 +987,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 256;
             }
             if (buildPartial.hasLocaleInfo()) {
-                Empty2 empty2 = buildPartial.localeInfo;
+                Empty2 empty2 = buildPartial.localeInfo_;
                 if ((recordBuilder.bitField0 & 512) != 512 || recordBuilder.appList == Empty2.getDefaultInstance()) {
                     recordBuilder.appList = empty2;
                 } else {
@@ -1015,17 +1015,17 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 2048;
             }
             if ((buildPartial.presenceBits1 & 4096) == 4096) {
-                Ping3 ping3 = buildPartial.timeInfo;
+                Ping3 ping3 = buildPartial.timeInfo_;
                 if ((recordBuilder.bitField0 & 4096) != 4096 || recordBuilder.radioInfo == Ping3.getDefaultInstance()) {
                     recordBuilder.radioInfo = ping3;
                 } else {
                     Ping3.newBuilder(recordBuilder.radioInfo).mergeFrom(ping3);
-                    recordBuilder.radioInfo = PingBuilder3.buildPartial();
+                    recordBuilder.radioInfo = EmptyRequestBuilder.buildPartial();
                 }
                 recordBuilder.bitField0 |= 4096;
             }
             if (buildPartial.hasInputInfo()) {
-                Progress progress = buildPartial.inputInfo;
+                Progress progress = buildPartial.inputInfo_;
                 if ((recordBuilder.bitField0 & 8192) != 8192 || recordBuilder.inputInfo == Progress.getDefaultInstance()) {
                     recordBuilder.inputInfo = progress;
                 } else {
@@ -1043,25 +1043,25 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 16384;
             }
             if ((buildPartial.presenceBits1 & 32768) == 32768) {
-                StorageInfo storageInfo = buildPartial.audioInfo;
-                if ((recordBuilder.bitField0 & 32768) != 32768 || recordBuilder.gpsInfo == StorageInfo.getDefaultInstance()) {
+                DndMessage storageInfo = buildPartial.audioInfo_;
+                if ((recordBuilder.bitField0 & 32768) != 32768 || recordBuilder.gpsInfo == DndMessage.getDefaultInstance()) {
                     recordBuilder.gpsInfo = storageInfo;
                 } else {
-                    recordBuilder.gpsInfo = StorageInfo.newBuilder(recordBuilder.gpsInfo).mergeFrom(storageInfo).buildPartial();
+                    recordBuilder.gpsInfo = DndMessage.newBuilder(recordBuilder.gpsInfo).mergeFrom(storageInfo).buildPartial();
                 }
                 recordBuilder.bitField0 |= 32768;
             }
             if ((buildPartial.presenceBits1 & 65536) == 65536) {
-                UsbInfo usbInfo = buildPartial.radioInfo;
-                if ((recordBuilder.bitField0 & 65536) != 65536 || recordBuilder.usbInfo == UsbInfo.getDefaultInstance()) {
+                SettingsMessage usbInfo = buildPartial.radioInfo;
+                if ((recordBuilder.bitField0 & 65536) != 65536 || recordBuilder.usbInfo == SettingsMessage.getDefaultInstance()) {
                     recordBuilder.usbInfo = usbInfo;
                 } else {
-                    recordBuilder.usbInfo = UsbInfo.newBuilder(recordBuilder.usbInfo).mergeFrom(usbInfo).buildPartial();
+                    recordBuilder.usbInfo = SettingsMessage.newBuilder(recordBuilder.usbInfo).mergeFrom(usbInfo).buildPartial();
                 }
                 recordBuilder.bitField0 |= 65536;
             }
             if ((buildPartial.presenceBits1 & 131072) == 131072) {
-                ValueMessage valueMessage = buildPartial.cameraInfo;
+                ValueMessage valueMessage = buildPartial.cameraInfo_;
                 if ((recordBuilder.bitField0 & 131072) != 131072 || recordBuilder.processInfo == ValueMessage.getDefaultInstance()) {
                     recordBuilder.processInfo = valueMessage;
                 } else {
@@ -1070,7 +1070,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 131072;
             }
             if (buildPartial.hasStorageInfo()) {
-                Flag flag = buildPartial.storageInfo;
+                Flag flag = buildPartial.storageInfo_;
                 if ((recordBuilder.bitField0 & 262144) != 262144 || recordBuilder.memoryInfo == Flag.getDefaultInstance()) {
                     recordBuilder.memoryInfo = flag;
                 } else {
@@ -1079,7 +1079,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 262144;
             }
             if (buildPartial.hasMemoryInfo()) {
-                LockMessage lockMessage = buildPartial.memoryInfo;
+                LockMessage lockMessage = buildPartial.memoryInfo_;
                 if ((recordBuilder.bitField0 & 524288) != 524288 || recordBuilder.cpuInfo == LockMessage.getDefaultInstance()) {
                     recordBuilder.cpuInfo = lockMessage;
                 } else {
@@ -1088,7 +1088,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 524288;
             }
             if ((buildPartial.presenceBits1 & 1048576) == 1048576) {
-                CallStateMessage callStateMessage = buildPartial.bootInfo;
+                CallStateMessage callStateMessage = buildPartial.bootInfo_;
                 if ((recordBuilder.bitField0 & 1048576) != 1048576 || recordBuilder.eventInfo == CallStateMessage.getDefaultInstance()) {
                     recordBuilder.eventInfo = callStateMessage;
                 } else {
@@ -1097,7 +1097,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 1048576;
             }
             if ((buildPartial.presenceBits1 & 2097152) == 2097152) {
-                PlayerConfig playerConfig = buildPartial.updateInfo;
+                PlayerConfig playerConfig = buildPartial.updateInfo_;
                 if ((recordBuilder.bitField0 & 2097152) != 2097152 || recordBuilder.accountInfo == PlayerConfig.getDefaultInstance()) {
                     recordBuilder.accountInfo = playerConfig;
                 } else {
@@ -1106,7 +1106,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 2097152;
             }
             if (buildPartial.hasLicenseInfo()) {
-                IdList idList = buildPartial.licenseInfo;
+                IdList idList = buildPartial.licenseInfo_;
                 if ((recordBuilder.bitField0 & 4194304) != 4194304 || recordBuilder.systemInfo == IdList.getDefaultInstance()) {
                     recordBuilder.systemInfo = idList;
                 } else {
@@ -1115,7 +1115,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 4194304;
             }
             if ((buildPartial.presenceBits1 & 8388608) == 8388608) {
-                Ping ping = buildPartial.displayConfig;
+                Ping ping = buildPartial.displayConfig_;
                 if ((recordBuilder.bitField0 & 8388608) != 8388608 || recordBuilder.sessionInfo == Ping.getDefaultInstance()) {
                     recordBuilder.sessionInfo = ping;
                 } else {
@@ -1125,7 +1125,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 8388608;
             }
             if ((buildPartial.presenceBits1 & 16777216) == 16777216) {
-                PageList pageList = buildPartial.audioConfig;
+                PageList pageList = buildPartial.audioConfig_;
                 if ((recordBuilder.bitField0 & 16777216) != 16777216 || recordBuilder.packageInfo == PageList.getDefaultInstance()) {
                     recordBuilder.packageInfo = pageList;
                 } else {
@@ -1134,7 +1134,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 16777216;
             }
             if ((buildPartial.presenceBits1 & 33554432) == 33554432) {
-                PageIndex pageIndex = buildPartial.powerConfig;
+                PageIndex pageIndex = buildPartial.powerConfig_;
                 if ((recordBuilder.bitField0 & 33554432) != 33554432 || recordBuilder.locationInfo == PageIndex.getDefaultInstance()) {
                     recordBuilder.locationInfo = pageIndex;
                 } else {
@@ -1143,7 +1143,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 33554432;
             }
             if ((buildPartial.presenceBits1 & 67108864) == 67108864) {
-                PageRef pageRef = buildPartial.networkConfig;
+                PageRef pageRef = buildPartial.networkConfig_;
                 if ((recordBuilder.bitField0 & 67108864) != 67108864 || recordBuilder.alarmInfo == PageRef.getDefaultInstance()) {
                     recordBuilder.alarmInfo = pageRef;
                 } else {
@@ -1152,7 +1152,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 67108864;
             }
             if ((buildPartial.presenceBits1 & 134217728) == 134217728) {
-                PageId pageId = buildPartial.appConfig;
+                PageId pageId = buildPartial.appConfig_;
                 if ((recordBuilder.bitField0 & 134217728) != 134217728 || recordBuilder.contactInfo == PageId.getDefaultInstance()) {
                     recordBuilder.contactInfo = pageId;
                 } else {
@@ -1161,7 +1161,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 134217728;
             }
             if ((buildPartial.presenceBits1 & 268435456) == 268435456) {
-                SensorSample sensorSample = buildPartial.sensorConfig;
+                SensorSample sensorSample = buildPartial.sensorConfig_;
                 if ((recordBuilder.bitField0 & 268435456) != 268435456 || recordBuilder.calendarInfo == SensorSample.getDefaultInstance()) {
                     recordBuilder.calendarInfo = sensorSample;
                 } else {
@@ -1179,7 +1179,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField0 |= 536870912;
             }
             if (buildPartial.hasBrightnessConfig()) {
-                IdListMessage idListMessage = buildPartial.brightnessConfig;
+                IdListMessage idListMessage = buildPartial.brightnessConfig_;
                 if ((recordBuilder.bitField0 & 1073741824) != 1073741824 || recordBuilder.telephonyInfo == IdListMessage.getDefaultInstance()) {
                     recordBuilder.telephonyInfo = idListMessage;
                 } else {
@@ -1199,7 +1199,7 @@ public final class RecordBuilder extends com.google.c.k {
             // Fields flagged in presenceBits2 go back into bitField1 at the same positions. Bit 1
             // here is keyInfo, field 47.
             if ((buildPartial.presenceBits2 & 1) == 1) {
-                SampleMessageBuilder sampleMessageBuilder = buildPartial.ledConfig;
+                SampleMessageBuilder sampleMessageBuilder = buildPartial.ledConfig_;
                 if ((recordBuilder.bitField1 & 1) != 1 || recordBuilder.keyInfo == SampleMessageBuilder.getDefaultInstance()) {
                     recordBuilder.keyInfo = sampleMessageBuilder;
                 } else {
@@ -1208,7 +1208,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 1;
             }
             if (buildPartial.hasBacklightConfig()) {
-                CallEvent callEvent = buildPartial.backlightConfig;
+                CallEvent callEvent = buildPartial.backlightConfig_;
                 if ((recordBuilder.bitField1 & 2) != 2 || recordBuilder.logInfo == CallEvent.getDefaultInstance()) {
                     recordBuilder.logInfo = callEvent;
                 } else {
@@ -1217,7 +1217,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 2;
             }
             if ((buildPartial.presenceBits2 & 4) == 4) {
-                ToggleStateMessage toggleStateMessage = buildPartial.vibrationConfig;
+                ToggleStateMessage toggleStateMessage = buildPartial.vibrationConfig_;
                 if ((recordBuilder.bitField1 & 4) != 4 || recordBuilder.crashInfo == ToggleStateMessage.getDefaultInstance()) {
                     recordBuilder.crashInfo = toggleStateMessage;
                 } else {
@@ -1226,7 +1226,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 4;
             }
             if ((buildPartial.presenceBits2 & 8) == 8) {
-                Ping2 ping2 = buildPartial.scheduleConfig;
+                Ping2 ping2 = buildPartial.scheduleConfig_;
                 if ((recordBuilder.bitField1 & 8) != 8 || recordBuilder.usageInfo == Ping2.getDefaultInstance()) {
                     recordBuilder.usageInfo = ping2;
                 } else {
@@ -1245,7 +1245,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 16;
             }
             if ((buildPartial.presenceBits2 & 32) == 32) {
-                CounterSnapshot counterSnapshot = buildPartial.lockConfig;
+                CounterSnapshot counterSnapshot = buildPartial.lockConfig_;
                 if ((recordBuilder.bitField1 & 32) != 32 || recordBuilder.userInfo == CounterSnapshot.getDefaultInstance()) {
                     recordBuilder.userInfo = counterSnapshot;
                 } else {
@@ -1254,7 +1254,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 32;
             }
             if (buildPartial.hasCodecConfig()) {
-                AlarmAction alarmAction = buildPartial.codecConfig;
+                AlarmAction alarmAction = buildPartial.codecConfig_;
                 if ((recordBuilder.bitField1 & 64) != 64 || recordBuilder.backupInfo == AlarmAction.getDefaultInstance()) {
                     recordBuilder.backupInfo = alarmAction;
                 } else {
@@ -1263,7 +1263,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 64;
             }
             if ((buildPartial.presenceBits2 & 128) == 128) {
-                Label2 label2 = buildPartial.dataConfig;
+                Label2 label2 = buildPartial.dataConfig_;
                 if ((recordBuilder.bitField1 & 128) != 128 || recordBuilder.restoreInfo == Label2.getDefaultInstance()) {
                     recordBuilder.restoreInfo = label2;
                 } else {
@@ -1290,7 +1290,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 512;
             }
             if ((buildPartial.presenceBits2 & 1024) == 1024) {
-                StatusMessage statusMessage = buildPartial.keyConfig;
+                StatusMessage statusMessage = buildPartial.keyConfig_;
                 if ((recordBuilder.bitField1 & 1024) != 1024 || recordBuilder.downloadInfo == StatusMessage.getDefaultInstance()) {
                     recordBuilder.downloadInfo = statusMessage;
                 } else {
@@ -1299,7 +1299,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 1024;
             }
             if ((buildPartial.presenceBits2 & 2048) == 2048) {
-                StaminaMessage staminaMessage = buildPartial.cameraConfig;
+                StaminaMessage staminaMessage = buildPartial.cameraConfig_;
                 if ((recordBuilder.bitField1 & 2048) != 2048 || recordBuilder.syncInfo == StaminaMessage.getDefaultInstance()) {
                     recordBuilder.syncInfo = staminaMessage;
                 } else {
@@ -1308,7 +1308,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 2048;
             }
             if ((buildPartial.presenceBits2 & 4096) == 4096) {
-                Payload2 payload2 = buildPartial.mediaConfig;
+                Payload2 payload2 = buildPartial.mediaConfig_;
                 if ((recordBuilder.bitField1 & 4096) != 4096 || recordBuilder.pushInfo == Payload2.getDefaultInstance()) {
                     recordBuilder.pushInfo = payload2;
                 } else {
@@ -1317,7 +1317,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 4096;
             }
             if ((buildPartial.presenceBits2 & 8192) == 8192) {
-                ItemList itemList = buildPartial.sleepConfig;
+                ItemList itemList = buildPartial.sleepConfig_;
                 if ((recordBuilder.bitField1 & 8192) != 8192 || recordBuilder.notifyInfo == ItemList.getDefaultInstance()) {
                     recordBuilder.notifyInfo = itemList;
                 } else {
@@ -1326,7 +1326,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 8192;
             }
             if ((buildPartial.presenceBits2 & 16384) == 16384) {
-                EmptyMessage emptyMessage = buildPartial.rotationConfig;
+                EmptyMessage emptyMessage = buildPartial.rotationConfig_;
                 if ((recordBuilder.bitField1 & 16384) != 16384 || recordBuilder.scheduleInfo == EmptyMessage.getDefaultInstance()) {
                     recordBuilder.scheduleInfo = emptyMessage;
                 } else {
@@ -1336,7 +1336,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 16384;
             }
             if ((buildPartial.presenceBits2 & 32768) == 32768) {
-                FlagMessage flagMessage = buildPartial.proximityConfig;
+                FlagMessage flagMessage = buildPartial.proximityConfig_;
                 if ((recordBuilder.bitField1 & 32768) != 32768 || recordBuilder.permissionInfo == FlagMessage.getDefaultInstance()) {
                     recordBuilder.permissionInfo = flagMessage;
                 } else {
@@ -1345,7 +1345,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 32768;
             }
             if ((buildPartial.presenceBits2 & 65536) == 65536) {
-                RangeMessage rangeMessage = buildPartial.logConfig;
+                RangeMessage rangeMessage = buildPartial.logConfig_;
                 if ((recordBuilder.bitField1 & 65536) != 65536 || recordBuilder.certInfo == RangeMessage.getDefaultInstance()) {
                     recordBuilder.certInfo = rangeMessage;
                 } else {
@@ -1354,7 +1354,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 65536;
             }
             if (buildPartial.hasDebugConfig()) {
-                PageState pageState = buildPartial.debugConfig;
+                PageState pageState = buildPartial.debugConfig_;
                 if ((recordBuilder.bitField1 & 131072) != 131072 || recordBuilder.profileInfo == PageState.getDefaultInstance()) {
                     recordBuilder.profileInfo = pageState;
                 } else {
@@ -1363,7 +1363,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 131072;
             }
             if ((buildPartial.presenceBits2 & 262144) == 262144) {
-                GestureEvent gestureEvent = buildPartial.tetherConfig;
+                GestureEvent gestureEvent = buildPartial.tetherConfig_;
                 if ((recordBuilder.bitField1 & 262144) != 262144 || recordBuilder.debugInfo == GestureEvent.getDefaultInstance()) {
                     recordBuilder.debugInfo = gestureEvent;
                 } else {
@@ -1372,7 +1372,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 262144;
             }
             if ((buildPartial.presenceBits2 & 524288) == 524288) {
-                KeyPressEvent keyPressEvent = buildPartial.dialerConfig;
+                KeyPressEvent keyPressEvent = buildPartial.dialerConfig_;
                 if ((recordBuilder.bitField1 & 524288) != 524288 || recordBuilder.healthInfo == KeyPressEvent.getDefaultInstance()) {
                     recordBuilder.healthInfo = keyPressEvent;
                 } else {
@@ -1381,7 +1381,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 524288;
             }
             if ((buildPartial.presenceBits2 & 1048576) == 1048576) {
-                Ack ack = buildPartial.screenConfig;
+                Ack ack = buildPartial.screenConfig_;
                 if ((recordBuilder.bitField1 & 1048576) != 1048576 || recordBuilder.diagnosticInfo == Ack.getDefaultInstance()) {
                     recordBuilder.diagnosticInfo = ack;
                 } else {
@@ -1391,7 +1391,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 1048576;
             }
             if ((buildPartial.presenceBits2 & 2097152) == 2097152) {
-                Payload payload = buildPartial.soundConfig;
+                Payload payload = buildPartial.soundConfig_;
                 if ((recordBuilder.bitField1 & 2097152) != 2097152 || recordBuilder.errorInfo == Payload.getDefaultInstance()) {
                     recordBuilder.errorInfo = payload;
                 } else {
@@ -1400,7 +1400,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 2097152;
             }
             if ((buildPartial.presenceBits2 & 4194304) == 4194304) {
-                Labeled labeled = buildPartial.powerSaveConfig;
+                Labeled labeled = buildPartial.powerSaveConfig_;
                 if ((recordBuilder.bitField1 & 4194304) != 4194304 || recordBuilder.warningInfo == Labeled.getDefaultInstance()) {
                     recordBuilder.warningInfo = labeled;
                 } else {
@@ -1409,7 +1409,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 4194304;
             }
             if (buildPartial.hasGpsConfig()) {
-                Result result = buildPartial.gpsConfig;
+                Result result = buildPartial.gpsConfig_;
                 if ((recordBuilder.bitField1 & 8388608) != 8388608 || recordBuilder.traceInfo == Result.getDefaultInstance()) {
                     recordBuilder.traceInfo = result;
                 } else {
@@ -1418,7 +1418,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 8388608;
             }
             if ((buildPartial.presenceBits2 & 16777216) == 16777216) {
-                SizeMessage sizeMessage = buildPartial.bluetoothConfig;
+                SizeMessage sizeMessage = buildPartial.bluetoothConfig_;
                 if ((recordBuilder.bitField1 & 16777216) != 16777216 || recordBuilder.statsInfo == SizeMessage.getDefaultInstance()) {
                     recordBuilder.statsInfo = sizeMessage;
                 } else {
@@ -1427,7 +1427,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 16777216;
             }
             if ((buildPartial.presenceBits2 & 33554432) == 33554432) {
-                EmptyMessage2 emptyMessage2 = buildPartial.wifiConfig;
+                EmptyMessage2 emptyMessage2 = buildPartial.wifiConfig_;
                 if ((recordBuilder.bitField1 & 33554432) != 33554432 || recordBuilder.metricInfo == EmptyMessage2.getDefaultInstance()) {
                     recordBuilder.metricInfo = emptyMessage2;
                 } else {
@@ -1446,7 +1446,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 67108864;
             }
             if ((buildPartial.presenceBits2 & 134217728) == 134217728) {
-                EmptyResponse emptyResponse = buildPartial.nfcConfig;
+                EmptyResponse emptyResponse = buildPartial.nfcConfig_;
                 if ((recordBuilder.bitField1 & 134217728) != 134217728 || recordBuilder.timerInfo == EmptyResponse.getDefaultInstance()) {
                     recordBuilder.timerInfo = emptyResponse;
                 } else {
@@ -1456,7 +1456,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 134217728;
             }
             if (buildPartial.hasSdCardConfig()) {
-                Empty empty = buildPartial.sdCardConfig;
+                Empty empty = buildPartial.sdCardConfig_;
                 if ((recordBuilder.bitField1 & 268435456) != 268435456 || recordBuilder.historyInfo == Empty.getDefaultInstance()) {
                     recordBuilder.historyInfo = empty;
                 } else {
@@ -1466,7 +1466,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField1 |= 268435456;
             }
             if (buildPartial.hasBatteryConfig()) {
-                Label label = buildPartial.batteryConfig;
+                Label label = buildPartial.batteryConfig_;
                 if ((recordBuilder.bitField1 & 536870912) != 536870912 || recordBuilder.cacheInfo == Label.getDefaultInstance()) {
                     recordBuilder.cacheInfo = label;
                 } else {
@@ -1486,7 +1486,7 @@ public final class RecordBuilder extends com.google.c.k {
             // Bit 31 of presenceBits2 belongs to field 242 (stateInfo), not to the field after
             // debugInfo, because the high block of bitField1 counts down.
             if ((buildPartial.presenceBits2 & Integer.MIN_VALUE) == Integer.MIN_VALUE) {
-                ResultMessage resultMessage = buildPartial.timeZoneConfig;
+                ResultMessage resultMessage = buildPartial.timeZoneConfig_;
                 if ((recordBuilder.bitField1 & Integer.MIN_VALUE) != Integer.MIN_VALUE || recordBuilder.stateInfo == ResultMessage.getDefaultInstance()) {
                     recordBuilder.stateInfo = resultMessage;
                 } else {
@@ -1497,7 +1497,7 @@ public final class RecordBuilder extends com.google.c.k {
             // presenceBits3 maps back into bitField2, where bit 1 is settingsInfo (field 241) and
             // bit 4 is extraInfo (field 239).
             if ((buildPartial.presenceBits3 & 1) == 1) {
-                EmptyMessage3 emptyMessage3 = buildPartial.dateConfig;
+                EmptyMessage3 emptyMessage3 = buildPartial.dateConfig_;
                 if ((recordBuilder.bitField2 & 1) != 1 || recordBuilder.settingsInfo == EmptyMessage3.getDefaultInstance()) {
                     recordBuilder.settingsInfo = emptyMessage3;
                 } else {
@@ -1507,7 +1507,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField2 |= 1;
             }
             if ((buildPartial.presenceBits3 & 2) == 2) {
-                EntryList entryList = buildPartial.fontConfig;
+                EntryList entryList = buildPartial.fontConfig_;
                 if ((recordBuilder.bitField2 & 2) != 2 || recordBuilder.optionInfo == EntryList.getDefaultInstance()) {
                     recordBuilder.optionInfo = entryList;
                 } else {
@@ -1516,7 +1516,7 @@ public final class RecordBuilder extends com.google.c.k {
                 recordBuilder.bitField2 |= 2;
             }
             if ((buildPartial.presenceBits3 & 4) == 4) {
-                ToggleMessage toggleMessage = buildPartial.accountConfig;
+                ToggleMessage toggleMessage = buildPartial.accountConfig_;
                 if ((recordBuilder.bitField2 & 4) != 4 || recordBuilder.extraInfo == ToggleMessage.getDefaultInstance()) {
                     recordBuilder.extraInfo = toggleMessage;
                 } else {
@@ -1535,7 +1535,7 @@ public final class RecordBuilder extends com.google.c.k {
      * bit is set, so an unset field carries its default instance. Only the presence words decide
      * what counts as set.
      */
-    final Config buildPartial() {
+    public final Config buildPartial() {
         Config result = new Config('\0');
         // The three words are read into locals once, so all three presence words in the result
         // come from the same state of this builder.
@@ -1550,25 +1550,25 @@ public final class RecordBuilder extends com.google.c.k {
         }
         // The reference is assigned as held; no copy is made here. Slot configInfo lands in
         // Config.deviceInfo.
-        result.deviceInfo = this.configInfo;
+        result.deviceInfo_ = this.configInfo;
         if ((fromBitField0 & 2) == 2) {
             toBitField0 |= 2;
         }
         // Slot deviceInfo lands in Config.profileName. The names shift here, so map by position,
         // not by name.
-        result.profileName = this.deviceInfo;
+        result.titleConfig_ = this.deviceInfo;
         if ((fromBitField0 & 4) == 4) {
             toBitField0 |= 4;
         }
-        result.hardwareInfo = this.networkInfo;
+        result.hardwareInfo_ = this.networkInfo;
         if ((fromBitField0 & 8) == 8) {
             toBitField0 |= 8;
         }
-        result.modelInfo = this.sensorInfo;
+        result.modelInfo_ = this.sensorInfo;
         if ((fromBitField0 & 16) == 16) {
             toBitField0 |= 16;
         }
-        result.serialInfo = this.batteryInfo;
+        result.serialInfo_ = this.batteryInfo;
         if ((fromBitField0 & 32) == 32) {
             toBitField0 |= 32;
         }
@@ -1576,11 +1576,11 @@ public final class RecordBuilder extends com.google.c.k {
         if ((fromBitField0 & 64) == 64) {
             toBitField0 |= 64;
         }
-        result.regionInfo = this.audioInfo;
+        result.regionInfo_ = this.audioInfo;
         if ((fromBitField0 & 128) == 128) {
             toBitField0 |= 128;
         }
-        result.carrierInfo = this.cameraInfo;
+        result.carrierInfo_ = this.cameraInfo;
         if ((fromBitField0 & 256) == 256) {
             toBitField0 |= 256;
         }
@@ -1589,7 +1589,7 @@ public final class RecordBuilder extends com.google.c.k {
             toBitField0 |= 512;
         }
         // Public slot appList lands in Config.localeInfo under bit 512.
-        result.localeInfo = this.appList;
+        result.localeInfo_ = this.appList;
         if ((fromBitField0 & 1024) == 1024) {
             toBitField0 |= 1024;
         }
@@ -1601,11 +1601,11 @@ public final class RecordBuilder extends com.google.c.k {
         if ((fromBitField0 & 4096) == 4096) {
             toBitField0 |= 4096;
         }
-        result.timeInfo = this.radioInfo;
+        result.timeInfo_ = this.radioInfo;
         if ((fromBitField0 & 8192) == 8192) {
             toBitField0 |= 8192;
         }
-        result.inputInfo = this.inputInfo;
+        result.inputInfo_ = this.inputInfo;
         if ((fromBitField0 & 16384) == 16384) {
             toBitField0 |= 16384;
         }
@@ -1613,7 +1613,7 @@ public final class RecordBuilder extends com.google.c.k {
         if ((fromBitField0 & 32768) == 32768) {
             toBitField0 |= 32768;
         }
-        result.audioInfo = this.gpsInfo;
+        result.audioInfo_ = this.gpsInfo;
         if ((fromBitField0 & 65536) == 65536) {
             toBitField0 |= 65536;
         }
@@ -1621,51 +1621,51 @@ public final class RecordBuilder extends com.google.c.k {
         if ((fromBitField0 & 131072) == 131072) {
             toBitField0 |= 131072;
         }
-        result.cameraInfo = this.processInfo;
+        result.cameraInfo_ = this.processInfo;
         if ((fromBitField0 & 262144) == 262144) {
             toBitField0 |= 262144;
         }
-        result.storageInfo = this.memoryInfo;
+        result.storageInfo_ = this.memoryInfo;
         if ((fromBitField0 & 524288) == 524288) {
             toBitField0 |= 524288;
         }
-        result.memoryInfo = this.cpuInfo;
+        result.memoryInfo_ = this.cpuInfo;
         if ((fromBitField0 & 1048576) == 1048576) {
             toBitField0 |= 1048576;
         }
-        result.bootInfo = this.eventInfo;
+        result.bootInfo_ = this.eventInfo;
         if ((fromBitField0 & 2097152) == 2097152) {
             toBitField0 |= 2097152;
         }
-        result.updateInfo = this.accountInfo;
+        result.updateInfo_ = this.accountInfo;
         if ((fromBitField0 & 4194304) == 4194304) {
             toBitField0 |= 4194304;
         }
-        result.licenseInfo = this.systemInfo;
+        result.licenseInfo_ = this.systemInfo;
         if ((fromBitField0 & 8388608) == 8388608) {
             toBitField0 |= 8388608;
         }
-        result.displayConfig = this.sessionInfo;
+        result.displayConfig_ = this.sessionInfo;
         if ((fromBitField0 & 16777216) == 16777216) {
             toBitField0 |= 16777216;
         }
-        result.audioConfig = this.packageInfo;
+        result.audioConfig_ = this.packageInfo;
         if ((fromBitField0 & 33554432) == 33554432) {
             toBitField0 |= 33554432;
         }
-        result.powerConfig = this.locationInfo;
+        result.powerConfig_ = this.locationInfo;
         if ((fromBitField0 & 67108864) == 67108864) {
             toBitField0 |= 67108864;
         }
-        result.networkConfig = this.alarmInfo;
+        result.networkConfig_ = this.alarmInfo;
         if ((fromBitField0 & 134217728) == 134217728) {
             toBitField0 |= 134217728;
         }
-        result.appConfig = this.contactInfo;
+        result.appConfig_ = this.contactInfo;
         if ((fromBitField0 & 268435456) == 268435456) {
             toBitField0 |= 268435456;
         }
-        result.sensorConfig = this.calendarInfo;
+        result.sensorConfig_ = this.calendarInfo;
         if ((fromBitField0 & 536870912) == 536870912) {
             toBitField0 |= 536870912;
         }
@@ -1673,7 +1673,7 @@ public final class RecordBuilder extends com.google.c.k {
         if ((fromBitField0 & 1073741824) == 1073741824) {
             toBitField0 |= 1073741824;
         }
-        result.brightnessConfig = this.telephonyInfo;
+        result.brightnessConfig_ = this.telephonyInfo;
         if ((fromBitField0 & Integer.MIN_VALUE) == Integer.MIN_VALUE) {
             toBitField0 |= Integer.MIN_VALUE;
         }
@@ -1683,19 +1683,19 @@ public final class RecordBuilder extends com.google.c.k {
         if ((fromBitField1 & 1) == 1) {
             toBitField1 |= 1;
         }
-        result.ledConfig = this.keyInfo;
+        result.ledConfig_ = this.keyInfo;
         if ((fromBitField1 & 2) == 2) {
             toBitField1 |= 2;
         }
-        result.backlightConfig = this.logInfo;
+        result.backlightConfig_ = this.logInfo;
         if ((fromBitField1 & 4) == 4) {
             toBitField1 |= 4;
         }
-        result.vibrationConfig = this.crashInfo;
+        result.vibrationConfig_ = this.crashInfo;
         if ((fromBitField1 & 8) == 8) {
             toBitField1 |= 8;
         }
-        result.scheduleConfig = this.usageInfo;
+        result.scheduleConfig_ = this.usageInfo;
         if ((fromBitField1 & 16) == 16) {
             toBitField1 |= 16;
         }
@@ -1703,15 +1703,15 @@ public final class RecordBuilder extends com.google.c.k {
         if ((fromBitField1 & 32) == 32) {
             toBitField1 |= 32;
         }
-        result.lockConfig = this.userInfo;
+        result.lockConfig_ = this.userInfo;
         if ((fromBitField1 & 64) == 64) {
             toBitField1 |= 64;
         }
-        result.codecConfig = this.backupInfo;
+        result.codecConfig_ = this.backupInfo;
         if ((fromBitField1 & 128) == 128) {
             toBitField1 |= 128;
         }
-        result.dataConfig = this.restoreInfo;
+        result.dataConfig_ = this.restoreInfo;
         if ((fromBitField1 & 256) == 256) {
             toBitField1 |= 256;
         }
@@ -1723,67 +1723,67 @@ public final class RecordBuilder extends com.google.c.k {
         if ((fromBitField1 & 1024) == 1024) {
             toBitField1 |= 1024;
         }
-        result.keyConfig = this.downloadInfo;
+        result.keyConfig_ = this.downloadInfo;
         if ((fromBitField1 & 2048) == 2048) {
             toBitField1 |= 2048;
         }
-        result.cameraConfig = this.syncInfo;
+        result.cameraConfig_ = this.syncInfo;
         if ((fromBitField1 & 4096) == 4096) {
             toBitField1 |= 4096;
         }
-        result.mediaConfig = this.pushInfo;
+        result.mediaConfig_ = this.pushInfo;
         if ((fromBitField1 & 8192) == 8192) {
             toBitField1 |= 8192;
         }
-        result.sleepConfig = this.notifyInfo;
+        result.sleepConfig_ = this.notifyInfo;
         if ((fromBitField1 & 16384) == 16384) {
             toBitField1 |= 16384;
         }
-        result.rotationConfig = this.scheduleInfo;
+        result.rotationConfig_ = this.scheduleInfo;
         if ((fromBitField1 & 32768) == 32768) {
             toBitField1 |= 32768;
         }
-        result.proximityConfig = this.permissionInfo;
+        result.proximityConfig_ = this.permissionInfo;
         if ((fromBitField1 & 65536) == 65536) {
             toBitField1 |= 65536;
         }
-        result.logConfig = this.certInfo;
+        result.logConfig_ = this.certInfo;
         if ((fromBitField1 & 131072) == 131072) {
             toBitField1 |= 131072;
         }
-        result.debugConfig = this.profileInfo;
+        result.debugConfig_ = this.profileInfo;
         if ((fromBitField1 & 262144) == 262144) {
             toBitField1 |= 262144;
         }
-        result.tetherConfig = this.debugInfo;
+        result.tetherConfig_ = this.debugInfo;
         if ((fromBitField1 & 524288) == 524288) {
             toBitField1 |= 524288;
         }
-        result.dialerConfig = this.healthInfo;
+        result.dialerConfig_ = this.healthInfo;
         if ((fromBitField1 & 1048576) == 1048576) {
             toBitField1 |= 1048576;
         }
-        result.screenConfig = this.diagnosticInfo;
+        result.screenConfig_ = this.diagnosticInfo;
         if ((fromBitField1 & 2097152) == 2097152) {
             toBitField1 |= 2097152;
         }
-        result.soundConfig = this.errorInfo;
+        result.soundConfig_ = this.errorInfo;
         if ((fromBitField1 & 4194304) == 4194304) {
             toBitField1 |= 4194304;
         }
-        result.powerSaveConfig = this.warningInfo;
+        result.powerSaveConfig_ = this.warningInfo;
         if ((fromBitField1 & 8388608) == 8388608) {
             toBitField1 |= 8388608;
         }
-        result.gpsConfig = this.traceInfo;
+        result.gpsConfig_ = this.traceInfo;
         if ((fromBitField1 & 16777216) == 16777216) {
             toBitField1 |= 16777216;
         }
-        result.bluetoothConfig = this.statsInfo;
+        result.bluetoothConfig_ = this.statsInfo;
         if ((fromBitField1 & 33554432) == 33554432) {
             toBitField1 |= 33554432;
         }
-        result.wifiConfig = this.metricInfo;
+        result.wifiConfig_ = this.metricInfo;
         if ((fromBitField1 & 67108864) == 67108864) {
             toBitField1 |= 67108864;
         }
@@ -1791,15 +1791,15 @@ public final class RecordBuilder extends com.google.c.k {
         if ((fromBitField1 & 134217728) == 134217728) {
             toBitField1 |= 134217728;
         }
-        result.nfcConfig = this.timerInfo;
+        result.nfcConfig_ = this.timerInfo;
         if ((fromBitField1 & 268435456) == 268435456) {
             toBitField1 |= 268435456;
         }
-        result.sdCardConfig = this.historyInfo;
+        result.sdCardConfig_ = this.historyInfo;
         if ((fromBitField1 & 536870912) == 536870912) {
             toBitField1 |= 536870912;
         }
-        result.batteryConfig = this.cacheInfo;
+        result.batteryConfig_ = this.cacheInfo;
         if ((fromBitField1 & 1073741824) == 1073741824) {
             toBitField1 |= 1073741824;
         }
@@ -1809,19 +1809,19 @@ public final class RecordBuilder extends com.google.c.k {
         }
         // bitField1 is fully used after this. The last three fields take the low bits of
         // bitField2.
-        result.timeZoneConfig = this.stateInfo;
+        result.timeZoneConfig_ = this.stateInfo;
         if ((fromBitField2 & 1) == 1) {
             toBitField2 |= 1;
         }
-        result.dateConfig = this.settingsInfo;
+        result.dateConfig_ = this.settingsInfo;
         if ((fromBitField2 & 2) == 2) {
             toBitField2 |= 2;
         }
-        result.fontConfig = this.optionInfo;
+        result.fontConfig_ = this.optionInfo;
         if ((fromBitField2 & 4) == 4) {
             toBitField2 |= 4;
         }
-        result.accountConfig = this.extraInfo;
+        result.accountConfig_ = this.extraInfo;
         // The words map one to one: bitField0 to presenceBits1, bitField1 to presenceBits2, and
         // bitField2 to presenceBits3.
         result.presenceBits1 = toBitField0;
@@ -2033,7 +2033,7 @@ public final class RecordBuilder extends com.google.c.k {
     /**
      * Field 27 (tag 218). Sets bit 32768 (1 << 15) of bitField0.
      */
-    public final RecordBuilder setGpsInfo(StorageInfo value) {
+    public final RecordBuilder setGpsInfo(DndMessage value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -2214,7 +2214,7 @@ public final class RecordBuilder extends com.google.c.k {
     /**
      * Field 28 (tag 226). Sets bit 65536 (1 << 16) of bitField0.
      */
-    public final RecordBuilder setUsbInfo(UsbInfo value) {
+    public final RecordBuilder setUsbInfo(SettingsMessage value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -2232,6 +2232,106 @@ public final class RecordBuilder extends com.google.c.k {
         }
         this.warningInfo = value;
         this.bitField1 |= 4194304;
+        return this;
+    }
+
+    public final RecordBuilder setAlarmAction(AlarmAction value) {
+        return setBackupInfo(value);
+    }
+
+    public final RecordBuilder setIdListMessage(IdListMessage value) {
+        return setTelephonyInfo(value);
+    }
+
+    public final RecordBuilder setLabel(Label2 value) {
+        return setRestoreInfo(value);
+    }
+
+    public final RecordBuilder setPageIndex(PageIndex value) {
+        return setLocationInfo(value);
+    }
+
+    public final RecordBuilder setPlayerConfig(PlayerConfig value) {
+        return setAccountInfo(value);
+    }
+
+    public final RecordBuilder setSettings(SettingsMessage value) {
+        return setUsbInfo(value);
+    }
+
+    public final RecordBuilder setSensorSample(SensorSample value) {
+        return setCalendarInfo(value);
+    }
+
+    public final RecordBuilder setEmpty(Empty value) {
+        return setHistoryInfo(value);
+    }
+
+    public final RecordBuilder setCallDuration(CallDuration value) {
+        return setCameraInfo(value);
+    }
+
+    public final RecordBuilder setCallRange(CallRange value) {
+        return setAudioInfo(value);
+    }
+
+    public final RecordBuilder setCallCode(CallCode value) {
+        return setNetworkInfo(value);
+    }
+
+    public final RecordBuilder setCallStateMessage(CallStateMessage value) {
+        return setEventInfo(value);
+    }
+
+    public final RecordBuilder setToggleState(ToggleStateMessage value) {
+        return setCrashInfo(value);
+    }
+
+    public final RecordBuilder setLabeled(Labeled value) {
+        return setWarningInfo(value);
+    }
+
+    public final RecordBuilder setPing(Ping2 value) {
+        return setUsageInfo(value);
+    }
+
+    public final RecordBuilder setRadioStateInfo(Ping3 value) {
+        return setRadioInfo(value);
+    }
+
+    public final RecordBuilder setItemList(ItemList value) {
+        return setNotifyInfo(value);
+    }
+
+    public final RecordBuilder setStorageInfo(DndMessage value) {
+        return setGpsInfo(value);
+    }
+
+    public final RecordBuilder setSessionInfo(SessionInfo value) {
+        return setBatteryInfo(value);
+    }
+
+    public final RecordBuilder setPushInfo(RangeMessage value) {
+        return setCertInfo(value);
+    }
+
+    public final RecordBuilder setPermissionInfo(StaminaMessage value) {
+        return setSyncInfo(value);
+    }
+
+    public final RecordBuilder setSyncInfo(FlagMessage value) {
+        return setPermissionInfo(value);
+    }
+
+    /**
+     * Field 42 (tag 338). Sets bit 134217728 (1 << 27) of bitField0.
+     */
+    public final RecordBuilder setShowScreen(PageId value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        this.contactInfo = value;
+        this.bitField0 |= 134217728;
         return this;
     }
 }

@@ -64,4 +64,7 @@ public final class ResetMessage extends com.google.c.j {
         this.memoizedSize = i;
         return i;
     }
+    public static CommandRequestBuilder newBuilder(ResetMessage prototype) {
+        return toBuilder(prototype);
+    }
 }

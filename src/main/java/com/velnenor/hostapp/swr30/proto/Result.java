@@ -75,4 +75,7 @@ public final class Result extends com.google.c.j {
   Result(char unused) {
     this();
   }
+  public static ResultBuilder newBuilder(Result prototype) {
+      return newBuilderFrom(prototype);
+  }
 }

@@ -128,4 +128,7 @@ public final class ResultBuilder extends com.google.c.k {
   public final Object clone() {
     return this.cloneBuilder();
   }
+  public final Result buildPartial() {
+      return build();
+  }
 }

@@ -63,4 +63,7 @@ public final class ResultMessage extends com.google.c.j {
         this.memoizedSize = i;
         return i;
     }
+    public static ResultMessageBuilder newBuilder(ResultMessage prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -99,4 +99,7 @@ public final class ResultMessageBuilder extends com.google.c.k {
     public final Object clone() {
         return copy();
     }
+    public final ResultMessageBuilder mergeFrom(ResultMessage other) {
+        return mergeFromResult(other);
+    }
 }

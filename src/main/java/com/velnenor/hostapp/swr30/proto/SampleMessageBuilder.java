@@ -101,4 +101,7 @@ public final class SampleMessageBuilder extends j {
         this.memoizedSerializedSize = size;
         return size;
     }
+    public static MarginsBuilder newBuilder(SampleMessageBuilder prototype) {
+        return toBuilder(prototype);
+    }
 }

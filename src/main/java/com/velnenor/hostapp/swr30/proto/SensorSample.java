@@ -95,4 +95,7 @@ public final class SensorSample extends com.google.c.j
 		defaultInstance.secondPayload = com.google.c.d.b;
 		defaultInstance.thirdPayload = com.google.c.d.b;
 	}
+    public static SensorSampleBuilder newBuilder(SensorSample prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -176,4 +176,11 @@ public final class SensorSampleBuilder extends
 	{
 		return copy();
 	}
+    public final SensorSampleBuilder mergeFrom(SensorSample other) {
+        return mergeFromMessage(other);
+    }
+
+    public final SensorSampleBuilder setData(com.google.c.d value) {
+        return setThirdPayload(value);
+    }
 }

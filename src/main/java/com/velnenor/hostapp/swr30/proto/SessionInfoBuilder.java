@@ -255,4 +255,7 @@ public final class SessionInfoBuilder extends k {
             this.bitField0 |= 16;
         }
     }
+    public final SessionInfoBuilder mergeFrom(SessionInfo other) {
+        return mergeSessionInfo(other);
+    }
 }

@@ -77,4 +77,7 @@ public final class Settings2 extends com.google.c.j {
   Settings2(char unused) {
     this();
   }
+  public static SettingsBuilder newBuilder(Settings2 prototype) {
+      return newBuilderFrom(prototype);
+  }
 }

@@ -229,4 +229,34 @@ public final class SettingsBuilder2 extends com.google.c.k {
         return parsePartial(input);
     }
 
+    public final SettingsBuilder2 mergeFrom(SettingsMessage other) {
+        return mergeWith(other);
+    }
+    public final SettingsMessage buildPartial() {
+        return build();
+    }
+
+    public final SettingsBuilder2 setAlarmIndex(int value) {
+        return setFirstValue(value);
+    }
+
+    public final SettingsBuilder2 setAlarmTime(int value) {
+        return setSecondValue(value);
+    }
+
+    public final SettingsBuilder2 setRepeat(int value) {
+        return setThirdValue(value);
+    }
+
+    public final SettingsBuilder2 setSmartInterval(int value) {
+        return setFourthValue(value);
+    }
+
+    public final SettingsBuilder2 setHasAlarmSignal(boolean value) {
+        return setFlag(value);
+    }
+
+    public final SettingsBuilder2 setEnabled(boolean value) {
+        return setOtherFlag(value);
+    }
 }

@@ -119,4 +119,7 @@ public final class SettingsMessage extends com.google.c.j {
             output.b(7, count);
         }
     }
+    public static SettingsBuilder2 newBuilder(SettingsMessage prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

@@ -130,4 +130,10 @@ public final class SizeBuilder extends k {
     public final Object clone() {
         return duplicate();
     }
+    public final SizeBuilder mergeFrom(Size other) {
+        return applyFrom(other);
+    }
+    public final Size buildMessage() {
+        return toMessage();
+    }
 }

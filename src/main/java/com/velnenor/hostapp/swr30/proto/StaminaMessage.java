@@ -65,4 +65,7 @@ public final class StaminaMessage extends com.google.c.j {
         this.memoizedSize = i;
         return i;
     }
+    public static StaminaMessageBuilder newBuilder(StaminaMessage prototype) {
+        return toBuilder(prototype);
+    }
 }

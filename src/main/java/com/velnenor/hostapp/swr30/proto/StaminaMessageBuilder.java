@@ -105,4 +105,11 @@ public final class StaminaMessageBuilder extends com.google.c.k {
     public final Object clone() {
         return copy();
     }
+    public final StaminaMessageBuilder mergeFrom(StaminaMessage other) {
+        return mergeFromMessage(other);
+    }
+
+    public final StaminaMessage build() {
+        return buildPartial();
+    }
 }

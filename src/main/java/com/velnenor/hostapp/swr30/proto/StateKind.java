@@ -47,8 +47,12 @@ public enum StateKind {
 
     final int value;
 
+    /** The wire number, the same as value. */
+    final int number;
+
     StateKind(int paramInt) {
         this.value = paramInt;
+        this.number = paramInt;
     }
 
     /**
@@ -132,5 +136,9 @@ public enum StateKind {
             case 904:
         }
         return REMOTE_STATE_5;
+    }
+
+    public static StateKind fromValue(int value) {
+        return valueOf(value);
     }
 }

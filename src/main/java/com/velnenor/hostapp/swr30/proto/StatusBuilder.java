@@ -182,4 +182,20 @@ public final class StatusBuilder extends k {
    public final Object clone() {
       return this.buildPartial();
    }
+
+   public final StatusBuilder setStrokeWidth(int value) {
+      return setCount(value);
+   }
+
+   public final StatusBuilder setStyle(int value) {
+      return setRetries(value);
+   }
+
+   public final StatusBuilder setDiameter(int value) {
+      return setTimeout(value);
+   }
+
+   public final Status3 build() {
+      return buildMessage();
+   }
 }

@@ -96,4 +96,7 @@ public final class StatusMessage extends com.google.c.j {
     }
 
     
+    public static CacheConfigBuilder newBuilder(StatusMessage prototype) {
+        return toBuilder(prototype);
+    }
 }

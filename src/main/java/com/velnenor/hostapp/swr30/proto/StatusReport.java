@@ -71,4 +71,7 @@ public final class StatusReport extends j {
         serializedSize = size;
         return size;
     }
+    public static StatusReportBuilder newBuilder(StatusReport prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -89,4 +89,7 @@ public final class StepCountEvent extends com.google.c.j
 		defaultInstance.stepCount = 0;
 		defaultInstance.secondaryCount = 0;
 	}
+    public static StepCountEventBuilder newBuilder(StepCountEvent prototype) {
+        return toBuilder(prototype);
+    }
 }

@@ -155,4 +155,7 @@ public final class StepCountEventBuilder extends
 	{
 		return copy();
 	}
+    public final StepCountEventBuilder mergeFrom(StepCountEvent other) {
+        return mergeFromMessage(other);
+    }
 }

@@ -130,4 +130,11 @@ public final class TextMessageBuilder extends
 		return copy();
 	}
 
+	static TextMessageBuilder access$500() {
+		return create();
+	}
+
+	public final TextMessageBuilder setName(String value) {
+		return setText(value);
+	}
 }

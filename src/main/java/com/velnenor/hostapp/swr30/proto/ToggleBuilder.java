@@ -110,4 +110,10 @@ public final class ToggleBuilder extends com.google.c.k {
         return parsePartial(input);
     }
 
+    public final ToggleBuilder mergeFrom(ToggleMessage other) {
+        return mergeRecord(other);
+    }
+    public final ToggleMessage buildPartial() {
+        return build();
+    }
 }

@@ -71,4 +71,7 @@ public final class ToggleMessage extends com.google.c.j {
             output.a(1, enabled);
         }
     }
+    public static ToggleBuilder newBuilder(ToggleMessage prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

@@ -125,4 +125,8 @@ public final class ToggleStateMessageBuilder extends k {
     public final Object clone() {
         return copyBuilder();
     }
+
+    public final ToggleStateMessageBuilder setOn(boolean value) {
+        return setLocked(value);
+    }
 }

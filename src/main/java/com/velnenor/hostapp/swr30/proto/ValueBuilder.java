@@ -131,4 +131,10 @@ public final class ValueBuilder extends com.google.c.k {
         return parsePartial(input);
     }
 
+    public final ValueBuilder mergeFrom(ValueMessage other) {
+        return mergeWith(other);
+    }
+    public final ValueMessage buildPartial() {
+        return build();
+    }
 }

@@ -75,4 +75,7 @@ public final class ValueMessage extends com.google.c.j {
             output.a(2, active);
         }
     }
+    public static ValueBuilder newBuilder(ValueMessage prototype) {
+        return newBuilderFrom(prototype);
+    }
 }

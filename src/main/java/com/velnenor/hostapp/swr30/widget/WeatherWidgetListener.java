@@ -44,14 +44,14 @@ public class WeatherWidgetListener implements WidgetInfoListener, WeatherListene
     @Override
     public final void onWidgetChanged(WidgetInfo widgetInfo) {
         // Polling and refresh start only for a pinned widget while a location is known.
-        if (widgetInfo.pinned && this.weatherProvider.locationHolder.hasLocation()) {
+        if (widgetInfo.pinned && this.weatherProvider.locationHolder.hasLocations()) {
             // Poll again in one hour.
             WeatherPollReceiver.schedulePolling(this.context, 3600000 + System.currentTimeMillis());
             try {
                 // The location id is stored in the selected face's settings before refreshing. A
                 // NoDataException from either call is swallowed, and the poll scheduled above
                 // stays in place.
-                this.extensionContext.getSelectedWatchFace().settings.weatherLocationId = this.weatherProvider.locationHolder.getLocation().id;
+                this.extensionContext.getSelectedWatchFace().model.description = this.weatherProvider.locationHolder.getCurrentLocation().cityId;
                 this.weatherProvider.refresh();
             } catch (NoDataException ignored) {
             }
@@ -63,7 +63,7 @@ public class WeatherWidgetListener implements WidgetInfoListener, WeatherListene
         Object[] objArr = {weatherData.retryCount, weatherData.failureCount};
         // Nothing is sent while weather is disabled for the selected face, or when the code maps
         // to 0.
-        if (this.extensionContext.getSelectedWatchFace().settings.weatherEnabled && TypeCodeMapper.mapCode(weatherData.retryCount) != 0) {
+        if (this.extensionContext.getSelectedWatchFace().model.hidden && TypeCodeMapper.mapCode(weatherData.retryCount) != 0) {
             ArrayList<WatchFaceUpdate> arrayList = new ArrayList<>();
             // State 1 gets the mapped code, and state 2 gets failureCount unchanged. Both are
             // dispatched together in one list.

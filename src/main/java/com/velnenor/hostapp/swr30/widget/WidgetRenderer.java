@@ -119,7 +119,7 @@ public class WidgetRenderer {
             }
             // The images list has to be made mutable before it is appended to directly.
             sizedBuilder.ensureImagesIsMutable();
-            sizedBuilder.images.add(data);
+            sizedBuilder.extras.add(data);
         }
         return numberBuilder;
     }
@@ -402,7 +402,7 @@ public class WidgetRenderer {
             // Orientation 1 places children side by side, 2 stacks them vertically, otherwise they overlap.
             int direction = 0;
             if (node.hasMetadata()) {
-                direction = node.metadata.orientation;
+                direction = node.metadata.weight;
             }
             for (int i = 0; i < node.getChildCount(); i++) {
                 Point childSize = measure(node.children.get(i));
@@ -430,8 +430,8 @@ public class WidgetRenderer {
         // The metadata width and height act as minimums. For example, content of 40x20 with a
         // metadata width of 50 measures 50x20.
         if (node.hasMetadata()) {
-            size.x = Math.max(size.x, node.metadata.width);
-            size.y = Math.max(size.y, node.metadata.height);
+            size.x = Math.max(size.x, node.metadata.minWidth);
+            size.y = Math.max(size.y, node.metadata.minHeight);
             new StringBuilder("Element has size.").append(size);
         }
         new StringBuilder("Returning point: ").append(size.toString());

@@ -153,12 +153,12 @@ public class ActivityStatsProvider implements GoalSource, FitnessEventSource {
     }
 
     @Override
-    public final void addProgressListener(FitnessDataListener listener) {
+    public final void addFitnessDataListener(FitnessDataListener listener) {
         progressListeners.addListener(listener);
     }
 
     @Override
-    public final void refreshProgress() {
+    public final void stop() {
         executor.execute(new ProgressLoadTask(this));
     }
 
@@ -168,7 +168,7 @@ public class ActivityStatsProvider implements GoalSource, FitnessEventSource {
     }
 
     @Override
-    public final void removeProgressListener(FitnessDataListener listener) {
+    public final void removeFitnessDataListener(FitnessDataListener listener) {
         progressListeners.removeListener(listener);
     }
 

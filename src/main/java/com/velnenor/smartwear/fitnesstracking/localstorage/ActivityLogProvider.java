@@ -101,7 +101,7 @@ public class ActivityLogProvider extends ContentProvider {
                     SQLiteStatement insert = db.compileStatement(ActivityLogSchema.buildInsertSql(
                             ActivityLogSchema.COLUMNS
                     ));
-                    // Bind positions 1 to 5 follow the order of ActivityLogSchema.COLUMNS, so
+                    // Bind positions 1 to 6 follow the order of ActivityLogSchema.COLUMNS, so
                     // reordering either one mismatches values and columns. A missing numeric value
                     // unboxes a null and throws, which aborts the batch.
                     for (ContentValues cv : values) {
@@ -110,6 +110,7 @@ public class ActivityLogProvider extends ContentProvider {
                         insert.bindString(3, cv.getAsString(ActivityLogDbHelper.FIELD_IDENTITY));
                         insert.bindLong(4, cv.getAsLong(ActivityLogDbHelper.FIELD_ACTIVITY_TYPE));
                         insert.bindLong(5, cv.getAsLong(ActivityLogDbHelper.FIELD_ACTIVITY_DATA));
+                        insert.bindString(6, cv.getAsString(ActivityLogDbHelper.FIELD_PRODUCT_NAME));
                         insert.execute();
                         // Clears this row's values so none carry over into the next row.
                         insert.clearBindings();

@@ -14,7 +14,7 @@ import com.velnenor.smartwear.googlefit.R;
 /**
  * The resolvingError flag survives recreation through the KEY_RESOLVING entry in saved state.
  */
-public class GoogleFitAuthActivity extends android.support.v7.app.d {
+public class GoogleFitAuthActivity extends android.support.v7.app.e {
 
     /**
      * Request code used when resolving a connection error.

@@ -21,4 +21,15 @@ public final class SystemServices {
         // ClassCastException occurs at the caller's assignment, not here.
         return (T) context.getApplicationContext().getSystemService(serviceConstant);
     }
+
+    /**
+     * Other names some callers use for {@link #getSystemService(String, Context)}.
+     */
+    public static <T> T getSystemService2(String serviceConstant, Context context) {
+        return getSystemService(serviceConstant, context);
+    }
+
+    public static <T> T getService(String serviceConstant, Context context) {
+        return getSystemService(serviceConstant, context);
+    }
 }

@@ -12,10 +12,10 @@ public interface PreferenceStore {
      * The Res variants take a resource ID, not a value. The default is resolved from resources
      * before the lookup.
      */
-    String getStringRes(String key, int defaultValueRes);
+    String getString(String key, int defaultValueRes);
     String getString(String key, String defaultValue);
 
-    void remove2(String key);
+    void remove(String key);
 
     boolean contains(String key);
 
@@ -27,12 +27,31 @@ public interface PreferenceStore {
     int getIntRes(String key, int defaultValueRes);
 
     /**
-     * The 2-suffixed writers return nothing, so callers get no success result.
+     * The writers return nothing, so callers get no success result.
      */
-    void putString2(String key, String value);
+    void putString(String key, String value);
     void putStringSet2(String key, Set<String> value);
-    void putBoolean2(String key, boolean value);
-    void putInt2(String key, int value);
+    void putBoolean(String key, boolean value);
+    void putInt(String key, int value);
 
     Set<String> getStringSet(String key, Set<String> defaultValue);
+
+    /**
+     * Other names some callers use for getString(key, resId), putString, putBoolean and putInt.
+     */
+    default String getStringRes(String key, int defaultValueRes) {
+        return getString(key, defaultValueRes);
+    }
+
+    default void putString2(String key, String value) {
+        putString(key, value);
+    }
+
+    default void putBoolean2(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    default void putInt2(String key, int value) {
+        putInt(key, value);
+    }
 }

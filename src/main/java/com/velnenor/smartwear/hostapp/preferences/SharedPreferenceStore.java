@@ -35,7 +35,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
      * @return String found for the key specified, or resource string specified by the resource ID.
      */
     @Override
-    public final String getStringRes(String key, int defaultValueRes) {
+    public final String getString(String key, int defaultValueRes) {
         // The resource is resolved even when the key exists, so an invalid ID throws
         // Resources.NotFoundException regardless of what is stored.
         String defaultString = resources.getString(defaultValueRes);
@@ -73,7 +73,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
      * @param key Remove preference value related to this key
      */
     @Override
-    public final void remove2(String key) {
+    public final void remove(String key) {
         // apply() changes the in-memory value at once and writes to disk asynchronously, reporting
         // no failure.
         preferences.edit().remove(key).apply();
@@ -98,7 +98,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
      * @param value Boolean value to be saved.
      */
     @Override
-    public final void putBoolean2(String key, boolean value) {
+    public final void putBoolean(String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
 
@@ -126,7 +126,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
      * @param value Integer value to be saved under the key.
      */
     @Override
-    public final void putInt2(String key, int value) {
+    public final void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }
 
@@ -137,7 +137,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
      * @param value String value to be saved.
      */
     @Override
-    public final void putString2(String key, String value) {
+    public final void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }
 

@@ -39,7 +39,7 @@ public final class BatchDispatcher implements StoreListener {
      * last time is 0, so the first call flushes. The new time is saved before the flush runs.
      */
     @Override
-    public void onResult(Void value) {
+    public void onChange(Void value) {
         if (clock.currentTimeMillis() >
                 batchTimeStore.getLastBatchTime() + BATCH_INTERVAL_MILLIS) {
             batchTimeStore.setLastBatchTime(clock.currentTimeMillis());

@@ -22,6 +22,6 @@ final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         GoogleAnalyticsTracker tracker = (GoogleAnalyticsTracker) fragment.getActivity()
                 .getApplicationContext().getSystemService("swap_feature_analytics");
-        tracker.batchDispatcher.dispatch();
+        tracker.batchDispatcher.scheduleFlush();
     }
 }

@@ -24,7 +24,7 @@ final class MessageReadTask implements Runnable {
         if (reader.input != null) {
             while (!reader.stopped) {
                 try {
-                    Config message = Config.parseFrom(reader.input);
+                    Config message = Config.parseDelimitedFrom(reader.input);
                     if (message != null) {
                         MessageReader.deliverMessage(reader, message);
                     }

@@ -3,7 +3,7 @@ package com.velnenor.hostapp.swr30.accessory.bluetooth;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.velnenor.hostapp.swr30.protocol.messages.ProtocolMessage;
+import com.velnenor.hostapp.swr30.proto.Config;
 
 import java.io.InputStream;
 
@@ -80,7 +80,7 @@ public class MessageReader {
      * @param reader The reader whose listener receives the message.
      * @param message The received message.
      */
-    static void deliverMessage(MessageReader reader, ProtocolMessage message) {
+    static void deliverMessage(MessageReader reader, Config message) {
         // Messages that arrive after markStopped(), or before a listener is set, are dropped
         // rather than queued.
         if (!reader.stopped && reader.listener != null) {

@@ -22,7 +22,7 @@ final class ProcessMessageTask implements Runnable {
         // Device info is stored in settings before dispatch and also schedules StartTask through
         // onDeviceInfoUpdated.
         if (message.hasDeviceInfo()) {
-            DeviceInfo deviceInfo = message.deviceInfo;
+            DeviceInfo deviceInfo = message.languageInfo;
             new StringBuilder("Accessory sha1 received: ").append(deviceInfo.getSha1());
             String sha = deviceInfo.getSha1();
             controller.settings.putString(

@@ -1,5 +1,6 @@
 package com.velnenor.hostapp.swr30.accessory.service;
 
+import com.velnenor.hostapp.swr30.accessory.event.AccessoryState;
 import com.velnenor.hostapp.swr30.accessory.event.AccessoryStateListener;
 
 /**
@@ -17,7 +18,7 @@ final class ServiceEventListener implements AccessoryStateListener {
     }
 
     @Override
-    public final void onEvent(final Object event) {
+    public final void onChange(final AccessoryState event) {
         service.updateNotification();
     }
 

@@ -15,7 +15,7 @@ final class ConnectionRetryListener implements ConnectionCallback {
     }
 
     @Override
-    public final void onChanged(Object data) {
+    public final void onChange(ConnectionState data) {
         switch ((ConnectionState) data) {
             case CONNECTING:
                 StartFragment.onDeviceConnecting(fragment);

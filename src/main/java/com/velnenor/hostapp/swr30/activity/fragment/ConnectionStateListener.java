@@ -15,7 +15,7 @@ final class ConnectionStateListener implements ConnectionCallback {
     }
 
     @Override
-    public final void onChanged(Object data) {
+    public final void onChange(ConnectionState data) {
         switch ((ConnectionState) data) {
             case CONNECTED:
                 StartFragment.onDeviceConnected(fragment);

@@ -46,7 +46,7 @@ public class SearchWeatherLocationFragment extends DialogFragment implements Loc
         // Name, id and state go back as extras with the result code, then the hosting activity
         // finishes.
         Intent intent = new Intent();
-        intent.putExtra("cityName", location.cityName);
+        intent.putExtra("cityName", location.city);
         intent.putExtra("cityId", location.cityId);
         intent.putExtra("state", location.state);
         fragment.getActivity().setResult(987654, intent);
@@ -64,7 +64,7 @@ public class SearchWeatherLocationFragment extends DialogFragment implements Loc
         double longitude = location.getLongitude();
         double latitude = location.getLatitude();
         LocationsFoundListener callback = new LocationsFoundListener(this);
-        GeoLookupTask geoLookupTask = new GeoLookupTask(weatherProvider, longitude, latitude, callback);
+        GeoLookupTask geoLookupTask = new GeoLookupTask(weatherProvider, latitude, longitude, callback);
         geoLookupTask.executeOnExecutor(weatherProvider.executor, new Void[0]);
     }
 
@@ -125,7 +125,7 @@ public class SearchWeatherLocationFragment extends DialogFragment implements Loc
                 .getViewTreeObserver()
                 .addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
         LinearLayout historyContainer = (LinearLayout)inflate.findViewById(R.id.historyLocations);
-        List<GenericLocation> recentlySelectedCityNames = weatherProvider.locationHolder.storage.getLocationHistory();
+        List<GenericLocation> recentlySelectedCityNames = weatherProvider.locationHolder.storage.getLocations();
         // One row per stored history entry. The container becomes visible only if there is at
         // least one entry.
         for (final GenericLocation location : recentlySelectedCityNames) {

@@ -268,9 +268,7 @@ public class StartFragment extends Fragment
     }
 
     @Override
-    public final void onResult(Object object) {
-        // The result arrives untyped; anything other than a PairingResult throws
-        // ClassCastException.
+    public final void onChange(PairingResult object) {
         PairingResult result = (PairingResult) object;
         switch (result) {
 

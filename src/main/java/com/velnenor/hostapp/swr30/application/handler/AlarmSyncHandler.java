@@ -33,7 +33,7 @@ public final class AlarmSyncHandler implements MessageListener {
     @Override
     public final void onMessage(Config message) {
         if (message.hasBrightnessConfig()) {
-            IdListMessage value = message.brightnessConfig;
+            IdListMessage value = message.brightnessConfig_;
 
             SmartWakeUpAlarmManager alarmManager = new SmartWakeUpAlarmManager(context, alarmSettings, accessoryManager);
             for (int index = 0; index < value.ids.size(); index++) {

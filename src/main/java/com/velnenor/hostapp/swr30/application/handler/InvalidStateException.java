@@ -1,13 +1,13 @@
 package com.velnenor.hostapp.swr30.application.handler;
 
-import com.velnenor.hostapp.swr30.protocol.proto.PageEvent;
+import com.velnenor.hostapp.swr30.proto.LifecycleState;
 
 /**
  * Thrown for a page event with no lifecycle mapping. The message is the event name.
  */
 final class InvalidStateException extends Exception {
 
-    public InvalidStateException(PageEvent value) {
+    public InvalidStateException(LifecycleState value) {
         super(value.name());
     }
 }

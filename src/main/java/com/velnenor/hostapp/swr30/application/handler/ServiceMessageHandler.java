@@ -32,7 +32,7 @@ public class ServiceMessageHandler implements MessageListener {
 
         // Only debugConfig, carrying a PageState, is handled. Other messages are ignored.
         if (message.hasDebugConfig()) {
-            PageState value = message.debugConfig;
+            PageState value = message.debugConfig_;
 
             Object[] data = new Object[] { value.pageIndex, value.state };
             try {

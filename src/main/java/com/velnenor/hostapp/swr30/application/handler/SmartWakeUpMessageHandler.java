@@ -20,13 +20,13 @@ public class SmartWakeUpMessageHandler implements MessageListener {
         // Updates are paused whatever the flag value is.
         if (message.hasStorageInfo()) {
 
-            Flag value = message.storageInfo;
+            Flag value = message.storageInfo_;
 
             AccessoryController alarmHandler = this.alarmHandler;
             boolean flag = value.flag;
             alarmHandler.pauseUpdate();
         } else if (message.hasMemoryInfo()) {
-            LockMessage value = message.memoryInfo;
+            LockMessage value = message.memoryInfo_;
             // This exception is not caught here, so it reaches whoever delivered the message.
             throw new IllegalArgumentException("Host app does not handle smart wake up messages");
         }

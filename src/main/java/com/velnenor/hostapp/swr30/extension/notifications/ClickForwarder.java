@@ -14,6 +14,6 @@ final class ClickForwarder implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        NotificationDetailsPage.handleClick(controller);
+        NotificationDetailsPage.openConfiguration(controller);
     }
 }

@@ -15,6 +15,6 @@ final class FlagClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NotificationListExtension.onFlagClicked(owner);
+        NotificationListExtension.showDismissAll(owner);
     }
 }

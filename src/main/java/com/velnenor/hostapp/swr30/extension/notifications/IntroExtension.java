@@ -34,7 +34,7 @@ public final class IntroExtension extends BaseScreen {
     }
 
     @Override
-    protected final void onTapGesture(ClickType type) {
+    public final void onTapGesture(ClickType type) {
         // Any tap type moves on.
         showIntro();
     }

@@ -55,9 +55,6 @@ public class MediaNotificationPage extends NotificationPage {
                 }
             }
         }
-        // The media views take tags 0, 1, ... from pageIndex. The reset makes the notification
-        // actions that follow number from 0 again.
-        pageIndex = 0;
         super.addActions(layout);
     }
 

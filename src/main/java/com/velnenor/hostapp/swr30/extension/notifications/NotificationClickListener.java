@@ -19,6 +19,6 @@ final class NotificationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NotificationListExtension.onNotificationClicked(owner, notification);
+        NotificationListExtension.openNotification(owner, notification);
     }
 }

@@ -22,7 +22,7 @@ public class NotificationDetailsExtension
     * Always true, so ScreenStack treats this stack as static.
     */
    @Override
-   protected final boolean isStatic() {
+   public final boolean isStatic() {
        return true;
    }
 }

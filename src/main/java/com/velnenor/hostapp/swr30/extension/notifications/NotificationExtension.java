@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.velnenor.hostapp.notification.NotificationRepository;
 import com.velnenor.hostapp.swr30.accessory.Accessory;
 import com.velnenor.hostapp.swr30.extension.ActivityExtension;
+import com.velnenor.hostapp.swr30.extension.BaseScreen;
 import com.velnenor.hostapp.swr30.extension.ScreenId;
 
 /**
@@ -56,7 +57,7 @@ public class NotificationExtension extends NotificationDetailsExtension {
         pushScreen(root, false);
 
         // Captured after the push, so the icon shows the newly pushed list page.
-        Bitmap screenshot = captureBitmap();
+        Bitmap screenshot = requestStart();
         setIcon(new BitmapDrawable(
                 context.getResources(), screenshot));
 
@@ -73,16 +74,30 @@ public class NotificationExtension extends NotificationDetailsExtension {
     }
 
     @Override
-    protected final void onVisible() {
+    public final void onVisible() {
         super.onVisible();
         // Refreshing starts each time the screen becomes visible, not only the first time.
         startRefresh();
     }
 
     @Override
-    protected final void onStackEmpty() {
+    public final void onStackEmpty() {
         super.onStackEmpty();
         // Once the last screen is popped, the whole extension finishes.
-        finishScreen();
+        sendStop();
+    }
+
+    /**
+     * Drops the list page that was pushed only to draw the icon.
+     */
+    private void refreshView() {
+        removeTopScreen();
+    }
+
+    private void startRefresh() {
+        BaseScreen top = sendStart();
+        if (top != null) {
+            top.scheduleRefresh();
+        }
     }
 }

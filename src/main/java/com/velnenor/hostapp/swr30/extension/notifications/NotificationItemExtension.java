@@ -53,7 +53,7 @@ public final class NotificationItemExtension extends BaseScreen {
         // argument. The text and the picture are not shown.
         if (notificationStore.settings.isPrivacyEnabled()) {
             inflateLayout(R.layout.notification_title_view_icon);
-            appIcon = NotificationContent.getAppIcon(context, notification);
+            appIcon = NotificationContent.getIcon(context, notification);
             ((TextView) view.findViewById(R.id.notification_title)).setText(
                     NotificationContent.getTitle(context, notification, true));
         } else {
@@ -65,7 +65,7 @@ public final class NotificationItemExtension extends BaseScreen {
             // layout shows the large icon instead.
             if (picture == null) {
                 inflateLayout(R.layout.notification_title_view_icon);
-                appIcon = NotificationContent.getAppIcon(context, notification);
+                appIcon = NotificationContent.getIcon(context, notification);
             } else {
                 inflateLayout(R.layout.notification_title_view);
                 BlackAndWhiteImageView pictureView = (BlackAndWhiteImageView) view
@@ -76,7 +76,7 @@ public final class NotificationItemExtension extends BaseScreen {
                 // The picture is drawn inverted whenever auto update is disabled.
                 pictureView.setInverted(!settings.isAutoUpdateEnabled());
                 pictureView.setImageBitmap(picture);
-                appIcon = NotificationContent.getLargeIcon(context, notification);
+                appIcon = NotificationContent.getLargeIcon(notification);
             }
             ((TextView) view.findViewById(R.id.notification_title))
                     .setText(title);
@@ -108,7 +108,7 @@ public final class NotificationItemExtension extends BaseScreen {
     }
 
     @Override
-    protected final void onTapGesture(ClickType type) {
+    public final void onTapGesture(ClickType type) {
         // Any tap type opens the notification page.
         showNotification();
     }

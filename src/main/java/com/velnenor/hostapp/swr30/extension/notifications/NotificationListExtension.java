@@ -17,7 +17,7 @@ import com.velnenor.hostapp.notification.NotificationSource;
 import com.velnenor.hostapp.notification.SummaryFilter;
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.extension.PagingScreen;
-import com.velnenor.hostapp.swr30.extension.notifications.ui.ActionPage;
+import com.velnenor.hostapp.swr30.extension.notifications.actions.FailableActionPage;
 import com.velnenor.hostapp.swr30.extension.notifications.actions.FocusDrawableFactory;
 import com.velnenor.hostapp.swr30.notification.NotificationContent;
 import com.velnenor.hostapp.swr30.notification.NotificationsListener;
@@ -50,8 +50,8 @@ public class NotificationListExtension extends PagingScreen implements Listener 
         // The action fires the dismiss-all intent from an action page.
         NotificationCompat.Action action = new NotificationCompat.Action(R.drawable.ic_notify_clear_normal,
                 screen.host.context.getString(R.string.notification_action_dismiss_all),
-                NotificationsListener.getDismissAllIntent(screen.host.context));
-        screen.switchTo(new ActionPage(action));
+                NotificationsListener.createDismissAllIntent(screen.host.context));
+        screen.switchTo(new FailableActionPage(action));
     }
 
     /**
@@ -70,7 +70,7 @@ public class NotificationListExtension extends PagingScreen implements Listener 
             } else {
                 page = new NotificationPage(notification, screen.notificationSource);
             }
-            screen.openScreen(page);
+            screen.pushScreen(page);
         }
     }
 
@@ -180,7 +180,7 @@ public class NotificationListExtension extends PagingScreen implements Listener 
                 ImageView icon = (ImageView) item
                         .findViewById(R.id.notification_icon);
                 Bitmap largeIcon = NotificationContent.getLargeIcon(
-                        host.context, notification);
+                        notification);
 
                 // Without a large icon, the layout's own icon stays.
                 if (largeIcon != null) {

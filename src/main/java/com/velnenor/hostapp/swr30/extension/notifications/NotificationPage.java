@@ -31,7 +31,7 @@ import com.velnenor.hostapp.swr30.extension.notifications.actions.BlockConfirmPa
 import com.velnenor.hostapp.swr30.extension.notifications.actions.FailableActionPage;
 import com.velnenor.hostapp.swr30.extension.notifications.actions.FocusDrawableFactory;
 import com.velnenor.hostapp.swr30.extension.notifications.actions.NotificationInputPage;
-import com.velnenor.hostapp.swr30.notification.NotificationHelper;
+import com.velnenor.hostapp.swr30.notification.NotificationContent;
 import com.velnenor.hostapp.swr30.utils.DateTimeUtils;
 import com.velnenor.hostapp.swr30.utils.views.BlackAndWhiteImageView;
 import com.velnenor.smartwear.hostapp.util.Listener;
@@ -106,12 +106,12 @@ public class NotificationPage extends PagingScreen {
         LinearLayout mainLayout = (LinearLayout) view.findViewById(R.id.notification_main_layout);
         BlackAndWhiteImageView iconView = (BlackAndWhiteImageView) mainLayout.findViewById(R.id.notification_icon);
         // The icon is fetched at the size of its view's layout params.
-        iconView.setImageBitmap(NotificationHelper.getIcon(host.context, notification, iconView.getLayoutParams().width, iconView.getLayoutParams().height));
+        iconView.setImageBitmap(NotificationContent.getScaledIcon(host.context, notification, iconView.getLayoutParams().width, iconView.getLayoutParams().height));
         ((TextView) mainLayout.findViewById(R.id.notification_time)).setText(DateTimeUtils.formatRelativeDate(notification.notification.when));
-        ((TextView) mainLayout.findViewById(R.id.notification_title)).setText(NotificationHelper.getTitle(host.context, notification));
+        ((TextView) mainLayout.findViewById(R.id.notification_title)).setText(NotificationContent.getTitle(host.context, notification));
         TextView textView = (TextView) mainLayout.findViewById(R.id.notification_text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) getTextSize());
-        textView.setText(NotificationHelper.getText(host.context, notification));
+        textView.setText(NotificationContent.getText(host.context, notification));
         ((LinearLayout) mainLayout.findViewById(R.id.notification_header_and_text)).setOnFocusChangeListener(new FocusChangeListener(this));
         LinearLayout actionsLayout = (LinearLayout) mainLayout.findViewById(R.id.notification_actions);
         // Clearing before rebuilding keeps a rebind from duplicating action views.
@@ -200,7 +200,7 @@ public class NotificationPage extends PagingScreen {
                 if (action instanceof KeyedAction && iconResources != null && iconResources.getDrawable(action.c) != null) {
                     actionIconBitmap = ((BitmapDrawable) iconResources.getDrawable(action.c)).getBitmap();
                 } else {
-                    actionIconBitmap = NotificationHelper.getActionIcon(host.context, this.notification.packageName, action.c);
+                    actionIconBitmap = NotificationContent.loadResourceBitmap(host.context, this.notification.packageName, action.c);
                 }
             } catch (PackageManager.NameNotFoundException e) {
             }
@@ -249,7 +249,7 @@ public class NotificationPage extends PagingScreen {
             List<View> focusables = mainLayout.getFocusables(View.FOCUS_DOWN);
             if (!focusables.isEmpty()) {
                 for (View candidate : focusables) {
-                    if (actionIndex == candidate.getTag()) {
+                    if (actionIndex.equals(candidate.getTag())) {
                         getClass();
                         requestFocusOn(candidate);
                         scheduleRefresh();

@@ -17,7 +17,7 @@ final class NotificationUpdateListener implements Listener {
     }
 
     @Override
-    public final void onUpdate(Object object) {
+    public final void onChange(Object object) {
         for (NotificationEntry entry : (SortedSet<NotificationEntry>) object) {
             if (!owner.notification.matches(entry)) {
                 continue;

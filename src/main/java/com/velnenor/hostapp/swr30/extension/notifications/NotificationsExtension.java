@@ -10,8 +10,8 @@ import com.velnenor.hostapp.swr30.accessory.Accessory;
 import com.velnenor.hostapp.swr30.application.BitmapConverter;
 import com.velnenor.hostapp.swr30.extension.ActivityExtension;
 import com.velnenor.hostapp.swr30.extension.BaseScreen;
-import com.velnenor.hostapp.swr30.extension.ExtensionState;
-import com.velnenor.hostapp.swr30.extension.NotificationExtension;
+import com.velnenor.hostapp.swr30.extension.ControlState;
+import com.velnenor.hostapp.swr30.extension.ActivityControlScreen;
 import com.velnenor.hostapp.swr30.extension.ScreenId;
 import com.velnenor.hostapp.swr30.proto.AppSection;
 import com.velnenor.hostapp.swr30.proto.Config;
@@ -61,7 +61,7 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
     }
 
     @Override
-    protected final void onScreenPushed(BaseScreen page, int stackSize) {
+    public final void onScreenPushed(BaseScreen page, int stackSize) {
         super.onScreenPushed(page, stackSize);
         new StringBuilder("onPagePushed, ").append(page.getClass()).append(" stack: ").append(stackSize);
         if (page instanceof NotificationPage) {
@@ -70,7 +70,7 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
     }
 
     @Override
-    public final void onUpdate(Object object) {
+    public final void onChange(Object object) {
         // Drops queued entries that the repository no longer holds, so a removed notification is
         // never popped and shown.
         SortedSet set = (SortedSet) object;
@@ -93,8 +93,8 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
         }
         // While active, the notifications are only refreshed. Otherwise the oldest queued entry is
         // pushed and the list is sent. With nothing queued, nothing is sent.
-        if (state == ExtensionState.ACTIVE) {
-            refreshNotifications(list);
+        if (state == ControlState.VISIBLE) {
+            sendVibrationSequence(list);
         } else if (!pendingNotifications.isEmpty()) {
             super.pushScreen(new NotificationItemExtension(notificationRegistry, pendingNotifications.pop()), false);
             sendNotifications(list);
@@ -106,10 +106,10 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
         int initialized = 1;
         ScreenId screenId = NotificationsExtension.screenId;
         // The page data is the current screen capture, converted to panel bytes.
-        Bitmap bitmap = captureScreen();
+        Bitmap bitmap = requestStart();
         PageListBuilder pageList = PageList.newBuilder().setId(screenId.toInt());
         pageList.setData(com.google.c.d.a(BitmapConverter.toPanelBytes(bitmap)));
-        List truncate = NotificationExtension.truncate(list);
+        List truncate = ActivityControlScreen.truncate(list);
         // Must run before values is appended to.
         pageList.ensureValuesIsMutable();
         com.google.c.k.a(truncate, pageList.values);
@@ -142,7 +142,7 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
     }
 
     @Override
-    protected final void onVisible() {
+    public final void onVisible() {
         // An empty stack shows the next queued notification, or the list when the queue is empty.
         // A notification page on top is re-shown instead.
         if (screens.isEmpty()) {
@@ -151,7 +151,7 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
             } else {
                 super.pushScreen(new NotificationItemExtension(notificationRegistry, pendingNotifications.pop()), false);
             }
-        } else if (getTopScreen() instanceof NotificationPage) {
+        } else if (sendStart() instanceof NotificationPage) {
             showTopNotification();
         }
         super.onVisible();
@@ -166,7 +166,7 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
     }
 
     @Override
-    protected final void onStackEmpty() {
+    public final void onStackEmpty() {
         new StringBuilder("onLastPagePopped. Empty:").append(pendingNotifications.isEmpty());
         // Popping the last screen advances to the next queued notification. The list appears only
         // once the queue is drained.
@@ -175,5 +175,16 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
         } else {
             showNotificationList();
         }
+    }
+
+    private void showNotificationList() {
+        super.pushScreen(new NotificationListExtension(notificationRegistry), false);
+    }
+
+    /**
+     * The notification on the top page is shown now, so it leaves the queue.
+     */
+    private void showTopNotification() {
+        pendingNotifications.remove(((NotificationPage) sendStart()).notification);
     }
 }

@@ -152,9 +152,9 @@ public class CallFavoriteConfigurationActivity extends Activity implements Numbe
             // favorite.
             editor.putLong("preference_call_favourite_contact_id" + instanceId, cf.contactId);
             editor.putLong("preference_call_favourite_number_id" + instanceId, cf.numberId);
-            editor.remove("preference_call_favourite_name");
-            editor.remove("preference_call_favourite_number");
-            editor.remove("preference_call_favourite_type");
+            editor.remove("preference_call_favourite_name" + instanceId);
+            editor.remove("preference_call_favourite_number" + instanceId);
+            editor.remove("preference_call_favourite_type" + instanceId);
             // commit writes synchronously, so the ids are on disk before this method returns.
             editor.commit();
         }

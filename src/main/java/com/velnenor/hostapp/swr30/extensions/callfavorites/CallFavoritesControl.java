@@ -13,6 +13,7 @@ import android.os.Messenger;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,7 +55,7 @@ public class CallFavoritesControl extends Control implements Listener {
         super.onStart();
         // Registration and start are undone in the reverse order in onStop, so the monitor does
         // not keep this control after stopping.
-        headsetRouter.listeners.add(this);
+        headsetRouter.routeListeners.addListener(this);
         headsetRouter.updatePolling();
 
         this.headsetRouter.start();
@@ -74,7 +75,7 @@ public class CallFavoritesControl extends Control implements Listener {
     }
 
     @Override
-    public final void onImageRequested(Object macAddress) {
+    public final void onChange(Object macAddress) {
         Bitmap image = getPreviewImage();
         Bundle extras = createBundle();
         extras.putByteArray("display_data_raw", Control.toPngBytes(image));
@@ -84,7 +85,7 @@ public class CallFavoritesControl extends Control implements Listener {
     @Override
     public final void onStop() {
         super.onStop();
-        headsetRouter.listeners.remove(this);
+        headsetRouter.routeListeners.removeListener(this);
         headsetRouter.updatePolling();
 
         this.headsetRouter.stop();
@@ -94,7 +95,7 @@ public class CallFavoritesControl extends Control implements Listener {
     public final void onUpdate() {
         // A favorite is reloaded from preferences on every update, so a change made in the
         // configuration screen takes effect without restarting.
-        CallFavorite cf = findFavorite(cid);
+        CallFavorite cf = findFavorite(instanceId);
         if (cf != null && cf.getPhoneNumber(context) != null) {
             String number = cf.getPhoneNumber(context);
             // When OUR_HEADSET is the route, the call request is handed to the host as a tel: URI.
@@ -134,7 +135,7 @@ public class CallFavoritesControl extends Control implements Listener {
     public final Bitmap getPreviewImage() {
         String screenText = null;
         Bitmap screenImage = null;
-        CallFavorite cf = findFavorite(cid);
+        CallFavorite cf = findFavorite(instanceId);
         
         // Text order: the contact-missing text when there is no favorite or no name, the
         // number-missing text when the number is null, then the name if non-empty, otherwise the
@@ -203,7 +204,7 @@ public class CallFavoritesControl extends Control implements Listener {
             typeIcon.setImageResource(DrawableRes.call_favorite_icon_normal);
         }
 
-        view.measure(bitmap.getWidth(), bitmap.getHeight());
+        view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bitmap.getHeight(), View.MeasureSpec.EXACTLY));
 
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.draw(new Canvas(bitmap));

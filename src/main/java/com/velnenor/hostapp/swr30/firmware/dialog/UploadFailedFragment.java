@@ -8,7 +8,7 @@ import com.velnenor.hostapp.swr30.R;
 
 public class UploadFailedFragment extends FotaFailedBaseFragment {
 
-    public static final String TAG = UploadFailedFragment.class.getSimpleName();
+    public static final String TAG6 = UploadFailedFragment.class.getSimpleName();
 
     public static com.velnenor.hostapp.swr30.firmware.dialog.UploadFailedFragment newInstance() {
         return new com.velnenor.hostapp.swr30.firmware.dialog.UploadFailedFragment();

@@ -27,7 +27,7 @@ final class ScreenEventListener implements ExtensionCallback {
     }
 
     @Override
-    public final void onScreenEvent(final Object data) {
+    public final void onChange(final ControlSlot data) {
         ControlSlot slot = (ControlSlot) data;
         if (slot.slot == ScreenEventType.UPDATED) {
             // Refresh the card for updates.

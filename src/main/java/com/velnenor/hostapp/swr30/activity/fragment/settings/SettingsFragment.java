@@ -150,7 +150,7 @@ public class SettingsFragment extends PreferenceFragment implements
     public void onPause() {
         super.onPause();
         // Pairs with the registrations in onResume, so no callbacks arrive while paused.
-        mStorage.unregisterOnSharedPreferenceChangeListener(this);
+        mStorage.unregisterListener(this);
         ContentResolver contentResolver = mContext.getContentResolver();
         contentResolver.unregisterContentObserver(mAlarmObserver);
     }
@@ -181,7 +181,7 @@ public class SettingsFragment extends PreferenceFragment implements
         alarm.setSummary(SettingsSummaries.getAlarmSummary(mContext, mAlarmService,
                 mAccessory));
 
-        mStorage.registerOnSharedPreferenceChangeListener(this);
+        mStorage.registerListener(this);
         // Without notification listener access, alerts are turned off so they are not left
         // enabled.
         if (!mNotificationService.isListenerEnabled()) {

@@ -88,8 +88,8 @@ public final class SettingsSummaries
     static CharSequence getDndSummary(Context context, SettingsStore settingsstore, boolean flag)
     {
         CharSequence charsequence = String.format("%s - %s",
-            DateTimeUtils.formatTime(context, settingsstore.getInt("preference_dnd_start_hour", R.integer.default_dnd_start_hour), settingsstore.getInt("preference_dnd_start_minute", R.integer.default_dnd_start_minute)),
-            DateTimeUtils.formatTime(context, settingsstore.getInt("preference_dnd_stop_hour", R.integer.default_dnd_stop_hour), settingsstore.getInt("preference_dnd_stop_minute", R.integer.default_dnd_stop_minute)));
+            DateTimeUtils.formatTime(context, settingsstore.getIntRes("preference_dnd_start_hour", R.integer.default_dnd_start_hour), settingsstore.getIntRes("preference_dnd_start_minute", R.integer.default_dnd_start_minute)),
+            DateTimeUtils.formatTime(context, settingsstore.getIntRes("preference_dnd_stop_hour", R.integer.default_dnd_stop_hour), settingsstore.getIntRes("preference_dnd_stop_minute", R.integer.default_dnd_stop_minute)));
         if (!flag)
         {
             SpannableString spannablestring = SpannableString.valueOf(charsequence);

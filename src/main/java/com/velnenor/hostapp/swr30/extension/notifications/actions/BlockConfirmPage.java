@@ -55,11 +55,11 @@ public class BlockConfirmPage extends PagingScreen {
     protected final void sendBlockIntent() {
         // Without a pending intent nothing is sent and the page stays open; any exception from
         // send finishes the page.
-        if (this.notification.pendingIntent != null) {
-            (new Object[1])[0] = this.notification.title;
+        if (this.notification.e != null) {
+            (new Object[1])[0] = this.notification.d;
             try {
                 // Request code 0 and no fill-in intent; the callback runs on this page's handler.
-                this.notification.pendingIntent.send(
+                this.notification.e.send(
                         this.host.context, 0, null, this.finishedCallback, this.handler);
             } catch (Exception e) {
                 finish();

@@ -36,7 +36,7 @@ public class FailableActionPage extends NotificationActionPage {
     }
 
     @Override
-    protected final void onTimeout() {
+    public final void onTimeout() {
         // Without a host nothing is sent, and sent stays false.
         if (this.host != null) {
             this.sendAction();

@@ -60,7 +60,7 @@ public final class RecordingActionPage
     }
 
     @Override
-    protected final void onTapGesture(ClickType type) {
+    public final void onTapGesture(ClickType type) {
         // A tap cancels the reply instead of sending it.
         scheduleFinish(0);
         switchTo(new CancelledActionPage(this));

@@ -49,7 +49,7 @@ public final class SpeechRecordingPage extends NotificationActionPage {
     }
 
     @Override
-    protected final void onTapGesture(ClickType type) {
+    public final void onTapGesture(ClickType type) {
         super.onTapGesture(type);
         // A tap starts the session only while it is not ready.
         if (!this.speechHelper.ready) {

@@ -63,8 +63,8 @@ public class AccuWeatherLocationFetcher {
 
                 // The result carries the caller's location, not one parsed from the response.
                 final WeatherData weatherData = new WeatherData(location, temperatureUnit);
-                weatherData.temperature = temp;
-                weatherData.weatherIcon = currentCondition.getWeatherIcon();
+                weatherData.failureCount = temp;
+                weatherData.retryCount = currentCondition.getWeatherIcon();
 
                 return weatherData;
             }

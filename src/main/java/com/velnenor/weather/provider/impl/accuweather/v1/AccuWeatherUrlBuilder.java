@@ -70,8 +70,8 @@ public class AccuWeatherUrlBuilder extends UrlBuilder {
     final URL buildGeoUrl(double latitude, double longitude) throws UrlException {
         try {
             // Locale.US keeps a '.' decimal separator in the coordinates whatever the device
-            // locale. The template receives longitude, then latitude, then the device language.
-            return new URL(String.format(Locale.US, geoLocationUrlTemplate, longitude, latitude,
+            // locale. The template receives latitude, then longitude, then the device language.
+            return new URL(String.format(Locale.US, geoLocationUrlTemplate, latitude, longitude,
                     Locale.getDefault().getLanguage()));
         } catch (MalformedURLException e) {
             // If the filled template is not a valid URL, the failure is reported as a UrlException

@@ -17,7 +17,7 @@ final class SendCallback implements OperationResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChange(OperationResult result) {
         OperationResult failed = OperationResult.FAILED;
     }
 }

@@ -31,5 +31,6 @@ final class PreviewLoadTask
     protected final void onPostExecute(Void paramVoid) {
         WatchFaceProvider.saveWatchFace(this.hostClient, this.preview.watchFace);
         this.preview.updateViews();
+        WatchFacePreview.sendPreviewUpdatedBroadcast(this.preview);
     }
 }

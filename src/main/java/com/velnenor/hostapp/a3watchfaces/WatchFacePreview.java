@@ -124,7 +124,7 @@ public class WatchFacePreview extends FrameLayout {
      * weatherView, disabled shows progressView, animated picks bigWatchView, selected shows
      * previewDate, step sets alignment and maxLength sets text size.
      */
-    private void updateViews() {
+    void updateViews() {
         if (watchFace != null) {
             // previewTime visibility is only driven for enabled faces. Otherwise it keeps the
             // visibility from the layout.
@@ -246,7 +246,6 @@ public class WatchFacePreview extends FrameLayout {
                 Bitmap.Config.ARGB_4444);
         Canvas c = new Canvas(b);
         draw(c);
-        dispatchDraw(c);
         OutputStream os = null;
         File file = null;
         // Requires setWatchFace to have been called. An existing iconUri is written first. If it

@@ -47,7 +47,7 @@ public class NotificationService extends NotificationListenerService {
         if (Build.VERSION.SDK_INT >= 20) {
             return sbn.getKey();
         } else {
-            return NotificationEntry.keyFor(sbn.getPackageName(), sbn.getId(), sbn.getTag());
+            return NotificationEntry.buildKey(sbn.getPackageName(), sbn.getId(), sbn.getTag());
         }
     }
 
@@ -88,8 +88,8 @@ public class NotificationService extends NotificationListenerService {
         int id = sbn.getId();
         String key = keyOf(sbn);
         Notification notification = sbn.getNotification();
-        // This is the runtime class, and RemoveByClassTask matches it by equals, so entries from a
-        // subclass are not removed by a NotificationService.class match.
+        // This is the runtime class, and RemoveByClassTask matches it by equals, so removals must
+        // name the runtime class as well.
         Class ownerClass = getClass();
 
         boolean alerting;
@@ -195,7 +195,7 @@ public class NotificationService extends NotificationListenerService {
                 for (NotificationEntry entry : repository.notifications) {
                     if (entry.isDismissible()) {
                         // Entries not coming from a listener service are only known locally
-                        boolean local = !NotificationListenerService.class.isAssignableFrom(entry.ownerClass);
+                        boolean local = !NotificationListenerService.class.isAssignableFrom(entry.activityClass);
                         if (local) {
                             repository.removeNotification(entry.key);
                         } else {

@@ -24,7 +24,7 @@ final class RemoveByClassTask implements Runnable {
         Iterator<NotificationEntry> iterator = cache.entries.values().iterator();
         while (iterator.hasNext()) {
             NotificationEntry entry = iterator.next();
-            if (ownerClass.equals(entry.ownerClass)) {
+            if (ownerClass.equals(entry.activityClass)) {
                 iterator.remove();
                 removed.add(entry);
             }

@@ -20,7 +20,7 @@ final class ServiceListener implements Listener<NotificationEvent> {
             NotificationRepository repository = service.repository;
             // The removal is queued ahead of the reload's posts on the same single-thread
             // executor, so it runs first.
-            repository.executor.execute(new RemoveByClassTask(repository, NotificationService.class));
+            repository.executor.execute(new RemoveByClassTask(repository, service.getClass()));
             service.loadActiveNotifications();
         }
     }

@@ -16,7 +16,7 @@ public final class SummaryFilter {
             if (NotificationCompat.isGroupSummary(entry.notification)) {
                 summary = false;
                 for (NotificationEntry other : notifications) {
-                    if (!other.supersedes(entry) && other.isGroupedWith(entry)) {
+                    if (!other.isSameAs(entry) && other.isGroupedWith(entry)) {
                         summary = true;
                         break;
                     }

@@ -20,10 +20,8 @@ public final class CallStateListener extends PhoneStateListener {
         // Idle drops any number, so an off-hook that follows directly carries null.
         if (state == TelephonyManager.CALL_STATE_IDLE) {
             owner.updateState(new ResetIdleState(owner));
-            owner.listeners.notifyListeners(owner.currentState);
         } else if (state == TelephonyManager.CALL_STATE_RINGING) {
             owner.updateState(new IncomingState(owner, phoneNumber));
-            owner.listeners.notifyListeners(owner.currentState);
         } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             // Off-hook keeps the number of the call that was ringing or dialled
             String currentPhoneNumber = owner.currentState.getPhoneNumber();

@@ -46,6 +46,8 @@ public final class StringResources {
     public static final int fit_notAvailable = R.string.fit_notAvailable;
 
     public static final int fit_title_enter_fitness_details = R.string.fit_title_enter_fitness_details;
+    public static final int fit_debug_add_event = R.string.fit_debug_add_event;
+    public static final int fit_debug_refresh = R.string.fit_debug_refresh;
 
     public static final int fit_error_executing_debug = R.string.fit_error_executing_debug;
     public static final int error_executing_debug = R.string.error_executing_debug;

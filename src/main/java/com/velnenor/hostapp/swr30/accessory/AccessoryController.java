@@ -33,11 +33,23 @@ public interface AccessoryController {
      */
     public abstract boolean isEnabled();
 
-    public abstract void addAutoListener(TimeOfDay listener);
+    /**
+     * Store the do-not-disturb window and the manual sleep window; {@link #skipUpdate()} and
+     * {@link #retryUpdate()} send them.
+     */
+    public abstract void setDndStart(TimeOfDay time);
+
+    public abstract void setDndStop(TimeOfDay time);
+
+    public abstract void setManualSleepStart(TimeOfDay time);
+
+    public abstract void setManualSleepStop(TimeOfDay time);
+
+    public default void addAutoListener(TimeOfDay listener) { setManualSleepStart(listener); }
 
     public abstract TimeOfDay getAutoToggle();
 
-    public abstract void addManualListener(TimeOfDay listener);
+    public default void addManualListener(TimeOfDay listener) { setManualSleepStop(listener); }
 
     public abstract TimeOfDay getManualToggle();
 
@@ -45,11 +57,11 @@ public interface AccessoryController {
 
     public abstract void startUpdate();
 
-    public abstract void addStatusListener(TimeOfDay listener);
+    public default void addStatusListener(TimeOfDay listener) { setDndStart(listener); }
 
     public abstract TimeOfDay getPrimaryToggle();
 
-    public abstract void setSecondaryToggle(TimeOfDay enabledOrDisabled);
+    public default void setSecondaryToggle(TimeOfDay enabledOrDisabled) { setDndStop(enabledOrDisabled); }
 
     public abstract TimeOfDay getSecondaryToggle();
 

@@ -30,7 +30,7 @@ final class FirmwareStatusHandler implements FirmwareStatusListener {
     public final void onChange(FirmwareStatus status) {
         if (status == FirmwareStatus.SKIPPED) {
             // A skipped update ends the firmware step and completes the connection.
-            owner.completeConnection();
+            owner.startTask();
         } else if (status == FirmwareStatus.FAILED_BATTERY_LOW ||
                 status == FirmwareStatus.FAILED_BATTERY_UNKNOWN) {
             waitForBatteryThenResume();

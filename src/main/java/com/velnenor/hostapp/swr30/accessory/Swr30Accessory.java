@@ -65,10 +65,10 @@ public class Swr30Accessory extends BluetoothAccessoryController {
      * any other device requests the update directly.
      */
     @Override
-    protected final void verifyDeviceAndStart() {
+    public final void onDeviceInfoUpdated() {
         // Both must hold: a stored device SHA-1 preference and a name found in supportedSha1s.
         // Otherwise the probe is skipped.
-        boolean supported = preferenceStore.contains("preference_device_sha1") &&
+        boolean supported = settings.contains("preference_device_sha1") &&
                 Arrays.asList(supportedSha1s).contains(getName());
         if (supported) {
             // The callback is set before the timeout is posted, so an early battery config or the
@@ -113,11 +113,11 @@ public class Swr30Accessory extends BluetoothAccessoryController {
     final void connectSavedDevice() {
         // This runs again on every battery retry and after a clean probe. Each run registers the
         // listener and receiver again and starts the service.
-        this.firmwareController.statusNotifier.addListener(this.firmwareListener);
+        this.firmwareController.listeners.addListener(this.firmwareListener);
         Context context = this.firmwareController.context;
-        IntentFilter filter = IntentFilters.create(new String[]{"action_automatic_fota_skipped",
+        IntentFilter filter = IntentFilters.createIntentFilter(new String[]{"action_automatic_fota_skipped",
                 "action_battery_low", "action_battery_unknown", "action_upload_failed"});
-        LocalBroadcastManager.getInstance(context).registerReceiver(this.firmwareController.broadcastReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(this.firmwareController.receiver, filter);
         context.startService(new Intent(context, FirmwareUpdateService.class)
                 .setAction("action_automatic_update_request"));
     }

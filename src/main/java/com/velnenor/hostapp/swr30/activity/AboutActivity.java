@@ -99,7 +99,7 @@ public class AboutActivity extends BaseAppCompatActivity implements AdapterView.
     public final void onAccessoryConnected(final Accessory accessoryService) {
         // Posted with runOnUiThread so the update runs on the main thread, whichever thread
         // delivers the callback.
-        runOnUiThread(new AccessoryConnectedRunnable(this));
+        runOnUiThread(new AboutRunnable(this));
     }
 
     @Override

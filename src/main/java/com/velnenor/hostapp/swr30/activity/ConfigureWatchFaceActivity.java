@@ -93,7 +93,7 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
      * null if the file can't be created or written. The view must already be laid out, because
      * Bitmap.createBitmap rejects a zero width or height.
      */
-    private Uri saveViewAsImage(ImageView cropImageView) {
+    Uri saveViewAsImage(ImageView cropImageView) {
         Bitmap bitmap = Bitmap.createBitmap(cropImageView.getWidth(), cropImageView.getHeight(), Bitmap.Config.ARGB_4444);
         new StringBuilder("Crop failed, falling back to original crop uri ").append(tempImageUri);
         Canvas canvas = new Canvas(bitmap);
@@ -130,9 +130,10 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
     }
 
     /**
-     * Copies the given image into the app's files directory.
+     * Copies the given image into the app's files directory. Returns the copy's Uri, or null if
+     * no copy was written.
      */
-    final void saveBackgroundCopy(Uri imageUri) {
+    final Uri saveBackgroundCopy(Uri imageUri) {
         // The name is built from widgetId and the source Uri's hashCode. Copying the same source
         // again for the same face overwrites the earlier file, for example "3_12345_back.jpg".
         File file = new File(getFilesDir(), watchFace.widgetId + "_" + imageUri.hashCode() + "_back.jpg");
@@ -143,6 +144,7 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
         } catch (FileNotFoundException e) {
             // Ignored.
         }
+        return file.exists() ? Uri.fromFile(file) : null;
     }
 
     /**
@@ -543,7 +545,7 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
             setWatchText(textEdit.getText().toString());
         }
         // Save the preview state
-        preview.saveState(storage);
+        preview.loadPreviewAsync(storage);
     }
 
     @Override

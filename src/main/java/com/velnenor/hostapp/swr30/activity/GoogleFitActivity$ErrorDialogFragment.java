@@ -19,7 +19,7 @@ public class GoogleFitActivity$ErrorDialogFragment extends DialogFragment {
 
     /**
      * The host must be a GoogleFitActivity for this cast to succeed. Dismissing clears its
-     * resolvingError flag.
+     * resolutionPending flag.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {

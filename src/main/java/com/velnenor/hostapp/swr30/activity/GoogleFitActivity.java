@@ -87,7 +87,7 @@ public class GoogleFitActivity extends BaseAppCompatActivity {
      */
     final void onErrorDialogDismissed() {
         // Clears the flag so that a later connection failure can show a resolution again.
-        fitManager.resolvingError = false;
+        fitManager.resolutionPending = false;
     }
 
     /**
@@ -96,9 +96,9 @@ public class GoogleFitActivity extends BaseAppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         new StringBuilder("onActivityResult, result: ").append(resultCode).append(" request: ").append(requestCode);
-        // 2001 is the resolution result. resolvingError is cleared whatever the outcome.
+        // 2001 is the resolution result. resolutionPending is cleared whatever the outcome.
         if (requestCode == 2001) {
-            fitManager.resolvingError = false;
+            fitManager.resolutionPending = false;
             if (resultCode == RESULT_OK) {
                 // Reads fitManager.apiClient, which onPause sets to null, rather than this
                 // activity's own field.
@@ -129,7 +129,7 @@ public class GoogleFitActivity extends BaseAppCompatActivity {
                 .a(new ResolutionConnectionFailedListener(fitManager, this, failedListener));
         // fitManager adds its own settings to the builder before a() builds the client. fitManager
         // and this activity then share that one client.
-        fitManager.configureClientBuilder(clientBuilder);
+        fitManager.addApisAndScopes(clientBuilder);
         fitManager.apiClient = clientBuilder.a();
         apiClient = fitManager.apiClient;
 
@@ -147,7 +147,7 @@ public class GoogleFitActivity extends BaseAppCompatActivity {
     protected void onPause() {
         super.onPause();
         disconnectClient();
-        fitManager.featureListeners.unregister(stateListener);
+        fitManager.tracker.removeListener(stateListener);
         // Only fitManager's reference is cleared. This activity's field keeps the client for
         // connectClient in onResume.
         fitManager.apiClient = null;
@@ -161,7 +161,7 @@ public class GoogleFitActivity extends BaseAppCompatActivity {
         super.onResume();
         // The switch is synced from fitManager before the listener is registered.
         fitSwitch.setChecked(fitManager.isActive());
-        fitManager.featureListeners.register(stateListener);
+        fitManager.tracker.addListener(stateListener);
         if (FitClientConfig.isPlayServicesAvailable(this)) {
             if (fitManager.isActive()) {
                 connectClient();

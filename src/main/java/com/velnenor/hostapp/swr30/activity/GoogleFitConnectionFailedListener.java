@@ -23,7 +23,7 @@ final class GoogleFitConnectionFailedListener implements com.velnenor.smartwear.
         // the activity is not destroyed, since a destroyed activity cannot host it.
         activity.fitManager.resetConnection();
         if (!activity.isDestroyed()) {
-            GoogleFitActivity.showConnectionError(activity, result.c);
+            GoogleFitActivity.showErrorDialog(activity, result.c);
         }
     }
 }

@@ -21,9 +21,9 @@ final class GoogleFitStateListener implements com.velnenor.smartwear.googlefit.G
         // Other feature types are ignored. The switch is synced and the pending flag cleared
         // before connecting or subscribing, so both follow the new state.
         if (((GoogleFitFeature)feature) == GoogleFitFeature.FEATURE_ON_OFF) {
-            activity.fitSwitch.setChecked(activity.fitManager.isEnabled());
+            activity.fitSwitch.setChecked(activity.fitManager.isActive());
             activity.fitManager.pendingStateChange = false;
-            if (activity.fitManager.isEnabled()) {
+            if (activity.fitManager.isActive()) {
                 activity.connectClient();
             } else {
                 activity.subscribeToFitness();

@@ -52,7 +52,7 @@ public class SelectWatchFaceActivity extends BaseAppCompatActivity {
         preview.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         preview.layout(0, 0, preview.getMeasuredWidth(), preview.getMeasuredHeight());
-        preview.savePreview(activity.persistentStorage);
+        preview.loadPreviewAsync(activity.persistentStorage);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SelectWatchFaceActivity extends BaseAppCompatActivity {
         watchFacePreviews.setAdapter(adapter);
         watchFacePreviews.setLayoutManager(new LinearLayoutManager());
 
-        WatchfaceScreen screen = screenManager.getCurrentScreen();
+        WatchfaceScreen screen = screenManager.getSelectedWatchFace();
         // Only when a current watch face is known is its widget id passed to the list.
         if (screen != null){
             WidgetInfo currentInfo = screen.model;

@@ -159,10 +159,10 @@ public class SetupIntroductionActivity extends BaseAppCompatActivity implements 
         pageIndicator.setNumberOfPages(pagerAdapter.b());
 
         backButton = (Button) findViewById(R.id.btn_back);
-        backButton.setOnClickListener(new SetupNextClickListener(this));
+        backButton.setOnClickListener(new SetupPrevClickListener(this));
 
         nextButton = (Button) findViewById(R.id.btn_next);
-        nextButton.setOnClickListener(new SetupPrevClickListener(this));
+        nextButton.setOnClickListener(new SetupNextClickListener(this));
 
         doneButton = (Button) findViewById(R.id.btn_done);
         doneButton.setOnClickListener(new SetupDoneClickListener(this));

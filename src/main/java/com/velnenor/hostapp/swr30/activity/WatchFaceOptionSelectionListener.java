@@ -30,19 +30,19 @@ final class WatchFaceOptionSelectionListener implements AdapterView.OnItemSelect
     public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
         if (position == 0) {
             watchTextContainer.setVisibility(View.GONE);
-            activity.watchFace.customTextEnabled = false;
-            activity.watchFace.alternateStyleEnabled = false;
-            activity.watchFace.defaultStyleEnabled = true;
+            activity.watchFace.hidden = false;
+            activity.watchFace.disabled = false;
+            activity.watchFace.animated = true;
         } else if (position == 1) {
             watchTextContainer.setVisibility(View.VISIBLE);
-            activity.watchFace.customTextEnabled = true;
-            activity.watchFace.alternateStyleEnabled = false;
-            activity.watchFace.defaultStyleEnabled = false;
+            activity.watchFace.hidden = true;
+            activity.watchFace.disabled = false;
+            activity.watchFace.animated = false;
         } else if (position == 2) {
             watchTextContainer.setVisibility(View.GONE);
-            activity.watchFace.customTextEnabled = false;
-            activity.watchFace.alternateStyleEnabled = true;
-            activity.watchFace.defaultStyleEnabled = false;
+            activity.watchFace.hidden = false;
+            activity.watchFace.disabled = true;
+            activity.watchFace.animated = false;
         }
         // The style name is the lowercased option label at the same index, so the array order must
         // match the branches above. Lowercasing uses the default locale.

@@ -23,7 +23,7 @@ import com.velnenor.hostapp.swr30.accessory.nfc.DefaultNfcStatus;
 import com.velnenor.hostapp.swr30.accessory.nfc.NfcStatus;
 import com.velnenor.hostapp.swr30.activity.GoogleFitActivity;
 import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.AlarmManagerScheduler;
-import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.AlarmRepositoryImpl;
+import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.SharedPreferencesAlarmRepository;
 import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.ScheduledAlarmManager;
 import com.velnenor.hostapp.swr30.application.handler.AlarmSyncHandler;
 import com.velnenor.hostapp.swr30.application.handler.ButtonPressHandler;
@@ -230,7 +230,7 @@ public class A3Application extends Application {
         AppComponents appComponents = new AppComponents(this, settingsStore,
                 accessoryStateController, firmwareRepository, deviceBondManager);
         AlarmManagerScheduler alarmManagerScheduler = new AlarmManagerScheduler(this);
-        AlarmRepositoryImpl alarmRepository = new AlarmRepositoryImpl(this);
+        SharedPreferencesAlarmRepository alarmRepository = new SharedPreferencesAlarmRepository(this);
         ScheduledAlarmManager alarmManager = new ScheduledAlarmManager(alarmRepository, alarmManagerScheduler);
         // Swr30Accessory takes its dependencies from appComponents. This is the same settings
         // store, state controller, firmware tracker and bond manager created above.
@@ -252,14 +252,14 @@ public class A3Application extends Application {
         if (telephonyManager != null) {
             CallStateListener callStateListener = new CallStateListener(telephonyStateTracker);
             telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-            telephonyStateTracker.callStateListener = callStateListener;
+            telephonyStateTracker.phoneStateListener = callStateListener;
         }
         OutgoingCallReceiver outgoingCallReceiver = new OutgoingCallReceiver(telephonyStateTracker);
         // Only senders holding CALL_PHONE can deliver this broadcast to the receiver.
         telephonyStateTracker.context.registerReceiver(outgoingCallReceiver,
                 new IntentFilter("android.intent.action.NEW_OUTGOING_CALL"),
                 "android.permission.CALL_PHONE", null);
-        telephonyStateTracker.outgoingCallReceiver = outgoingCallReceiver;
+        telephonyStateTracker.receiver = outgoingCallReceiver;
         CompositeCallHandler compositeCallHandler = new CompositeCallHandler(telephonyStateTracker,
                 new SharedPrefsCallHandling(settingsStore), new RingerMuter(this, telephonyStateTracker));
         AudioRouteMonitor audioRouteMonitor = new AudioRouteMonitor(this, new Swr30DeviceDescriptor());
@@ -271,7 +271,7 @@ public class A3Application extends Application {
         CallNotificationHandler callNotificationHandler = new CallNotificationHandler(
                 accessoryProxy, compositeCallHandler, new CallContext(this), audioRouteMonitor,
                 telephonyHandler);
-        accessoryProxy.addListener(new AccessoryConnectionListener(constants, callNotificationHandler));
+        accessoryProxy.addAccessoryListener(new AccessoryConnectionListener(constants, callNotificationHandler));
         ActivityLogSync localActivitySync = new ActivityLogSync(this, accessoryProxy, settingsStore);
         FloorCounterStore floorCounterStore = new FloorCounterStore(settingsStore);
         ActivityStatsProvider activityStatsProvider = new ActivityStatsProvider(this);
@@ -299,7 +299,7 @@ public class A3Application extends Application {
                 Executors.newSingleThreadExecutor());
         GoogleFitManager googleFitClientConnection = GoogleFitSetup.createConnection(this,
                 fitClientConfig, getResources().getString(R.string.product_name),
-                accessoryProxy.getAddress2(), fitClientConfig, GoogleFitActivity.class);
+                accessoryProxy.getAddress(), fitClientConfig, GoogleFitActivity.class);
 
         // The Fit client connects at start-up only when the stored config is active. Otherwise the
         // manager is still created and handed to the tracker.
@@ -310,10 +310,10 @@ public class A3Application extends Application {
         fitnessTracker.setGoogleFitManager(googleFitClientConnection);
         ProgressForwarder progressForwarder = new ProgressForwarder(fitnessTracker,
                 localActivitySync, accessoryProxy, floorCounterStore);
-        accessoryProxy.addListener(new FitnessSyncListener(constants, progressForwarder, fitnessTracker));
+        accessoryProxy.addAccessoryListener(new FitnessSyncListener(constants, progressForwarder, fitnessTracker));
         AccessoryMessageHandler accessoryMessageHandler = new AccessoryMessageHandler(this,
                 accessoryProxy, smartWearSettings, settingsStore, alarmManager);
-        accessoryProxy.addListener(accessoryMessageHandler);
+        accessoryProxy.addMessageListener(accessoryMessageHandler);
         ServiceBinder serviceBinder = ServiceBinderFactory.create(this);
         ControlIdAllocator controlIdAllocator = new ControlIdAllocator(constants, settingsStore);
         StatusReporter statusReporter = new StatusReporter(this, accessoryProxy);
@@ -357,18 +357,18 @@ public class A3Application extends Application {
                 updater, accessoryProxy, smartWearSettings, settingsStore, tracker);
         // ScreenManager depends on accessoryMessageHandler through controlFactory, so the reverse
         // link can only be set by assignment once the screen manager exists.
-        accessoryMessageHandler.screenController = screenManager;
+        accessoryMessageHandler.state = screenManager;
         accessoryStateController.addListener(new AccessoryEventListener(screenManager));
-        accessoryProxy.addListener(new ExtensionNotifier(this, smartWearSettings,
+        accessoryProxy.addAccessoryListener(new ExtensionNotifier(this, smartWearSettings,
                 extensionManager, screenManager));
-        accessoryProxy.addListener(new SmartWakeUpMessageHandler(smartWearSettings));
-        accessoryProxy.addListener(new GestureMessageHandler(screenManager));
-        accessoryProxy.addListener(new ButtonPressHandler(screenManager));
-        accessoryProxy.addListener(new ServiceMessageHandler(screenManager));
+        accessoryProxy.addMessageListener(new SmartWakeUpMessageHandler(smartWearSettings));
+        accessoryProxy.addMessageListener(new GestureMessageHandler(screenManager));
+        accessoryProxy.addMessageListener(new ButtonPressHandler(screenManager));
+        accessoryProxy.addMessageListener(new ServiceMessageHandler(screenManager));
         accessoryProxy.addMessageListener(localActivitySync);
-        accessoryProxy.addListener(new AlarmSyncHandler(this, alarmManager, accessoryProxy,
+        accessoryProxy.addMessageListener(new AlarmSyncHandler(this, alarmManager, accessoryProxy,
                 smartWearSettings));
-        accessoryProxy.addListener(new AlarmBroadcaster(this));
+        accessoryProxy.addMessageListener(new AlarmBroadcaster(this));
         accessoryProxy.addAccessoryListener(smartWearSettings);
         accessoryProxy.addMessageListener(smartWearSettings);
         ScreenSynchronizer screenSynchronizer = new ScreenSynchronizer(this, accessoryProxy,
@@ -380,7 +380,7 @@ public class A3Application extends Application {
         NotificationSync notificationSync = new NotificationSync(
                 screenManager.homeScreen, notificationRepository, screenManager, accessoryProxy,
                 this);
-        accessoryProxy.addListener(new NotificationReceiverController(constants, notificationSync));
+        accessoryProxy.addAccessoryListener(new NotificationReceiverController(constants, notificationSync));
         accessoryProxy.addAccessoryListener(screenSynchronizer);
         FirmwareSourceImpl firmwareSourceImpl = new FirmwareSourceImpl(this);
         WeatherProvider weatherProvider = new AccuWeatherProvider(this);

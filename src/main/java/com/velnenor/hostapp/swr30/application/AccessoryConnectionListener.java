@@ -32,11 +32,11 @@ final class AccessoryConnectionListener implements AccessoryListener {
         // current mute and call state once, so the watch starts from the present state instead of
         // waiting for the next change.
         CallNotificationHandler handler = this.sessionHolder;
-        handler.accessory.addAccessoryListener(handler);
-        handler.ringer.addListener(handler.callStateListener);
-        handler.ringer.addListener(handler.muteListener);
-        handler.setMuted(handler.ringer.isMuted());
-        handler.notifyCallState(handler.ringer.getCallState());
+        handler.accessory.addMessageListener(handler);
+        handler.ringer.addStateListener(handler.callStateListener);
+        handler.ringer.addSwitchListener(handler.muteListener);
+        handler.setMuted(handler.ringer.isEnabled());
+        handler.notifyCallState(handler.ringer.getState());
     }
 
     @Override
@@ -44,9 +44,9 @@ final class AccessoryConnectionListener implements AccessoryListener {
         // Must remove exactly what onAccessoryConnected adds. Mute and call state are left as they
         // were.
         CallNotificationHandler handler = this.sessionHolder;
-        handler.accessory.removeAccessoryListener(handler);
-        handler.ringer.removeListener(handler.callStateListener);
-        handler.ringer.removeListener(handler.muteListener);
+        handler.accessory.removeMessageListener(handler);
+        handler.ringer.removeStateListener(handler.callStateListener);
+        handler.ringer.removeSwitchListener(handler.muteListener);
     }
 
 }

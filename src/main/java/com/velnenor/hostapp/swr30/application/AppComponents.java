@@ -2,7 +2,7 @@ package com.velnenor.hostapp.swr30.application;
 
 import android.content.Context;
 
-import com.velnenor.hostapp.swr30.accessory.AccessoryBonder;
+import com.velnenor.hostapp.swr30.accessory.BluetoothDeviceRegistry;
 import com.velnenor.hostapp.swr30.accessory.event.AccessoryStateController;
 import com.velnenor.hostapp.swr30.firmware.FirmwareStatusTracker;
 
@@ -26,14 +26,14 @@ public final class AppComponents {
      * Despite the field name, this holds the bonder. A3Application passes its DeviceBondManager
      * here.
      */
-    final AccessoryBonder accessorySettingsStore;
+    final BluetoothDeviceRegistry accessorySettingsStore;
 
     /**
      * Stores the references as given. Nothing is checked for null or copied.
      */
     public AppComponents(Context context, SettingsStore persistentStorage,
                          AccessoryStateController accessoryManager, FirmwareStatusTracker firmwareRepository,
-                         AccessoryBonder accessorySettingsStore) {
+                         BluetoothDeviceRegistry accessorySettingsStore) {
         this.context = context;
         this.persistentStorage = persistentStorage;
         this.accessoryManager = accessoryManager;

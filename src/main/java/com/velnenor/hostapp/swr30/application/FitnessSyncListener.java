@@ -36,8 +36,8 @@ final class FitnessSyncListener implements AccessoryListener {
         // Listener wiring here must stay symmetric with onAccessoryDisconnected.
         ProgressForwarder service = this.wearableSettings;
         service.activitySync.resultSubject.addListener(service.listener);
-        service.service.addGoalListener(service.progressCallback);
-        service.service.addDataListener(service.sampleCallback);
+        service.service.addFitnessDataListener(service.progressCallback);
+        service.service.addGoalListener(service.sampleCallback);
         FitnessTracker service1 = service.service;
         // Guarded so that repeated connects add this forwarder to completionListeners at most
         // once.
@@ -65,8 +65,8 @@ final class FitnessSyncListener implements AccessoryListener {
         // Unwinds the registrations made in onAccessoryConnected.
         service1.completionListeners.remove(service);
         service.activitySync.resultSubject.removeListener(service.listener);
-        service.service.removeGoalListener(service.progressCallback);
-        service.service.removeDataListener(service.sampleCallback);
+        service.service.removeFitnessDataListener(service.progressCallback);
+        service.service.removeGoalListener(service.sampleCallback);
         // The cached sample is dropped, so the next connection starts without one.
         service.lastSample = null;
         FitnessDataRequestReceiver.cancelPoll(this.fitnessReceiver.context);

@@ -1,5 +1,6 @@
 package com.velnenor.hostapp.swr30.application;
 
+import com.velnenor.hostapp.swr30.accessory.AccessoryController;
 import com.velnenor.hostapp.swr30.accessory.OperationResult;
 import com.velnenor.hostapp.swr30.accessory.OperationResultListener;
 

@@ -38,7 +38,7 @@ final class NotificationReceiverController implements AccessoryListener {
             viewer.receiver = null;
         }
 
-        viewer.extensionManager.addListener(viewer.extensionListener);
+        viewer.extensionManager.addObserver(viewer.extensionListener);
         viewer.notificationStore.addListener(viewer.listCallback);
         // Posted to the main handler, so the update runs on that handler's thread after this
         // callback returns.
@@ -51,13 +51,13 @@ final class NotificationReceiverController implements AccessoryListener {
         // Forgets what was last sent to the accessory.
         viewer.lastSentData = null;
 
-        viewer.extensionManager.removeListener(viewer.extensionListener);
+        viewer.extensionManager.removeObserver(viewer.extensionListener);
         viewer.notificationStore.removeListener(viewer.listCallback);
 
         // accessory disconnected => register a receiver for user present and screen off
         if (viewer.receiver == null) {
             // Reuses the existing receiver instance if one is still set.
-            viewer.receiver = new RefreshReceiver(viewer, (byte) 0);
+            viewer.receiver = new RefreshReceiver(viewer);
         }
 
         IntentFilter filter = new IntentFilter();

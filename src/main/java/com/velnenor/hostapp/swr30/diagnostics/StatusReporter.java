@@ -143,7 +143,6 @@ public class StatusReporter implements AccessoryListener, MessageListener {
                 // Only an OK result is reported. Any status clears reportPending, so a failed
                 // request waits for the next connect.
                 if (result.status.equals(Status2.OK)) {
-                    accessory.getDeviceInfo();
                     DropBoxLogger.sendCrashReport(context,
                             accessory.getFirmwareVersion(),
                             appVersion,
@@ -157,7 +156,6 @@ public class StatusReporter implements AccessoryListener, MessageListener {
             String appVersion = getAppVersion();
             // A missing count is reported as uptime 0.
             int wakeCount = wakeInfo.hasCount() ? wakeInfo.count : 0;
-            accessory.getDeviceInfo();
             DropBoxLogger.sendStatusReport(context, wakeCount,
                     accessory.getFirmwareVersion(),
                     appVersion, accessory.getAddress());

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.velnenor.hostapp.swr30.accessory.Accessory;
-import com.velnenor.hostapp.swr30.application.PersistentStorage;
+import com.velnenor.hostapp.swr30.application.SettingsStore;
 import com.velnenor.hostapp.swr30.proto.AlarmAction;
 import com.velnenor.hostapp.swr30.proto.AlarmActionType;
 import com.velnenor.hostapp.swr30.proto.Config;
@@ -62,9 +62,9 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String.format("Host app got intent: %s", intent.getAction());
 
-        PersistentStorage storage = (PersistentStorage) SystemServices.getSystemService(
+        SettingsStore storage = (SettingsStore) SystemServices.getSystemService(
                 "PERSISTENT_STORAGE_SERVICE", context);
-        // Read from PersistentStorage, not the default shared preferences used for the vibrate
+        // Read from the settings store, not the default shared preferences used for the vibrate
         // flag below. A missing value counts as off, so alarms are forwarded.
         boolean isInStammina = storage.getBoolean("preference_stamina_mode", false);
         if (isInStammina) {

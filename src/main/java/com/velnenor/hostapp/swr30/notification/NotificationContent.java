@@ -64,6 +64,18 @@ public class NotificationContent {
         }
     }
 
+    /**
+     * The big picture of a picture-style notification, or null.
+     */
+    public static Bitmap getPicture(final NotificationEntry ref) {
+        Notification obj = ref.notification;
+        if ((obj.extras != null) && (obj.extras.get(Notification.EXTRA_PICTURE) instanceof Bitmap)) {
+            return (Bitmap) obj.extras.get(Notification.EXTRA_PICTURE);
+        } else {
+            return null;
+        }
+    }
+
     public static CharSequence getTitle(final Context context,
                                          final NotificationEntry entry) {
         return getTitle(context, entry, false);

@@ -19,7 +19,7 @@ import com.velnenor.hostapp.swr30.application.BitmapConverter;
 import com.velnenor.hostapp.swr30.extension.ControlMatcher;
 import com.velnenor.hostapp.swr30.extension.ControlScreen;
 import com.velnenor.hostapp.swr30.extension.ControllerCallback;
-import com.velnenor.hostapp.swr30.extension.ExtensionScreen;
+import com.velnenor.hostapp.swr30.extension.ExtensionScreen2;
 import com.velnenor.hostapp.swr30.extension.ScreenManager;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationExtension;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationsExtension;
@@ -149,7 +149,7 @@ public class NotificationSync {
             List<List<Integer>> patterns = new ArrayList();
             for (NotificationEntry entry : notifications) {
                 List<Integer> pattern = getVibrationPattern(entry);
-                if ((!pattern.isEmpty()) && (entry.alertable)
+                if ((!pattern.isEmpty()) && (entry.alerting)
                         && ((!az.e(entry.notification))
                             || (!isAlerting(entry))
                             || (!isVibrationSuppressed(notifications, entry)))) {
@@ -158,7 +158,7 @@ public class NotificationSync {
             }
             if (!patterns.isEmpty()) {
                 List<Integer> notificationPattern = concatPatterns(patterns);
-                ExtensionScreen screen = this.extensionManager.getCurrentScreen();
+                ExtensionScreen2 screen = this.extensionManager.getCurrentScreen();
                 // A NotificationExtension on screen receives only the sequence; otherwise the host
                 // receives the whole set together with the sequence.
                 if ((screen instanceof NotificationExtension)) {
@@ -192,9 +192,9 @@ public class NotificationSync {
     private static boolean isVibrationSuppressed(SortedSet<NotificationEntry> notifications,
                                                  NotificationEntry vibratingEntry) {
         for (NotificationEntry entry : notifications) {
-            if ((!entry.isDuplicateOf(vibratingEntry))
-                    && (entry.isRelatedTo(vibratingEntry))
-                    && (entry.alertable)) {
+            if ((!entry.isSameAs(vibratingEntry))
+                    && (entry.isGroupedWith(vibratingEntry))
+                    && (entry.alerting)) {
                 boolean hasPattern = false;
                 long[] vibrationPattern = entry.notification.vibrate;
                 if ((vibrationPattern != null) && (vibrationPattern.length > 0)

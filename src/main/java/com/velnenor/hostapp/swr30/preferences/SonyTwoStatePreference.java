@@ -50,6 +50,14 @@ public class SonyTwoStatePreference extends TwoStatePreference
     }
 
     /**
+     * Made public for PreferenceCheckListener, which saves the value only when this accepts it.
+     */
+    @Override
+    public boolean callChangeListener(Object newValue) {
+        return super.callChangeListener(newValue);
+    }
+
+    /**
      * Do not make any action on click.
      */
     @Override

@@ -58,6 +58,11 @@ public final class WidgetInfo {
 
     public int zOrder;
 
+    /**
+     * Lower-cased label of the look option last chosen for the face. It is not saved.
+     */
+    public String styleName;
+
     public Set<WidgetInfoListener> listeners = new HashSet<WidgetInfoListener>();
 
     /**

@@ -35,7 +35,7 @@ public abstract class AlarmDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        DeviceTable.upgradeTable(db, newVersion);
+        DeviceTable.upgradeTable(db, oldVersion);
         AlarmTable.upgradeTable(db, oldVersion);
     }
 

@@ -81,7 +81,7 @@ final class AddEventClickListener implements DialogInterface.OnClickListener {
 
 		// The event is added as a one-element list. For example, picking 14:30 stores a start of
 		// 14:29:00 and an end of 14:30:00.
-		this.dialog.fitnessFeature.addEvents(
+		this.dialog.fitnessFeature.dispatchData(
 				Arrays.asList(newEvent));
 	}
 }

@@ -111,8 +111,8 @@ final class StatsLoadTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(final Object... params) {
 		// This runs off the UI thread and only fills fields. The views are updated from those
 		// fields in onPostExecute.
-		final List<FitnessRecord> messages = dialog.fitnessFeature.eventStore
-				.getEvents(rangeStart, Integer.MAX_VALUE);
+		final List<FitnessRecord> messages = dialog.fitnessFeature.recordStorage
+				.queryEntries(rangeStart, Integer.MAX_VALUE);
 
 		// Every record counts here, including types the switch below ignores.
 		eventCount = messages.size();

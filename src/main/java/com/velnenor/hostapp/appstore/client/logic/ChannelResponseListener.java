@@ -17,7 +17,11 @@ final class ChannelResponseListener implements Response.Listener<ServerModel.Cha
 
     @Override
     public final void onResponse(ServerModel.Channel paramChannel) {
-        int linkCount = paramChannel.links.size();
+        // One list request goes out per link of every list entry, so the latch counts those.
+        int linkCount = 0;
+        for (ServerModel.JsonListLink list : paramChannel.lists) {
+            linkCount += list.links.size();
+        }
         // Must run before any list request is queued, so responses add into a fresh, mutable list.
         ListStore.resetLists(paramChannel.lists);
         // Created before any request is queued, because every list response calls countDown on it.

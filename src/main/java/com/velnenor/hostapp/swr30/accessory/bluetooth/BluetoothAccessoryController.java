@@ -98,12 +98,12 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
         this.executor = WakeLockExecutor.create(this.context, "BluetoothAccessoryController");
         this.settings = settings;
         this.receiverHolder = new BluetoothConnector(this);
-        this.stateReceiver = new ReceiverHolder(this, (byte)0);
+        this.stateReceiver = new ReceiverHolder(this);
         this.listener = listener;
     }
 
     @Override
-    public final void start() {
+    public final void connect() {
         executor.execute(new StartServiceTask(this));
     }
 
@@ -114,7 +114,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
 
     @Override
     public void onDisconnected() {
-        notifyDisconnected();
+        notifyAccessoryDisconnected();
     }
 
     @Override
@@ -194,6 +194,13 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
         }
     }
 
+    /**
+     * Sends what waited for the start: the incoming messages queued while connecting.
+     */
+    void sendStart() {
+        flushMessageQueue();
+    }
+
     void scheduleStopService() {
         executor.execute(new StopServiceTask(this));
     }
@@ -204,7 +211,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
     void scheduleReconnect() {
         // The pairing check runs 1000 ms after the service task is queued.
         executor.execute(new EnsureServiceTask(this));
-        executor.executeDelayed(new PairingCheckTask(this), 1000);
+        executor.schedule(new PairingCheckTask(this), 1000);
     }
 
     /**
@@ -386,7 +393,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
             } catch (IOException e) {
             }
             // Fires only when a socket existed, and also when closing it threw.
-            notifyDisconnected();
+            notifyAccessoryDisconnected();
         }
     }
 }

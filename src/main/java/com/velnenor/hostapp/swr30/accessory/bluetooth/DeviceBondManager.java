@@ -11,7 +11,7 @@ import com.velnenor.hostapp.swr30.accessory.BluetoothDeviceListener;
 import com.velnenor.hostapp.swr30.accessory.BluetoothDeviceRegistry;
 import com.velnenor.hostapp.swr30.accessory.Swr30DeviceDescriptor;
 import com.velnenor.hostapp.swr30.application.BluetoothAdapterProxy;
-import com.velnenor.smartwear.hostapp.device.DeviceDescriptor;
+import com.velnenor.smartwear.hostapp.util.HeadsetDeviceMatcher;
 
 import java.lang.reflect.Method;
 import java.util.Locale;
@@ -81,7 +81,7 @@ public class DeviceBondManager implements BluetoothDeviceRegistry {
      */
     static void unbondOtherDevices(DeviceBondManager manager, String address) {
         final Object[] args = { address };
-        final DeviceDescriptor deviceDescriptor = new Swr30DeviceDescriptor();
+        final HeadsetDeviceMatcher deviceDescriptor = new Swr30DeviceDescriptor();
         // Only devices matching the Swr30 descriptor are unbonded; other bonded devices are left
         // alone. The comparison is case-sensitive, and a null address keeps no device, so every
         // matching device is unbonded.

@@ -16,8 +16,8 @@ final class MessageReadTask implements Runnable {
     }
 
     /**
-     * Runs on the reader's HandlerThread until closeReader sets stopped. A failed read goes to
-     * onReadFailed and the loop continues while not stopped. A null parse result is skipped.
+     * Runs on the reader's HandlerThread until closeReader sets stopped. A failed read and the end
+     * of the stream, where the parse gives null, go to markStopped, which ends the loop.
      */
     @Override
     public void run() {
@@ -27,9 +27,11 @@ final class MessageReadTask implements Runnable {
                     Config message = Config.parseDelimitedFrom(reader.input);
                     if (message != null) {
                         MessageReader.deliverMessage(reader, message);
+                    } else {
+                        MessageReader.markStopped(reader);
                     }
                 } catch (IOException e) {
-                    MessageReader.onReadFailed(reader);
+                    MessageReader.markStopped(reader);
                 }
             }
         }

@@ -84,7 +84,7 @@ public class MessageReader {
         // Messages that arrive after markStopped(), or before a listener is set, are dropped
         // rather than queued.
         if (!reader.stopped && reader.listener != null) {
-            reader.listener.onMessageReceived(message);
+            reader.listener.onMessage(message);
         }
     }
 
@@ -95,13 +95,13 @@ public class MessageReader {
      */
     static void markStopped(MessageReader reader) {
         // stopped is set before the callback, so anything delivered during or after
-        // onReaderStopped() is dropped.
+        // onDisconnect() is dropped.
         reader.stopped = true;
         // The listener is read once into a local, so the null check and the call use the same
         // instance.
         final BluetoothMessageListener listener = reader.listener;
         if (listener != null) {
-            listener.onReaderStopped();
+            listener.onDisconnect();
         }
     }
 }

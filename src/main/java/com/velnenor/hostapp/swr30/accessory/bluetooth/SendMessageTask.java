@@ -33,7 +33,7 @@ final class SendMessageTask implements Runnable {
      */
     private void notifyResult(OperationResult result) {
         if (listener != null) {
-            MainThreadNotifier<OperationResultListener> notifier =
+            MainThreadNotifier<OperationResult> notifier =
                     new MainThreadNotifier<>(listener);
             notifier.notifyListeners(result);
         }

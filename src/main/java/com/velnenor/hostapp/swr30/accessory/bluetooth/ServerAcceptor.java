@@ -90,7 +90,7 @@ final class ServerAcceptor {
     /**
      * Starts the accept thread if not already running.
      */
-    public synchronized void start() {
+    public synchronized void start() throws IOException {
         if (isRunning()) {
             return;
         }

@@ -27,6 +27,6 @@ final class ShutdownTask implements Runnable {
         controller.closeSocket();
         Intent intent = new Intent(controller.context, AccessoryService.class);
         controller.context.stopService(intent);
-        controller.receiverHolder.start();
+        controller.receiverHolder.stop();
     }
 }

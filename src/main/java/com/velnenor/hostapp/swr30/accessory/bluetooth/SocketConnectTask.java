@@ -109,7 +109,7 @@ final class SocketConnectTask implements Runnable {
                             WakeLockExecutor.create(controller.context,
                                     "BluetoothAccessorySender"), this.socket.getOutputStream());
 
-                    controller.receiverHolder.start();
+                    controller.receiverHolder.stop();
                 } catch (IOException e) {
 
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.velnenor.hostapp.swr30.accessory.service.AccessoryService;
 
 /**
- * Stops the background service, then calls start() on the connector.
+ * Stops the background service, then stops the connectors.
  */
 final class StopServiceTask implements Runnable {
 
@@ -19,6 +19,6 @@ final class StopServiceTask implements Runnable {
     public void run() {
         Intent intent = new Intent(controller.context, AccessoryService.class);
         controller.context.stopService(intent);
-        controller.receiverHolder.start();
+        controller.receiverHolder.stop();
     }
 }

@@ -14,7 +14,7 @@ public final class DefaultNfcStatus implements NfcStatusSource {
 
     private Context context;
 
-    private DefaultNfcStatus(final Context context) {
+    public DefaultNfcStatus(final Context context) {
         this.context = context;
     }
 

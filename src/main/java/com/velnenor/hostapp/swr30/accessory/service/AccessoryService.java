@@ -125,7 +125,7 @@ public class AccessoryService extends Service implements SharedPreferences.OnSha
         // Needs settings, so it must come after the ACCESSORY_SETTINGS_SERVICE lookup above.
         stateTracker = new HourlyTimeSyncScheduler(this, settings);
 
-        accessoryManager.addMessageListener(eventListener);
+        accessoryManager.addListener(eventListener);
 
         callbacks.register(this);
 
@@ -144,7 +144,7 @@ public class AccessoryService extends Service implements SharedPreferences.OnSha
 
         // Removes every listener and callback that onCreate registered. Keep the two lists in step
         // when adding one.
-        accessoryManager.removeMessageListener(eventListener);
+        accessoryManager.removeListener(eventListener);
         settings.clearCompletionCallback(this);
         accessoryManager.removeAccessoryListener(this);
         storage.unregisterListener(this);

@@ -18,10 +18,10 @@ final class ConnectionRetryListener implements ConnectionCallback {
     public final void onChange(ConnectionState data) {
         switch ((ConnectionState) data) {
             case CONNECTING:
-                StartFragment.onDeviceConnecting(fragment);
+                fragment.showConnecting();
                 break;
             case FAILED:
-                StartFragment.onConnectionFailed(fragment);
+                fragment.showDisconnectedDialog();
         }
     }
 

@@ -18,16 +18,16 @@ final class ConnectionStateListener implements ConnectionCallback {
     public final void onChange(ConnectionState data) {
         switch ((ConnectionState) data) {
             case CONNECTED:
-                StartFragment.onDeviceConnected(fragment);
-                fragment.findController.onConnected(fragment);
+                fragment.showStopSoundControls();
+                fragment.findController.startPairing(fragment);
                 break;
             case CONNECTING:
-                StartFragment.onDeviceConnecting(fragment);
+                fragment.showConnecting();
                 break;
             case FAILED:
                 // The find controls are re-enabled before the failure handler runs.
                 fragment.enableFindControls();
-                StartFragment.onConnectionFailed(fragment);
+                fragment.showDisconnectedDialog();
                 break;
         }
     }

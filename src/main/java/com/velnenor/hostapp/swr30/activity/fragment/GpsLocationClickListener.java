@@ -16,6 +16,6 @@ final class GpsLocationClickListener implements View.OnClickListener
     {
         // Reads selectedLocation when clicked, so the latest location found is used, not the one
         // present at creation.
-        SearchWeatherLocationFragment.access$600(this.parent.fragment, this.parent.fragment.selectedLocation);
+        SearchWeatherLocationFragment.returnLocation(this.parent.fragment, this.parent.fragment.selectedLocation);
     }
 }

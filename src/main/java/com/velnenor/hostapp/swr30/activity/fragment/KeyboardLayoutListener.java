@@ -20,7 +20,8 @@ final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
         Configuration configuration = fragment.getResources().getConfiguration();
         if (configuration.keyboardHidden == Configuration.KEYBOARDHIDDEN_NO) {
             fragment.enabled = false;
+        } else {
+            fragment.enabled = true;
         }
-        fragment.enabled = true;
     }
 }

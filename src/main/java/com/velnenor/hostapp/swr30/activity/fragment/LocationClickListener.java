@@ -20,6 +20,6 @@ final class LocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // Selects the location captured at construction, not whatever is current when clicked.
-        SearchWeatherLocationFragment.access$600(this.fragment, this.location);
+        SearchWeatherLocationFragment.returnLocation(this.fragment, this.location);
     }
 }

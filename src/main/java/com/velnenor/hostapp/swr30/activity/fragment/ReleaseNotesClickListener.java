@@ -17,7 +17,7 @@ final class ReleaseNotesClickListener implements DialogInterface.OnClickListener
         // Only a listener created with action id 3 does anything; for other ids the click is a
         // no-op.
         if (actionId == 3) {
-            ReleaseNotesDialog.access$500(this.dialog, this.dialog.getActivity().getApplicationContext());
+            ReleaseNotesDialog.addReleaseNotesScreen(this.dialog, this.dialog.getActivity().getApplicationContext());
         }
     }
 }

@@ -13,17 +13,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velnenor.hostapp.notification.NotificationHandler;
+import com.velnenor.hostapp.notification.NotificationRepository;
 import com.velnenor.hostapp.swr30.R;
-import com.velnenor.hostapp.swr30.accessory.AccessoryManager;
+import com.velnenor.hostapp.swr30.accessory.Accessory;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
-import com.velnenor.hostapp.swr30.extension.Control;
-import com.velnenor.hostapp.swr30.extension.ControlFactory;
-import com.velnenor.hostapp.swr30.extension.ExtensionManager;
-import com.velnenor.hostapp.swr30.extension.Screen;
-import com.velnenor.hostapp.swr30.extension.ScreenController;
-import com.velnenor.hostapp.swr30.extension.controls.ReleaseNotesControl;
-import com.velnenor.hostapp.swr30.extension.controls.RootControl;
 import com.velnenor.hostapp.swr30.utils.views.StyledTextView;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
@@ -44,56 +37,23 @@ public class ReleaseNotesDialog extends DialogFragment {
     }
 
     /**
-     * Adds the release notes control to the watch screens, if not already present, and
-     * continues once the accessory is connected.
+     * Shows the release notes on the accessory's notifications home screen, which is always
+     * present, once the accessory is connected.
      */
     static void addReleaseNotesScreen(final ReleaseNotesDialog dialog, final Context context) {
-        NotificationHandler notificationHandler = (NotificationHandler) SystemServices.getSystemService(
+        NotificationRepository notificationHandler = (NotificationRepository) SystemServices.getSystemService(
                 "NOTIFICATION_SERVICE", context);
-        // While notifications are disabled nothing happens: no screen is added and the dialog is
-        // not shown.
-        if (notificationHandler.isEnabled()) {
-            ScreenController screenController = (ScreenController) SystemServices.getSystemService(
-                    "SCREEN_CONTROLLER_SERVICE", context);
-            ControlFactory controlFactory = (ControlFactory) SystemServices.getSystemService(
-                    "CONTROL_FACTORY_SERVICE", context);
-            ExtensionManager extensionManager = (ExtensionManager) SystemServices.getSystemService(
-                    "EXTENSION_MANAGER_SERVICE", context);
-            // The extension is looked up by this app's package name and the control class name.
-            // The dialog must already be attached, since getActivity() is called.
-            Control control = controlFactory.createControl(extensionManager.getExtension(
-                    dialog.getActivity().getPackageName(), ReleaseNotesControl.class.getName()));
-
-            Screen screen;
-            // Checks the current screen, then the screen list, then the root screen, so the
-            // control is added only once. Matching uses the exact class, not instanceof.
-            if (screenController.getCurrentScreen().getClass() == control.getClass()) {
-                screen = screenController.getCurrentScreen();
-            } else if (!RootControl.class.equals(control.getClass())) {
-                screen = null;
-                for (Control candidate : screenController.screens) {
-                    if (candidate.getClass() == control.getClass()) {
-                        screen = candidate;
-                        break;
-                    }
-                }
-            } else {
-                screen = screenController.rootScreen;
-            }
-            if (screen == null) {
-                // Inserted at the controller's insert position only when no screen of that class
-                // exists yet.
-                screenController.addScreen(control, screenController.getInsertPosition());
-            }
-
-            AccessoryManager accessoryManager = (AccessoryManager) SystemServices.getSystemService(
+        // While notifications are disabled nothing happens: the dialog is not shown on the
+        // accessory.
+        if (notificationHandler.areAlertsEnabled()) {
+            Accessory accessoryManager = (Accessory) SystemServices.getSystemService(
                     "ACCESSORY_SERVICE", context);
             // Shown now if the accessory is connected; otherwise the listener defers showing it
             // until a connection occurs.
             if (accessoryManager.isConnected()) {
                 dialog.showDialogOnMainThread(context);
             } else {
-                accessoryManager.addConnectionListener(new AccessoryConnectionListener(dialog, context));
+                accessoryManager.addAccessoryListener(new ReleaseNotesAccessoryListener(dialog, context));
             }
         }
     }

@@ -23,11 +23,11 @@ final class ScreenTimeoutRunnable implements Runnable {
         // The notifications extension is reached through the screen controller service for the
         // given context.
         NotificationsExtension notificationsExtension = ((ScreenManager) SystemServices.getSystemService2("SCREEN_CONTROLLER_SERVICE",
-                context)).notificationsExtension;
-        // IntroExtension is added before notifyIds is called; the id list holds one fixed value.
-        notificationsExtension.addExtension(new IntroExtension(), false);
+                context)).homeScreen;
+        // IntroExtension is added before sendNotifications is called; the id list holds one fixed value.
+        notificationsExtension.pushScreen(new IntroExtension(), false);
         ArrayList<Integer> param = new ArrayList<Integer>();
         param.add(Integer.valueOf(250));
-        notificationsExtension.notifyIds(param);
+        notificationsExtension.sendNotifications(param);
     }
 }

@@ -23,6 +23,6 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
         // The clicked row's location goes the same selection path as LocationClickListener and
         // GpsLocationClickListener.
         GenericLocation genericLocation = (GenericLocation) fragment.resultsAdapter.getItem(position);
-        SearchWeatherLocationFragment.access$600(this.fragment, genericLocation);
+        SearchWeatherLocationFragment.returnLocation(this.fragment, genericLocation);
     }
 }

@@ -136,7 +136,7 @@ public class SearchWeatherLocationFragment extends DialogFragment implements Loc
             TextView header = (TextView)viewGroup.findViewById(R.id.text1);
             TextView subHeader = (TextView)viewGroup.findViewById(R.id.text2);
             ImageView icon = (ImageView)viewGroup.findViewById(R.id.image);
-            header.setText(location.cityName);
+            header.setText(location.city);
             subHeader.setText(location.state);
             icon.setImageResource(R.drawable.location_history);
             viewGroup.setOnClickListener(new LocationClickListener(this, location));

@@ -102,7 +102,7 @@ public class StartFragment extends Fragment
 
         // updateBattery goes through runOnUiThread, which runs at once when already on the UI
         // thread, as it is from onResume and UpdateStateRunnable.
-        AccessoryState state = accessoryService.getAccessoryState();
+        AccessoryState state = accessoryService.getState();
         updateBattery(state);
 
         // Disable FindSmartBand and the connect layout while a FOTA is running,
@@ -111,9 +111,9 @@ public class StartFragment extends Fragment
                 || accessorySettings.isBatteryLow()) {
             findButton.setEnabled(false);
             connectedLayout.setEnabled(false);
-        } else if (!accessoryService.getAddress2().equals(getString(R.string.about_not_available))) {
+        } else if (!accessoryService.getAddress().equals(getString(R.string.about_not_available))) {
             // A known address is detected by comparing with the localized "not available" text, so
-            // getAddress2 must return exactly that string when there is no address.
+            // getAddress must return exactly that string when there is no address.
             findButton.setEnabled(true);
             connectedLayout.setEnabled(true);
         } else {
@@ -217,13 +217,13 @@ public class StartFragment extends Fragment
         // attach.
         findController = new PairingController(activity, accessoryService);
         connectionController = new ConnectionController(accessoryService);
-        accessoryService.addAccessoryStateListener(accessoryListener);
+        accessoryService.addListener(accessoryListener);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        accessoryService.removeAccessoryStateListener(accessoryListener);
+        accessoryService.removeListener(accessoryListener);
         storage.unregisterListener(this);
         accessoryService.removeAccessoryListener(this);
     }
@@ -296,7 +296,7 @@ public class StartFragment extends Fragment
                 || key.equals("preference_device_battery_charging")
                 || key.equals("fota_started")
                 || key.equals("preference_device_address")
-                || key.equals("preference_stamina_mode")) {
+                || key.equals("preference_stamina_mode_type")) {
             scheduleUpdate();
         }
     }

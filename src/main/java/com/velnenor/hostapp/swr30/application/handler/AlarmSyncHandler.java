@@ -47,9 +47,9 @@ public final class AlarmSyncHandler implements MessageListener {
                 if (alarm.repeat == 0) {
                     ScheduledAlarmManager settings = alarmSettings;
                     long rowId = alarm.rowId;
-                    AlarmEntry entry = settings.entryStore.findEntry(rowId);
+                    AlarmEntry entry = settings.repository.findById(rowId);
                     if (entry != null) {
-                        settings.scheduler.unschedule(entry);
+                        settings.scheduler.cancel(entry);
                     }
                     // Runs even when no scheduled entry exists for this row id.
                     alarmManager.disableAlarmById(alarm.rowId);

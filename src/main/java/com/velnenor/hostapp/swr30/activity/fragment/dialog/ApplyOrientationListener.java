@@ -13,6 +13,6 @@ final class ApplyOrientationListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Only the right-arm radio is read. If it is unchecked, including when neither radio is
         // selected, false is passed.
-        dialog.orientationSettings.setRightArm(dialog.rightArmRadio.isChecked());
+        dialog.orientationSettings.setRightOrientation(dialog.rightArmRadio.isChecked());
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.extension.ExtensionInfo;
-import com.velnenor.hostapp.swr30.extension.ExtensionService;
+import com.velnenor.hostapp.swr30.extension.ExtensionRegistry;
 import com.velnenor.hostapp.swr30.extension.ExtensionState;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
@@ -55,7 +55,7 @@ public class ExtensionPermissionDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         String appPackage = getArguments().getString(EXTENSION_PACKAGE_NAME);
 
-        ExtensionService extensionService = (ExtensionService) SystemServices.getSystemService(
+        ExtensionRegistry extensionService = (ExtensionRegistry) SystemServices.getSystemService(
                 "EXTENSION_MANAGER_SERVICE", getActivity());
         final ExtensionInfo extension = extensionService.findServiceByPackage(appPackage);
         // An unknown package is a caller error. Throwing here stops the dialog being built without

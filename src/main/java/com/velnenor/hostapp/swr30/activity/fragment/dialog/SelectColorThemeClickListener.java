@@ -14,10 +14,10 @@ final class SelectColorThemeClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // When skipUpdate() returns false, the offline-changes fragment is shown and neither
+        // While the accessory is offline, the offline-changes fragment is shown and neither
         // accessorySettings callback runs. Otherwise, the light radio's state picks which callback
         // fires.
-        if (!dialog.accessoryService.skipUpdate()) {
+        if (!dialog.accessoryService.isConnected()) {
             OfflineChangesFragment.newInstance().show(dialog.getFragmentManager(), OfflineChangesFragment.class
                     .getSimpleName());
         } else {

@@ -23,16 +23,16 @@ final class AddCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ControlDescriptor descriptor = (ControlDescriptor) view.getTag();
-        ControlScreen extension = adapter.fragment.controlFactory.createControl(descriptor);
+        ControlScreen extension = adapter.fragment.controlFactory.createScreen(descriptor);
 
         View newView = adapter.fragment.createCardView(LayoutInflater.from(view.getContext()), extension);
 
         Object[] s = new Object[1];
         s[0] = extension;
-        // addView with no index appends at the end of the strip. addControl then registers the new
-        // extension.
+        // addView with no index appends at the end of the strip. onScreenSelected then configures
+        // and adds the new extension.
         adapter.fragment.controlContainer.addView(newView);
 
-        ManageExtensionFragment.addControl(adapter.fragment, extension);
+        adapter.fragment.onScreenSelected(extension);
     }
 }

@@ -28,7 +28,7 @@ final class AddCardLongClickListener implements View.OnLongClickListener {
         // The adapter stores the descriptor in the tag. A new ControlScreen is created for each
         // drag and sent as the drag's local state.
         ControlDescriptor descriptor = (ControlDescriptor) view.getTag();
-        ControlScreen extension = fragment.controlFactory.createControl(descriptor);
+        ControlScreen extension = fragment.controlFactory.createScreen(descriptor);
 
         fragment.newCardContainer.setVisibility(View.VISIBLE);
 
@@ -57,7 +57,7 @@ final class AddCardLongClickListener implements View.OnLongClickListener {
 
         view.startDrag(data, shadow, extension, 0);
 
-        ManageExtensionFragment.updateAddButtons(fragment);
+        fragment.startRearranging();
 
         // Returning true consumes the long press.
         return true;

@@ -23,6 +23,6 @@ final class AddViewRunnable implements Runnable {
         owner.fragment.controlContainer.addView(view, owner.fragment.unusedOffset);
         owner.fragment.controlContainer.removeView(owner.fragment.newCardView);
 
-        ManageExtensionFragment.addControl(owner.fragment, extension);
+        owner.fragment.onScreenSelected(extension);
     }
 }

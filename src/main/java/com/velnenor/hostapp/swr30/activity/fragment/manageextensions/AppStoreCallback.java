@@ -20,7 +20,7 @@ final class AppStoreCallback implements LoaderCallback {
             Fragment frag =
                     fragment.getFragmentManager().findFragmentByTag("FRAGMENT");
             if (frag != null && frag instanceof AppStoreFragment) {
-                ((AppStoreFragment) frag).handleComplete();
+                ((AppStoreFragment) frag).onComplete();
             }
         }
     }
@@ -31,7 +31,7 @@ final class AppStoreCallback implements LoaderCallback {
             Fragment frag =
                     fragment.getFragmentManager().findFragmentByTag("FRAGMENT");
             if (frag != null && frag instanceof AppStoreFragment) {
-                ((AppStoreFragment) frag).handleError();
+                ((AppStoreFragment) frag).onError();
             }
         }
     }

@@ -35,7 +35,7 @@ public final class AvailableExtensionsAdapter extends BaseAdapter {
         this.fragment = fragment;
         // The list comes from the extension manager and is fetched again on every
         // notifyDataSetChanged.
-        this.items = fragment.extensionManager.getControls();
+        this.items = fragment.extensionManager.getExtensions();
         this.inflater = LayoutInflater.from(context);
 
         this.addCardListener = new AddCardLongClickListener(fragment, (byte) 0);
@@ -82,7 +82,7 @@ public final class AvailableExtensionsAdapter extends BaseAdapter {
         if (descriptor != null) {
             // The check mark shows only when the screen controller reports the descriptor as
             // available.
-            check.setVisibility(fragment.screenController.isAvailable(descriptor) ? View.VISIBLE : View.INVISIBLE);
+            check.setVisibility(fragment.screenController.hasScreenFor(descriptor) ? View.VISIBLE : View.INVISIBLE);
             icon.setImageDrawable(descriptor.getIcon());
             text.setText(descriptor.label);
             convertView.setTag(descriptor);
@@ -90,7 +90,7 @@ public final class AvailableExtensionsAdapter extends BaseAdapter {
             convertView.setOnClickListener(clickListener);
             // A descriptor that is both available and enabled gets a disabled item dimmed to 30%
             // alpha. All other items stay fully opaque and enabled.
-            boolean foregroundControl = fragment.screenController.isAvailable(descriptor) && descriptor.enabled;
+            boolean foregroundControl = fragment.screenController.hasScreenFor(descriptor) && descriptor.enabled;
             convertView.setEnabled(!foregroundControl);
             convertView.setAlpha(foregroundControl ? 0.3f : 1f);
         } else {
@@ -108,7 +108,7 @@ public final class AvailableExtensionsAdapter extends BaseAdapter {
     public final void notifyDataSetChanged() {
         // The list is reloaded before observers are notified, so they see the manager's current
         // controls.
-        items = fragment.extensionManager.getControls();
+        items = fragment.extensionManager.getExtensions();
         super.notifyDataSetChanged();
     }
 

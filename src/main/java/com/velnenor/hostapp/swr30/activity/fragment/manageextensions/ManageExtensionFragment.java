@@ -40,13 +40,13 @@ import com.velnenor.hostapp.swr30.extension.ControlFactory;
 import com.velnenor.hostapp.swr30.extension.ControlScreen;
 import com.velnenor.hostapp.swr30.extension.ControllerCallback;
 import com.velnenor.hostapp.swr30.extension.ExtensionCallback;
-import com.velnenor.hostapp.swr30.extension.ExtensionControlScreen;
-import com.velnenor.hostapp.swr30.extension.ExtensionDescriptor;
+import com.velnenor.hostapp.swr30.extension.ExtensionScreen;
+import com.velnenor.hostapp.swr30.extension.RemoteAppItem;
 import com.velnenor.hostapp.swr30.extension.ExtensionInfo;
 import com.velnenor.hostapp.swr30.extension.ExtensionListener;
 import com.velnenor.hostapp.swr30.extension.ExtensionRegistry;
-import com.velnenor.hostapp.swr30.extension.HostAppControlScreen;
-import com.velnenor.hostapp.swr30.extension.PermissionState;
+import com.velnenor.hostapp.swr30.extension.ActivityControlScreen;
+import com.velnenor.hostapp.swr30.extension.ExtensionState;
 import com.velnenor.hostapp.swr30.extension.ScreenManager;
 import com.velnenor.hostapp.swr30.extension.WatchfaceScreen;
 import com.velnenor.hostapp.swr30.utils.views.ControlScrollView;
@@ -152,15 +152,15 @@ public class ManageExtensionFragment extends Fragment implements
         triangleView = view.findViewById(R.id.triangle);
         topScrollView = (ControlScrollView) view.findViewById(R.id.top_scroll_view);
         dragArea = view.findViewById(R.id.extension_drag_area);
-        dragArea.setOnDragListener(new ReorderDragListener(this));
+        dragArea.setOnDragListener(new ReorderDragListener(this, (byte) 0));
         topScrollView.setScrollListener(new ScrollListener(this));
         // Cards are the children of this container, each tagged with its ControlScreen.
         controlContainer = (LinearLayout) topScrollView.getControlViews();
-        longClickListener = new RearrangeLongClickListener(this);
-        clickListener = new CardClickListener(this);
+        longClickListener = new RearrangeLongClickListener(this, (byte) 0);
+        clickListener = new CardClickListener(this, (byte) 0);
         removeLayout = view.findViewById(R.id.remove_layout);
         removeLayout.setVisibility(View.GONE);
-        removeLayout.setOnDragListener(new RemoveDropListener(this));
+        removeLayout.setOnDragListener(new RemoveDropListener(this, (byte) 0));
 
         TwoWayGridView grid = (TwoWayGridView) view.findViewById(R.id.available_controls_grid);
         // Needs appContext, which onAttach has already set.
@@ -262,15 +262,15 @@ public class ManageExtensionFragment extends Fragment implements
         LoaderCallback callback = new AppStoreCallback(this);
         // The body runs at most once per loader instance. If the list is already loaded, the
         // callback fires at once, and the root request is still queued.
-        if (loader.started.compareAndSet(false, true)) {
-            if (ListStore.isLoaded()) {
+        if (loader.loading.compareAndSet(false, true)) {
+            if (ListStore.hasLists()) {
                 callback.onComplete();
             }
             loader.callback = callback;
-            loader.queueHolder = VolleySingleton.getInstance().queueHolder;
+            loader.requestQueue = VolleySingleton.getInstance().queueHolder;
             String serverUri = activity.getResources().getString(AppStoreStrings.server_uri);
-            RequestQueueHolder holder = loader.queueHolder;
-            Response.Listener<ServerModel.Root> responseListener = loader.responseListener;
+            RequestQueueHolder holder = loader.requestQueue;
+            Response.Listener<ServerModel.Root> responseListener = loader.rootListener;
             Response.ErrorListener errorListener = loader.errorListener;
             holder.queue.add(new RootRequest(serverUri, responseListener, errorListener));
         }
@@ -342,7 +342,7 @@ public class ManageExtensionFragment extends Fragment implements
      */
     void launchControlConfig(final ControlScreen screen) {
         Intent intent = new Intent("com.velnenor.smartwear.swr30.CONFIGURE_CONTROL");
-        intent.putExtra("control_instance_id", String.valueOf(screen.getKey().getId()));
+        intent.putExtra("control_instance_id", String.valueOf(screen.getKey().toInt()));
         intent.putExtra("control_name", screen.getTitle());
         PackageManager packageManager = appContext.getPackageManager();
         intent.setPackage(screen.getPackageName2());
@@ -420,14 +420,14 @@ public class ManageExtensionFragment extends Fragment implements
      * @param screen the selected control screen
      */
     void onScreenSelected(ControlScreen screen) {
-        if (screen instanceof HostAppControlScreen) {
+        if (screen instanceof ActivityControlScreen) {
             launchControlConfig(screen);
-        } else if (screen instanceof ExtensionControlScreen) {
+        } else if (screen instanceof ExtensionScreen) {
             int permissionState =
-                    ((ExtensionDescriptor) screen.getDescriptor()).extension.permissionState;
-            if (permissionState == PermissionState.GRANTED) {
+                    ((RemoteAppItem) screen.getDescriptor()).accessory.state;
+            if (permissionState == ExtensionState.VALID) {
                 launchControlConfig(screen);
-            } else if (permissionState == PermissionState.PENDING) {
+            } else if (permissionState == ExtensionState.NEEDS_APPROVAL) {
                 pendingPermissionControl = screen;
                 ExtensionPermissionDialog.newInstance(screen.getPackageName2())
                         .show(getFragmentManager(), null);
@@ -488,7 +488,7 @@ public class ManageExtensionFragment extends Fragment implements
         ScreenManager controller = screenController;
         controller.screens.clear();
         controller.screens.addAll(screens);
-        controller.persistScreens((ContentProviderOperation) null);
+        controller.saveScreenOrder((ContentProviderOperation) null);
     }
 
     /**
@@ -635,4 +635,15 @@ public class ManageExtensionFragment extends Fragment implements
         pendingPermissionControl = null;
     }
 
+    static void removeControl(ManageExtensionFragment fragment, ControlScreen screen) {
+        fragment.removeControl(screen);
+    }
+
+    static void launchControlConfig(ManageExtensionFragment fragment, ControlScreen screen) {
+        fragment.launchControlConfig(screen);
+    }
+
+    static int getDropIndex(ManageExtensionFragment fragment, int x) {
+        return fragment.getDropIndex(x);
+    }
 }

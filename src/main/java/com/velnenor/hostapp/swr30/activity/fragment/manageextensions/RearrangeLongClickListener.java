@@ -52,7 +52,7 @@ final class RearrangeLongClickListener implements View.OnLongClickListener {
             } catch (Exception ignore) {
             }
 
-            ManageExtensionFragment.updateAddButtons(fragment);
+            fragment.startRearranging();
         }
 
         // Returns true even when the press is ignored.

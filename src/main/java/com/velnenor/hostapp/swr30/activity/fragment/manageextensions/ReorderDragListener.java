@@ -101,7 +101,7 @@ final class ReorderDragListener implements View.OnDragListener {
                 View newView = fragment.createCardView(LayoutInflater.from(view.getContext()), extension);
 
                 // A noIndex of -1 means no card was lifted from the strip. The drop then inserts a
-                // new card through a posted task that also calls addControl.
+                // new card through a posted task that also calls onScreenSelected.
                 if (fragment.noIndex == -1) {
                     Object[] s = new Object[2];
                     s[0] = extension;
@@ -124,7 +124,7 @@ final class ReorderDragListener implements View.OnDragListener {
                     fragment.controlContainer.addView(newView, fragment.unusedOffset);
                     fragment.controlContainer.removeView(fragment.newCardView);
 
-                    ManageExtensionFragment.refreshCards(fragment);
+                    fragment.saveScreenOrder();
 
                     fragment.noIndex = -1;
                 }
@@ -150,7 +150,7 @@ final class ReorderDragListener implements View.OnDragListener {
 
                 // Auto-scroll stops on every drag end, whatever the outcome.
                 stopScroll();
-                ManageExtensionFragment.onDragEnded(fragment);
+                fragment.stopRearranging();
                 return false;
             case DragEvent.ACTION_DRAG_STARTED:
                 // Returning true keeps this strip receiving the drag's later events.

@@ -3,7 +3,7 @@ package com.velnenor.hostapp.swr30.activity.fragment.manageextensions;
 import android.view.View;
 
 /**
- * Scrolls the top strip fully to its right end, then hides the available-controls panel.
+ * Scrolls the top strip fully to its right end, where the new card shows.
  */
 final class ScrollToEndRunnable implements Runnable {
 
@@ -16,7 +16,5 @@ final class ScrollToEndRunnable implements Runnable {
     @Override
     public final void run() {
         fragment.topScrollView.fullScroll(View.FOCUS_RIGHT);
-
-        ManageExtensionFragment.hideAvailableControls(fragment);
     }
 }

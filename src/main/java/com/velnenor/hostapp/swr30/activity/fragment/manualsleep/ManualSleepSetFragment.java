@@ -92,9 +92,9 @@ public class ManualSleepSetFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.actionbar_done:
                 // Passes the start time to addAutoListener and the stop time to
-                // removeAutoListener, then calls retryUpdate, and only then closes the activity.
+                // setManualSleepStop, then calls retryUpdate, and only then closes the activity.
                 accessorySettings.addAutoListener(startTime);
-                accessorySettings.removeAutoListener(stopTime);
+                accessorySettings.setManualSleepStop(stopTime);
                 accessorySettings.retryUpdate();
                 getActivity().finish();
                 break;

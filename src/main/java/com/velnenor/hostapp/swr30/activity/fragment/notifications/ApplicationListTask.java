@@ -29,7 +29,7 @@ final class ApplicationListTask extends AsyncTask {
 
     /**
      * Builds the sorted item list and the letter index for the adapter, on the background thread.
-     * If the fragment has no activity, mAdapter is left unchanged.
+     * If the fragment has no activity, appListAdapter is left unchanged.
      */
     private Void loadApplications() {
         int k = 0;
@@ -37,7 +37,7 @@ final class ApplicationListTask extends AsyncTask {
         Activity activity = fragment.getActivity();
         if (activity != null) {
             PackageManager packagemanager = activity.getPackageManager();
-            for (String packageName : fragment.getPackageNames()) {
+            for (String packageName : fragment.loadPackageNames()) {
                 try {
                     ApplicationInfo applicationinfo = packagemanager.getPackageInfo(packageName, 0).applicationInfo;
                     String label = applicationinfo.loadLabel(packagemanager).toString();
@@ -45,7 +45,7 @@ final class ApplicationListTask extends AsyncTask {
                     // out. Every kept label has at least one character, which substring(0, 1)
                     // below depends on.
                     if (!TextUtils.isEmpty(label) && !packageName.equals(label)) {
-                        boolean flag = fragment.mSelectedPackages.contains(packageName);
+                        boolean flag = fragment.selectedPackages.contains(packageName);
                         items.add(new AppListItem(label, flag, applicationinfo.packageName, (byte) 0));
                         continue;
                     }
@@ -79,7 +79,7 @@ final class ApplicationListTask extends AsyncTask {
             for (; k < sections.length; k++) {
                 hashmap1.put(sections[k], k);
             }
-            fragment.mAdapter = new AppListAdapter(fragment, activity, items, sections, hashmap, hashmap1);
+            fragment.appListAdapter = new AppListAdapter(fragment, activity, items, sections, hashmap, hashmap1);
         }
         return null;
     }
@@ -91,6 +91,6 @@ final class ApplicationListTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        fragment.setListAdapter(fragment.mAdapter);
+        fragment.setListAdapter(fragment.appListAdapter);
     }
 }

@@ -122,6 +122,6 @@ public abstract class NotificationsAddBaseFragment extends ListFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // The list is reloaded every time the view is created.
-        new ApplicationListTask(this).execute();
+        new ApplicationListTask(this, (byte) 0).execute();
     }
 }

@@ -86,7 +86,7 @@ public class NotificationsFragment extends PreferenceFragment
         final boolean isListenerEnabled = notificationService.isListenerEnabled();
         // Without notification access, alert sync is switched off on every resume.
         if(!isListenerEnabled) {
-            notificationService.setAlertSyncEnabled(false);
+            notificationService.setAlertsEnabled(false);
         }
         updateTextSizeSummary();
     }

@@ -96,7 +96,7 @@ public class PairAndConnectFragment extends SelectableFragment implements Blueto
             final SetupIntroductionActivity activity = (SetupIntroductionActivity) getActivity();
             if (activity.pagerAdapter.getPage(activity.viewPager.getCurrentItem()) == this) {
                 bonder.removeListener(this);
-                ((SetupIntroductionActivity) getActivity()).nextPage();
+                ((SetupIntroductionActivity) getActivity()).goToNextPage();
             }
         }
     }
@@ -268,6 +268,7 @@ public class PairAndConnectFragment extends SelectableFragment implements Blueto
             bondedWhilePaused = savedInstanceState.getBoolean("bonded_while_paused");
             bondStartedWhilePaused = savedInstanceState.getBoolean("bond_started_while_paused");
             bondFailedWhilePaused = savedInstanceState.getBoolean("bond_failed_while_paused");
+            pairingComplete = savedInstanceState.getBoolean("pairing_complete");
         }
     }
 }

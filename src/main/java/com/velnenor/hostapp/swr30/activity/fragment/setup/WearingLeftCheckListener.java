@@ -25,7 +25,7 @@ final class WearingLeftCheckListener implements CompoundButton.OnCheckedChangeLi
         // value.
         if(isChecked) {
             ((RadioButton)this.fragment.findViewById(R.id.radioLeft)).setChecked(false);
-            this.wearingOptionFragment.wearingPreference.setWearingOption(true);
+            this.wearingOptionFragment.wearingPreference.setRightOrientation(true);
         }
     }
 }

@@ -25,7 +25,7 @@ final class WearingRightCheckListener implements CompoundButton.OnCheckedChangeL
         // here.
         if(isChecked) {
             ((RadioButton)this.fragment.findViewById(R.id.radioRight)).setChecked(false);
-            this.wearingOptionFragment.wearingPreference.setWearingOption(false);
+            this.wearingOptionFragment.wearingPreference.setRightOrientation(false);
         }
     }
 }

@@ -76,12 +76,12 @@ final class ActionModeCallback implements android.support.v7.c.b,
     public final boolean a(final android.support.v7.c.a actionMode, final MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.menu_delete: {
-                // Without a connection, delete removes nothing and calls addSmartWakeUpAlarm
-                // instead.
+                // Without a connection, delete removes nothing and shows the offline
+                // dialog instead.
                 if (fragment.accessoryManager.isConnected()) {
-                    fragment.deleteSelectedAlarms();
+                    SmartWakeUpFragment.showConfirmDelete(fragment);
                 } else {
-                    fragment.addSmartWakeUpAlarm();
+                    SmartWakeUpFragment.showOfflineChanges(fragment);
                 }
                 return true;
             }

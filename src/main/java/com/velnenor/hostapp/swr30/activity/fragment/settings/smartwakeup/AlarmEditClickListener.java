@@ -19,12 +19,12 @@ final class AlarmEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // When connected, opens the edit screen for this alarm, which requires the host activity
-        // to be a SmartWakeUpActivity. Otherwise it calls addSmartWakeUpAlarm.
+        // to be a SmartWakeUpActivity. Otherwise it shows the offline dialog.
         if (adapter.fragment.accessoryManager.isConnected()) {
             ((SmartWakeUpActivity) adapter.fragment.getActivity())
                     .showFragment(SetSmartWakeUpFragment.newForAlarm(alarm));
         } else {
-            adapter.fragment.addSmartWakeUpAlarm();
+            SmartWakeUpFragment.showOfflineChanges(adapter.fragment);
         }
 
     }

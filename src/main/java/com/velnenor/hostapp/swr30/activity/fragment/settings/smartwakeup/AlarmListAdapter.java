@@ -122,9 +122,9 @@ final class AlarmListAdapter extends SimpleCursorAdapter {
                 cursor.getInt(deviceIdColumn),
                 cursor.getInt(hasAlarmSignalColumn) > 0);
 
-        holder.title.setText(fragment.alarmController.getTitle(alarm));
+        holder.title.setText(fragment.alarmController.getTimeText(alarm));
 
-        final SpannableStringBuilder summaryValue = fragment.alarmController.getSummary(alarm, false);
+        final SpannableStringBuilder summaryValue = fragment.alarmController.getRepeatText(alarm, false);
         if (summaryValue.length() > 0) {
             holder.summary.setVisibility(View.VISIBLE);
             holder.summary.setText(summaryValue);

@@ -21,10 +21,10 @@ final class AlarmToggleListener implements CompoundButton.OnCheckedChangeListene
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, boolean checked) {
         // Acts only when the switch differs from the stored state and a device is connected. If
-        // enableSmartWakeUpAlarm returns false, the switch is set back to its old value.
+        // saving returns false, the switch is set back to its old value.
         if (alarm.enabled != checked && adapter.fragment.accessoryManager.isConnected()) {
             holder.switchView.setChecked(
-                    adapter.fragment.enableSmartWakeUpAlarm(alarm, checked) ? checked : !checked);
+                    SmartWakeUpFragment.saveAlarm(adapter.fragment, alarm, checked) ? checked : !checked);
         }
     }
 }

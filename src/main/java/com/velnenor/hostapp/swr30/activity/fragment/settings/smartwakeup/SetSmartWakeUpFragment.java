@@ -191,7 +191,6 @@ public class SetSmartWakeUpFragment extends PreferenceFragment implements
         ScheduledAlarmManager scheduler = (ScheduledAlarmManager) SystemServices.getService("SCHEDULED_ALARMS_SERVICE",
                 getActivity());
         alarmController = new SmartWakeUpAlarmManager(getActivity(), scheduler, accessoryManager);
-        accessoryManager.addAccessoryListener(this);
         setHasOptionsMenu(true);
     }
 
@@ -256,6 +255,7 @@ public class SetSmartWakeUpFragment extends PreferenceFragment implements
     @Override
     public void onResume() {
         super.onResume();
+        accessoryManager.addAccessoryListener(this);
         // This runs after onCreateView, so the summary views already exist here.
         updateSummaries(this.alarm);
     }

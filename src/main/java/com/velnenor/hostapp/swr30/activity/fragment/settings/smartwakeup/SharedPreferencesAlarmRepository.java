@@ -60,7 +60,9 @@ public class SharedPreferencesAlarmRepository implements AlarmRepository {
         for (int i = 0; i < ids.length; i++) {
             // Long.parseLong throws NumberFormatException for any stored value that is not a
             // decimal long.
-            final AlarmEntry a = new AlarmEntry(Long.parseLong(ids[i]), Long.parseLong(times[i]));
+            // Each time is stored as "id:time", so it is paired with its own id.
+            final String[] pair = times[i].split(":");
+            final AlarmEntry a = new AlarmEntry(Long.parseLong(pair[0]), Long.parseLong(pair[1]));
             alarmEntries.add(a);
         }
         return alarmEntries;
@@ -73,7 +75,7 @@ public class SharedPreferencesAlarmRepository implements AlarmRepository {
         for (int i = 0; i < alarms.size(); i++) {
             final AlarmEntry entry = alarms.get(i);
             ids.add(String.valueOf(entry.alarmId));
-            times.add(String.valueOf(entry.alarmTime));
+            times.add(entry.alarmId + ":" + entry.alarmTime);
         }
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so an immediate getAll already sees the new sets.

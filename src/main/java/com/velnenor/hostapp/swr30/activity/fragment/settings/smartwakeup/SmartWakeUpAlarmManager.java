@@ -168,7 +168,7 @@ public class SmartWakeUpAlarmManager {
     private void sendAlarm(final SmartWakeUpAlarm alarm) {
 
         SettingsMessage settingsMsg = SettingsMessage.newBuilder()
-                .setAlarmIndex(alarm.index)
+                .setAlarmIndex(alarm.alarmIndex)
 
                 .setAlarmTime(alarm.hour * 60 + alarm.minute)
                 .setHasAlarmSignal(alarm.hasAlarmSignal)
@@ -179,20 +179,20 @@ public class SmartWakeUpAlarmManager {
 
         // Make sure the message is fully initialized before sending it
         boolean initialized = true;
-        byte isInitialized = settingsMsg.memoizedIsInitialized;
+        byte isInitialized = settingsMsg.initialized;
         if (isInitialized != -1) {
             if (isInitialized != 1) {
                 initialized = false;
             }
         } else {
-            settingsMsg.memoizedIsInitialized = 1;
+            settingsMsg.initialized = 1;
         }
         if (!initialized) {
             throw new com.google.c.q();
         }
 
         Config configMsg = Config.newBuilder()
-                    .setSettings(settingsMsg)
+                    .setUsbInfo(settingsMsg)
                     .buildPartial();
 
         new StringBuilder("Sending smart wake up alarm: ").append(alarm);
@@ -206,10 +206,10 @@ public class SmartWakeUpAlarmManager {
         // Every stored schedule is cancelled and the store is emptied before anything is rebuilt,
         // so stale entries never survive a save.
         ScheduledAlarmManager manager = state;
-        for (ScheduledAlarm scheduled : manager.alarmStore.getScheduledAlarms()) {
-            manager.alarmScheduler.cancel(scheduled);
+        for (AlarmEntry scheduled : manager.repository.getAll()) {
+            manager.scheduler.cancel(scheduled);
         }
-        manager.alarmStore.setScheduledAlarms(new ArrayList<ScheduledAlarm>());
+        manager.repository.replaceAll(new ArrayList<AlarmEntry>());
 
         for (SmartWakeUpAlarm alarm : getAllAlarms()) {
             // Only enabled single-time alarms (repeat 0) get a schedule here. Repeating and
@@ -228,15 +228,15 @@ public class SmartWakeUpAlarmManager {
                     alarmTime.add(Calendar.DAY_OF_YEAR, 1);
                 }
 
-                ScheduledAlarm scheduled = new ScheduledAlarm(alarm.id, alarmTime.getTimeInMillis());
-                List<ScheduledAlarm> scheduledAlarms = scheduleState.alarmStore.getScheduledAlarms();
+                AlarmEntry scheduled = new AlarmEntry(alarm.rowId, alarmTime.getTimeInMillis());
+                List<AlarmEntry> scheduledAlarms = scheduleState.repository.getAll();
                 // The contains check keeps the stored list free of duplicates. The scheduler is
                 // called either way.
                 if (!scheduledAlarms.contains(scheduled)) {
                     scheduledAlarms.add(scheduled);
-                    scheduleState.alarmStore.setScheduledAlarms(scheduledAlarms);
+                    scheduleState.repository.replaceAll(scheduledAlarms);
                 }
-                scheduleState.alarmScheduler.schedule(scheduled);
+                scheduleState.scheduler.schedule(scheduled);
             }
         }
     }
@@ -369,11 +369,11 @@ public class SmartWakeUpAlarmManager {
         Object[] logArgs = {alarm, pushToServerNow};
 
         // An id of 0 marks an alarm that has no database row yet.
-        boolean add = alarm.id == 0L;
+        boolean add = alarm.rowId == 0L;
 
         ContentValues values = new ContentValues();
         values.put("smart_interval", alarm.smartInterval);
-        values.put("alarm_index", alarm.index);
+        values.put("alarm_index", alarm.alarmIndex);
         values.put("hour", alarm.hour);
         values.put("minute", alarm.minute);
         values.put("enabled", alarm.enabled);
@@ -392,7 +392,7 @@ public class SmartWakeUpAlarmManager {
             // assigned.
             alarm = getAlarmByIndex(index);
         } else {
-            Uri uri = ContentUris.withAppendedId(SmartWakeUpAlarmProvider.CONTENT_URI, alarm.id);
+            Uri uri = ContentUris.withAppendedId(SmartWakeUpAlarmProvider.CONTENT_URI, alarm.rowId);
             context.getContentResolver().update(uri, values, null, null);
         }
 
@@ -430,7 +430,7 @@ public class SmartWakeUpAlarmManager {
             alarms[i].enabled = false;
 
             // Store it in arguments for database
-            args[i] = String.valueOf(alarms[i].id);
+            args[i] = String.valueOf(alarms[i].rowId);
 
             // Make sure the id of alarm gets added to args
             if(whereClause.length() > 0) {
@@ -495,19 +495,19 @@ public class SmartWakeUpAlarmManager {
                 // and has same intervals
                 if (!alarm.equals(a)) {
                     // Check if conflict alarm is in same date range as current alarm
-                    int alarm1Days = alarm.repeat == 0 ? alarm.getDayMask() : alarm.repeat;
-                    int alarm2Days = a.repeat == 0 ? a.getDayMask() : a.repeat;
+                    int alarm1Days = alarm.repeat == 0 ? alarm.getTodayRepeatBit() : alarm.repeat;
+                    int alarm2Days = a.repeat == 0 ? a.getTodayRepeatBit() : a.repeat;
 
                     if ((alarm1Days & alarm2Days) != 0) {
                         // Check if given times (and thus intervals) actually conflict.
-                        int alarm1Start = alarm.getStartTimeInMinutes();
-                        int alarm1End = alarm.getEndTimeInMinutes();
+                        int alarm1Start = alarm.getTriggerTimeKey();
+                        int alarm1End = alarm.getHourMinuteKey();
 
-                        int alarm2Start = a.getStartTimeInMinutes();
-                        int alarm2End  = a.getEndTimeInMinutes();
+                        int alarm2Start = a.getTriggerTimeKey();
+                        int alarm2End  = a.getHourMinuteKey();
 
                         // Overlapping intervals or shared start/end times conflict
-                        if (SmartWakeUpAlarm.intervalsOverlap(alarm1Start, alarm1End, alarm2Start, alarm2End)
+                        if (SmartWakeUpAlarm.overlaps(alarm1End, alarm1Start, alarm2End, alarm2Start)
                                 || alarm2End == alarm1Start || alarm2Start == alarm1Start
                                 || alarm2End == alarm1End || alarm2Start == alarm1End) {
                             conflict = true;
@@ -675,7 +675,7 @@ public class SmartWakeUpAlarmManager {
         String startTime, endTime;
         // The start time is shown only when a smart interval is set. Otherwise only the alarm time
         // is used.
-        startTime = DateTimeUtils.formatTime(context, alarm.startHour, alarm.startMinute);
+        startTime = DateTimeUtils.formatTime(context, alarm.triggerHour, alarm.triggerMinute);
         endTime = DateTimeUtils.formatTime(context, alarm.hour, alarm.minute);
 
         // If smart interval is set, specify interval, else specify end time (not the smart feature)
@@ -705,7 +705,7 @@ public class SmartWakeUpAlarmManager {
             sendAlarm(alarm);
             // The cast picks remove(Object). Without it the int would be treated as a position in
             // the list.
-            disabledIndices.remove((Integer) alarm.index);
+            disabledIndices.remove((Integer) alarm.alarmIndex);
         }
         for (int i : disabledIndices) {
             // Every slot without a stored alarm gets a disabled placeholder, so the accessory's

@@ -169,7 +169,7 @@ public class SmartWakeUpFragment extends PreferenceFragment implements LoaderMan
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_smart_wake_up, null);
         alarmList = (ListView) rootView.findViewById(android.R.id.list);
-        adapter = new AlarmListAdapter(this, getActivity(), AlarmTable.columns);
+        adapter = new AlarmListAdapter(this, getActivity(), AlarmTable.columns, (byte) 0);
         alarmList.setAdapter(adapter);
         // Multiple choice lets several rows be selected for deletion.
         alarmList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);

@@ -12,10 +12,10 @@ final class SwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Connected taps are left to AlarmToggleListener. Without a connection, this calls
-        // addSmartWakeUpAlarm instead.
+        // Connected taps are left to AlarmToggleListener. Without a connection, this shows
+        // the offline dialog instead.
         if (!adapter.fragment.accessoryManager.isConnected()) {
-            adapter.fragment.addSmartWakeUpAlarm();
+            SmartWakeUpFragment.showOfflineChanges(adapter.fragment);
         }
     }
 }

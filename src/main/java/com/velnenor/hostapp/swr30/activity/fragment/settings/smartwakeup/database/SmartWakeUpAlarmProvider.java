@@ -2,13 +2,13 @@ package com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.databa
 
 import android.net.Uri;
 
-import com.velnenor.smartwakeup.library.database.SmartWakeUpDatabaseHelper;
-import com.velnenor.smartwakeup.library.provider.SmartWakeUpProvider;
+import com.velnenor.smartwakeup.library.helper.AlarmDatabaseHelper;
+import com.velnenor.smartwakeup.library.provider.AlarmProvider;
 
 /**
  * Content provider for SmartWakeUp.
  */
-public class SmartWakeUpAlarmProvider extends SmartWakeUpProvider {
+public class SmartWakeUpAlarmProvider extends AlarmProvider {
 
     /** URI for this provider. */
     public static final Uri CONTENT_URI = Uri.parse("content://com.velnenor.hostapp.swr30.smartwakeup.provider/alarm");
@@ -18,7 +18,7 @@ public class SmartWakeUpAlarmProvider extends SmartWakeUpProvider {
      * so both strings have to change together.
      */
     @Override
-    protected final String getAuthority() {
+    public final String getAuthority() {
         return "com.velnenor.hostapp.swr30.smartwakeup.provider";
     }
 
@@ -26,7 +26,7 @@ public class SmartWakeUpAlarmProvider extends SmartWakeUpProvider {
      * The helper returned here supplies the seed rows defined in SmartWakeUpAlarmSeeder.
      */
     @Override
-    protected final SmartWakeUpDatabaseHelper createDbHelper() {
+    public final AlarmDatabaseHelper createDbHelper() {
         return new SmartWakeUpAlarmSeeder(getContext());
     }
 

@@ -3,12 +3,12 @@ package com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.databa
 import android.content.ContentValues;
 import android.content.Context;
 
-import com.velnenor.smartwakeup.library.database.SmartWakeUpDatabaseHelper;
+import com.velnenor.smartwakeup.library.helper.AlarmDatabaseHelper;
 
 /**
  * Seed values for the SmartWakeUp module.
  */
-public final class SmartWakeUpAlarmSeeder extends SmartWakeUpDatabaseHelper {
+public final class SmartWakeUpAlarmSeeder extends AlarmDatabaseHelper {
 
     public SmartWakeUpAlarmSeeder(Context context) {
         super(context);

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.accessory.Accessory;
@@ -12,6 +13,8 @@ import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.Schedul
 import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.SmartWakeUpAlarmManager;
 import com.velnenor.smartwakeup.library.alarm.SmartWakeUpAlarm;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
+
+import java.util.Arrays;
 
 /**
  * Dialog fragment that displays the confirmation when deleting alarms.
@@ -22,7 +25,7 @@ public class SmartWakeUpConfirmDeleteFragment extends DialogFragment {
      * Tag for this dialog.
      */
     @SuppressWarnings("unused")
-    public static final String TAG = SmartWakeUpRepeatFragment.class.getSimpleName();
+    public static final String TAG = SmartWakeUpConfirmDeleteFragment.class.getSimpleName();
 
     private static final String ARGUMENT_ALARMS = "argument_alarms";
 
@@ -64,7 +67,8 @@ public class SmartWakeUpConfirmDeleteFragment extends DialogFragment {
         controller = new SmartWakeUpAlarmManager(activity, alarmManager, accessory);
 
 
-        alarms = (SmartWakeUpAlarm[]) getArguments().getParcelableArray(ARGUMENT_ALARMS);
+        Parcelable[] parcelables = getArguments().getParcelableArray(ARGUMENT_ALARMS);
+        alarms = Arrays.copyOf(parcelables, parcelables.length, SmartWakeUpAlarm[].class);
     }
 
     @Override

@@ -5,9 +5,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.smartwakeup.library.alarm.SmartWakeUpAlarm;
+
+import java.util.Arrays;
 
 /**
  * Dialog fragment that displays the confirmation when enabling an alarm that overlaps another.
@@ -56,7 +59,8 @@ public class SmartWakeUpReplaceFragment extends DialogFragment {
         // Read in onCreate, so both fields are set before onCreateDialog and before
         // ReplaceConfirmListener hands them to the callback.
         enabledAlarm = (SmartWakeUpAlarm) getArguments().getParcelable(ARGUMENT_ENABLED_ALARM);
-        disabledAlarms = (SmartWakeUpAlarm[]) getArguments().getParcelableArray(ARGUMENT_DISABLED_ALARMS);
+        Parcelable[] parcelables = getArguments().getParcelableArray(ARGUMENT_DISABLED_ALARMS);
+        disabledAlarms = Arrays.copyOf(parcelables, parcelables.length, SmartWakeUpAlarm[].class);
     }
 
     @Override

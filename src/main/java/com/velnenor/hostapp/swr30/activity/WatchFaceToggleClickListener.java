@@ -1,0 +1,21 @@
+package com.velnenor.hostapp.swr30.activity;
+
+import android.view.View;
+
+/**
+ * A listener for the "show time" row: toggles its check box and whether the face shows the time.
+ */
+final class WatchFaceToggleClickListener implements View.OnClickListener {
+    final ConfigureWatchFaceActivity activity;
+
+    WatchFaceToggleClickListener(final ConfigureWatchFaceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        activity.timeCheckBox.toggle();
+        activity.watchFace.highlighted = activity.timeCheckBox.isChecked();
+        activity.refreshWatchFace();
+    }
+}

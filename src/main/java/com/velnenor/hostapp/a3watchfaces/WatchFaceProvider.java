@@ -60,7 +60,7 @@ public final class WatchFaceProvider {
         builder.title = watchFaceCategories.get(3);
         builder.enabled = false;
         builder.editable = true;
-        builder.pinned = false;
+        builder.pinned = true;
         builder.readOnly = true;
         builder.size = WatchFaceLayoutIds.watch_face_digital_date;
         wigetList.add(builder.build());
@@ -70,7 +70,7 @@ public final class WatchFaceProvider {
         builder.title = watchFaceCategories.get(4);
         builder.enabled = true;
         builder.editable = false;
-        builder.pinned = false;
+        builder.pinned = true;
         builder.readOnly = true;
         builder.size = WatchFaceLayoutIds.watch_face_weather;
         wigetList.add(builder.build());
@@ -83,7 +83,7 @@ public final class WatchFaceProvider {
         builder.title = watchFaceCategories.get(5);
         builder.enabled = false;
         builder.editable = false;
-        builder.pinned = true;
+        builder.pinned = false;
         builder.readOnly = false;
         builder.size = WatchFaceLayoutIds.watch_face_custom;
         builder.staticContent = true;

@@ -84,6 +84,14 @@ public class GoogleAnalyticsTracker implements EventLogger {
         tagManager.pushEvent(com.google.android.gms.d.h.a(
                 "event", "appView",
                 "gagtm-screenName", screenName));
+        // The view is also counted in the batch store, which BatchDispatcher sends on through
+        // logEvent; logEvent itself stores nothing, or each flushed event would be stored again.
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                eventStore.addEvent("appView", screenName, "");
+            }
+        });
     }
 
     /**

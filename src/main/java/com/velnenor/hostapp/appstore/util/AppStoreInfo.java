@@ -25,10 +25,11 @@ public class AppStoreInfo
   }
 
   // Takes a slice of the embedded text, reverses it and Base64-decodes the result.
+  // The decoded text ends in a line break, which HTTP stacks refuse in a header value: trimmed.
   public static String decodeConfig() {
     String str = new StringBuilder("OsKk2bttGaGplV4tmM2dDWL50Y51kSodmSV9mN0dUWIFUeAl".substring(2, 46)).reverse().toString();
     byte[] arrayOfByte = str.getBytes();
-    return new String(Base64.decode(arrayOfByte, 0, arrayOfByte.length, 0));
+    return new String(Base64.decode(arrayOfByte, 0, arrayOfByte.length, 0)).trim();
   }
 
   /**

@@ -72,6 +72,7 @@ import com.velnenor.smartwear.fitnesstracking.impl.ToastNotifier;
 import com.velnenor.smartwear.fitnesstracking.localstorage.ActivityLogCleaner;
 import com.velnenor.smartwear.fitnesstracking.localstorage.ActivityLogProvider;
 import com.velnenor.smartwear.fitnesstracking.localstorage.ActivityLogRepository;
+import com.velnenor.smartwear.fitnesstracking.user.UserDataService;
 import com.velnenor.smartwear.googlefit.FitClientConfig;
 import com.velnenor.smartwear.googlefit.GoogleFitManager;
 import com.velnenor.smartwear.googlefit.GoogleFitSetup;
@@ -188,6 +189,10 @@ public class A3Application extends Application {
 
             case "swap_feature_analytics":
                 result = services.googleAnalytics;
+                break;
+
+            case "swap_feature_user_data":
+                result = new UserDataService();
                 break;
 
             case "SCREEN_SYNCHRONIZER":

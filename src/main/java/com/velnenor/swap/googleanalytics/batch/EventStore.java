@@ -8,6 +8,8 @@ import java.util.List;
 public interface EventStore {
     List<AnalyticsEvent> loadEvents();
 
+    void addEvent(String category, String action, String label);
+
     void addListener(StoreListener storeListener);
 
     void clearEvents();

@@ -1,5 +1,6 @@
 package com.velnenor.swap.googleanalytics.batch;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -66,6 +67,31 @@ public final class SqliteEventStore implements EventStore {
             }
         }
         return events;
+    }
+
+    /**
+     * Stores one occurrence: a new (category, action, label) row starts at the default value 1, a
+     * stored one counts up. The listeners are told after the write.
+     */
+    @Override
+    public synchronized void addEvent(String category, String action, String label) {
+        SQLiteDatabase db = null;
+        try {
+            db = dbHelper.getWritableDatabase();
+            ContentValues values = new ContentValues();
+            values.put("category", category);
+            values.put("action", action);
+            values.put("label", label);
+            if (db.insertWithOnConflict("event", null, values, SQLiteDatabase.CONFLICT_IGNORE) == -1) {
+                db.execSQL("UPDATE event SET value = value + 1 WHERE category = ? AND action = ? AND label = ?",
+                        new Object[] {category, action, label});
+            }
+        } finally {
+            if (db != null) {
+                db.close();
+            }
+        }
+        listeners.notifyListeners(null);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.velnenor.hostapp.swr30.host;
 
+import android.content.ContentProviderClient;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -23,6 +24,13 @@ public class HostApplication extends A3Application {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // On a phone the app's calls to its own smart wake-up provider pass the provider's binder
+        // side, which names the app as the calling package (the provider lets only that package
+        // write); Robolectric calls the provider object directly, so the host names it here.
+        ContentProviderClient alarms = getContentResolver().acquireContentProviderClient(
+                "com.velnenor.hostapp.swr30.smartwakeup.provider");
+        Shadows.shadowOf(alarms.getLocalContentProvider()).setCallingPackage(getPackageName());
+        alarms.close();
         super.onCreate();
     }
 }

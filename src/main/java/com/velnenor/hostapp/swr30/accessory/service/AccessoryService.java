@@ -61,7 +61,7 @@ public class AccessoryService extends Service implements SharedPreferences.OnSha
         // Only these two preference keys change what the notification shows. Other keys are
         // ignored.
         if (key.equals("fota_started")
-                || key.equals("preference_stamina_mode")) {
+                || key.equals("preference_stamina_mode_type")) {
             updateNotification();
         }
     }

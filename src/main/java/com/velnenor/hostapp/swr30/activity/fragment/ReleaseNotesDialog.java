@@ -17,6 +17,13 @@ import com.velnenor.hostapp.notification.NotificationRepository;
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.accessory.Accessory;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
+import com.velnenor.hostapp.swr30.extension.ControlScreen;
+import com.velnenor.hostapp.swr30.extension.ControlFactory;
+import com.velnenor.hostapp.swr30.extension.ExtensionManager;
+import com.velnenor.hostapp.swr30.extension.ExtensionScreen2;
+import com.velnenor.hostapp.swr30.extension.ScreenManager;
+import com.velnenor.hostapp.swr30.extension.notifications.NotificationExtensionConfig;
+import com.velnenor.hostapp.swr30.extension.notifications.NotificationsExtension;
 import com.velnenor.hostapp.swr30.utils.views.StyledTextView;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
@@ -37,15 +44,50 @@ public class ReleaseNotesDialog extends DialogFragment {
     }
 
     /**
-     * Shows the release notes on the accessory's notifications home screen, which is always
-     * present, once the accessory is connected.
+     * Adds the release notes control to the watch screens, if not already present, and
+     * continues once the accessory is connected.
      */
     static void addReleaseNotesScreen(final ReleaseNotesDialog dialog, final Context context) {
         NotificationRepository notificationHandler = (NotificationRepository) SystemServices.getSystemService(
                 "NOTIFICATION_SERVICE", context);
-        // While notifications are disabled nothing happens: the dialog is not shown on the
-        // accessory.
+        // While notifications are disabled nothing happens: no screen is added and the dialog is
+        // not shown.
         if (notificationHandler.areAlertsEnabled()) {
+            ScreenManager screenController = (ScreenManager) SystemServices.getSystemService(
+                    "SCREEN_CONTROLLER_SERVICE", context);
+            ControlFactory controlFactory = (ControlFactory) SystemServices.getSystemService(
+                    "CONTROL_FACTORY_SERVICE", context);
+            ExtensionManager extensionManager = (ExtensionManager) SystemServices.getSystemService(
+                    "EXTENSION_MANAGER_SERVICE", context);
+            // The extension is looked up by this app's package name and the control class name.
+            // The dialog must already be attached, since getActivity() is called.
+            ControlScreen control = controlFactory.createScreen(extensionManager.findExtension(
+                    dialog.getActivity().getPackageName(), NotificationExtensionConfig.class.getName()));
+
+            ExtensionScreen2 screen;
+            // Checks the current screen, then the screen list, then the root screen, so the
+            // control is added only once. Matching uses the exact class, not instanceof.
+            // The current screen is null while nothing is shown on the accessory.
+            if (screenController.getCurrentScreen() != null
+                    && screenController.getCurrentScreen().getClass() == control.getClass()) {
+                screen = screenController.getCurrentScreen();
+            } else if (!NotificationsExtension.class.equals(control.getClass())) {
+                screen = null;
+                for (ControlScreen candidate : screenController.screens) {
+                    if (candidate.getClass() == control.getClass()) {
+                        screen = candidate;
+                        break;
+                    }
+                }
+            } else {
+                screen = screenController.homeScreen;
+            }
+            if (screen == null) {
+                // Appended after the existing screens only when no screen of that class exists
+                // yet.
+                screenController.addScreen(control, screenController.getScreenCount());
+            }
+
             Accessory accessoryManager = (Accessory) SystemServices.getSystemService(
                     "ACCESSORY_SERVICE", context);
             // Shown now if the accessory is connected; otherwise the listener defers showing it

@@ -1,0 +1,69 @@
+package com.velnenor.hostapp.appstore.client.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.velnenor.hostapp.appstore.client.network.RootRequest;
+import com.velnenor.hostapp.appstore.client.network.VolleySingleton;
+import com.velnenor.hostapp.swr30.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.server.AppStoreServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContentLoaderTest {
+
+    /** The channel has one link of its own and two lists: loading ends with the second list. */
+    @Test
+    public void loadingCompletesOnceTheLastListHasArrived() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VolleySingleton.getInstance().queueHolder.queue.stop();
+        ReflectionHelpers.setStaticField(VolleySingleton.class, "instance", null);
+        VolleySingleton.initialize(app, 4 << 20);
+        ListStore.resetLists(Collections.emptyList());
+        AppStoreServer server = AppStoreServer.start(app);
+        try {
+            final List<Integer> listsAtCompletion = new ArrayList<>();
+            ContentLoader loader = new ContentLoader();
+            loader.callback = new LoaderCallback() {
+                @Override
+                public void onComplete() {
+                    listsAtCompletion.add(ListStore.getLists().size());
+                }
+
+                @Override
+                public void onError() {
+                    throw new AssertionError("load failed");
+                }
+            };
+            // As the manage extensions page starts it.
+            loader.loading.set(true);
+            loader.requestQueue = VolleySingleton.getInstance().queueHolder;
+            loader.requestQueue.queue.add(new RootRequest(app.getString(R.string.server_uri),
+                    loader.rootListener, loader.errorListener));
+
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (loader.loading.get()) {
+                assertTrue("timed out", System.currentTimeMillis() < deadline);
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(Collections.singletonList(2), listsAtCompletion);
+        } finally {
+            server.stop();
+        }
+    }
+}

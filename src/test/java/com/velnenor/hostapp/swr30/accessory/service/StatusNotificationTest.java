@@ -1,0 +1,92 @@
+package com.velnenor.hostapp.swr30.accessory.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velnenor.hostapp.swr30.R;
+import com.velnenor.hostapp.swr30.accessory.AccessoryController;
+import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.SmartWakeUpAlarmManager;
+import com.velnenor.hostapp.swr30.application.SettingsStore;
+import com.velnenor.smartwakeup.library.alarm.SmartWakeUpAlarm;
+import com.velnenor.smartwear.hostapp.locator.SystemServices;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.band.StandInBand;
+import standin.phone.StartedServices;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatusNotificationTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private final AccessoryController settings =
+            SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", app);
+
+    private StandInBand band;
+
+    @After
+    public void closeLink() {
+        if (band != null) {
+            band.shutdown();
+        }
+    }
+
+    /** The status notification (666) as the phone shows it. */
+    private View shown() {
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification(666);
+        return notification.contentView.apply(app, new FrameLayout(app));
+    }
+
+    private int batteryLevel() {
+        return ((ImageView) shown().findViewById(R.id.battery_icon)).getDrawable().getLevel();
+    }
+
+    private boolean visible(int id) {
+        return shown().findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void theStatusNotificationShowsTheBandsStateAsItChanges() {
+        band = new StandInBand(app).setBattery(80, false).connect();
+        AccessoryService service = StartedServices.of(app).get(AccessoryService.class);
+        assertEquals(666, shadowOf(service).getLastForegroundNotificationId());
+        assertEquals(80, batteryLevel());
+        assertEquals(app.getString(R.string.status_notification_connected),
+                ((TextView) shown().findViewById(R.id.notification_text)).getText().toString());
+
+        band.send(22, 1, 40, 2, false);
+        assertTrue(band.waitUntil(() -> batteryLevel() == 40, 5000));
+
+        SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", app);
+        store.putBoolean("preference_dnd", true);
+        settings.skipUpdate(); // as the do-not-disturb screen does
+        assertTrue(band.waitUntil(() -> visible(R.id.do_not_disturb_icon), 5000));
+
+        new SmartWakeUpAlarmManager(app,
+                SystemServices.getSystemService("SCHEDULED_ALARMS_SERVICE", app),
+                SystemServices.getSystemService("ACCESSORY_SERVICE", app))
+                .saveAlarm(new SmartWakeUpAlarm(0, 0, true, 7, 0, 30, 62, 1, true), false);
+        settings.startUpdate(); // as the smart wake-up screen does
+        assertTrue(band.waitUntil(() -> visible(R.id.smart_wake_up_icon), 5000));
+
+        settings.setUpdateMode(UpdateMode.MANUAL);
+        assertTrue(band.waitUntil(() -> app.getString(R.string.title_stamina_mode).equals(
+                ((TextView) shown().findViewById(R.id.notification_text)).getText().toString()), 5000));
+    }
+}

@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class k {
 
-    private final Context appContext;
+    protected final Context appContext;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 

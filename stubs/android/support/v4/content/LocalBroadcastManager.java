@@ -16,8 +16,9 @@ public class LocalBroadcastManager extends k {
         super(context);
     }
 
+    /** One bus per process, that is per application object. */
     public static synchronized LocalBroadcastManager getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.appContext != context.getApplicationContext()) {
             instance = new LocalBroadcastManager(context);
         }
         return instance;

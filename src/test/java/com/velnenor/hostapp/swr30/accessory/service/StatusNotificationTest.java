@@ -65,6 +65,9 @@ public class StatusNotificationTest {
     public void theStatusNotificationShowsTheBandsStateAsItChanges() {
         band = new StandInBand(app).setBattery(80, false).connect();
         AccessoryService service = StartedServices.of(app).get(AccessoryService.class);
+        Thread t = new Thread(() -> { try { service.onAccessoryConnected((com.velnenor.hostapp.swr30.accessory.Accessory) app.getSystemService("ACCESSORY_SERVICE")); } catch (Throwable e) { e.printStackTrace(System.out); } });
+        t.start(); try { t.join(); } catch (InterruptedException e) {}
+        System.out.println("SVC " + service + " fg=" + shadowOf(service).getLastForegroundNotificationId() + " stopped=" + shadowOf(service).isForegroundStopped() + " last=" + shadowOf(service).getLastForegroundNotification() + " all=" + shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications() + " connected=" + ((com.velnenor.hostapp.swr30.accessory.Accessory) app.getSystemService("ACCESSORY_SERVICE")).isConnected());
         assertEquals(666, shadowOf(service).getLastForegroundNotificationId());
         assertEquals(80, batteryLevel());
         assertEquals(app.getString(R.string.status_notification_connected),

@@ -105,6 +105,8 @@ public final class StandInBand {
 
     private volatile String softwareVersion = "1.0.0";
 
+    private volatile boolean answersProbe = true;
+
     private OutputStream toPhone;
 
     private Thread reader;
@@ -133,6 +135,12 @@ public final class StandInBand {
 
     public StandInBand setSoftwareVersion(String version) {
         this.softwareVersion = version;
+        return this;
+    }
+
+    /** Whether the band answers the bad-state probe (245) with 244, as a sound band does. */
+    public StandInBand setAnswersProbe(boolean answers) {
+        this.answersProbe = answers;
         return this;
     }
 
@@ -168,7 +176,8 @@ public final class StandInBand {
                     .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         }
         final BluetoothServerSocket[] server = new BluetoothServerSocket[1];
-        if (!waitUntil(() -> (server[0] = findServerSocket()) != null, CONNECT_TIMEOUT_MS)) {
+        if (!waitUntil(() -> (server[0] = find(BluetoothServerSocket.class)) != null,
+                CONNECT_TIMEOUT_MS)) {
             throw new AssertionError("band: the app opened no RFCOMM server socket");
         }
         // A real socket hands each write to the radio at once; the shadow's pipe wakes its reader
@@ -201,6 +210,38 @@ public final class StandInBand {
             return thread;
         });
         reader = new Thread(() -> readLoop(fromPhone), "StandInBand-reader");
+        reader.setDaemon(true);
+        reader.start();
+        if (!waitUntil(() -> connectionState() != AccessoryConnectionState.DISCONNECTED,
+                CONNECT_TIMEOUT_MS)) {
+            throw new AssertionError("band: the app did not take the connection");
+        }
+        return this;
+    }
+
+    /**
+     * The band takes the app's outgoing connection (the app connects to the saved, bonded band's
+     * service ...0803...; Bluetooth must be on): bonds the band, waits until the app has a socket
+     * to it and reports CONNECTING. The app writes into the shadow socket's own 1 KB pipe, which
+     * wakes the band within a second. Sends nothing yet.
+     */
+    public StandInBand accept() {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
+        shadowOf(device).setName(NAME);
+        shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
+        final BluetoothSocket[] socket = new BluetoothSocket[1];
+        if (!waitUntil(() -> (socket[0] = find(BluetoothSocket.class)) != null,
+                CONNECT_TIMEOUT_MS)) {
+            throw new AssertionError("band: the app connected no socket to the band");
+        }
+        toPhone = shadowOf(socket[0]).getInputStreamFeeder();
+        writer = Executors.newSingleThreadExecutor(r -> {
+            Thread thread = new Thread(r, "StandInBand-writer");
+            thread.setDaemon(true);
+            return thread;
+        });
+        reader = new Thread(() -> readLoop(shadowOf(socket[0]).getOutputStreamSink()),
+                "StandInBand-reader");
         reader.setDaemon(true);
         reader.start();
         if (!waitUntil(() -> connectionState() != AccessoryConnectionState.DISCONNECTED,
@@ -481,7 +522,7 @@ public final class StandInBand {
         if (fields.contains(21)) {
             send(22, 1, batteryLevel, 2, charging);
         }
-        if (fields.contains(245)) {
+        if (fields.contains(245) && answersProbe) {
             send(244);
         }
     }
@@ -584,10 +625,10 @@ public final class StandInBand {
     }
 
     /**
-     * The listening server socket of the app's accessory, as the radio would find it by its
-     * service record: searched in the accessory's objects (its connector and acceptor).
+     * The listening server socket (or the outgoing socket) of the app's accessory, as the radio
+     * would find it by its service record: searched in the accessory's objects (its connectors).
      */
-    private BluetoothServerSocket findServerSocket() {
+    private <T> T find(Class<T> wanted) {
         Map<Object, Boolean> seen = new IdentityHashMap<>();
         ArrayDeque<Object[]> queue = new ArrayDeque<>();
         queue.add(new Object[] {accessory(), 0});
@@ -595,8 +636,8 @@ public final class StandInBand {
             Object[] next = queue.poll();
             Object object = next[0];
             int depth = (Integer) next[1];
-            if (object instanceof BluetoothServerSocket) {
-                return (BluetoothServerSocket) object;
+            if (wanted.isInstance(object)) {
+                return wanted.cast(object);
             }
             if (object == null || seen.put(object, true) != null || depth > 4
                     || !object.getClass().getName().startsWith(

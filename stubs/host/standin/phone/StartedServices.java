@@ -1,6 +1,7 @@
 // Stands in for the phone's service manager: under Robolectric, Context.startService and
 // stopService only record the intent, so this runs the app's recorded service intents the way a
-// phone would (create once, onStartCommand per start, onDestroy after stopService or stopSelf).
+// phone would (create once, onStartCommand per start, onDestroy after stopService or stopSelf,
+// unless the system holds it bound).
 package standin.phone;
 
 import android.app.Application;

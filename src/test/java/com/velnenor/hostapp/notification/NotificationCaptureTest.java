@@ -25,10 +25,10 @@ import com.velnenor.smartwear.hostapp.util.Listener;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import standin.phone.StartedServices;
 import standin.platform.NotificationListenerShadow;
 
 import java.util.ArrayList;
@@ -44,8 +44,8 @@ import java.util.concurrent.TimeUnit;
 @Config(shadows = NotificationListenerShadow.class)
 public class NotificationCaptureTest {
 
-    static final String MAIL = "com.example.mail";
-    static final String GAME = "com.example.game";
+    private static final String MAIL = "com.example.mail";
+    private static final String GAME = "com.example.game";
 
     private Application app;
     private NotificationRepository repository;
@@ -58,7 +58,8 @@ public class NotificationCaptureTest {
         repository = SystemServices.getSystemService("NOTIFICATION_SERVICE", app);
         repository.addSelectedPackage(MAIL);
         repository.removeSelectedPackage(GAME);
-        service = Robolectric.buildService(NotificationsListener.class).create().get();
+        // The system binds the listener once notification access is granted.
+        service = StartedServices.of(app).bind(NotificationsListener.class);
         repository.addListener(new Listener<SortedSet<NotificationEntry>>() {
             @Override
             public void onChange(SortedSet<NotificationEntry> value) {
@@ -67,7 +68,7 @@ public class NotificationCaptureTest {
         });
     }
 
-    static StatusBarNotification sbn(String pkg, int id, String title, long when, int flags) {
+    private static StatusBarNotification sbn(String pkg, int id, String title, long when, int flags) {
         Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "c")
                 .setSmallIcon(android.R.drawable.star_on)
                 .setContentTitle(title)
@@ -79,7 +80,7 @@ public class NotificationCaptureTest {
                 Process.myUserHandle(), null, when);
     }
 
-    static RankingMap ranking(StatusBarNotification... order) {
+    private static RankingMap ranking(StatusBarNotification... order) {
         Ranking[] rankings = new Ranking[order.length];
         for (int i = 0; i < order.length; i++) {
             rankings[i] = new Ranking();
@@ -116,7 +117,8 @@ public class NotificationCaptureTest {
     private static List<String> titles(SortedSet<NotificationEntry> set) {
         List<String> titles = new ArrayList<>();
         for (NotificationEntry e : set) {
-            titles.add(String.valueOf(e.notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
+            titles.add(String.valueOf(
+                    e.notification.extras.getCharSequence(Notification.EXTRA_TITLE)));
         }
         return titles;
     }
@@ -154,7 +156,8 @@ public class NotificationCaptureTest {
     public void startCommandsOpenDismissDismissAllAndBlock() throws Exception {
         StatusBarNotification first = sbn(MAIL, 1, "first", 1000, Notification.FLAG_AUTO_CANCEL);
         StatusBarNotification second = sbn(MAIL, 2, "second", 2000, 0);
-        StatusBarNotification ongoing = sbn(MAIL, 3, "ongoing", 3000, Notification.FLAG_ONGOING_EVENT);
+        StatusBarNotification ongoing =
+                sbn(MAIL, 3, "ongoing", 3000, Notification.FLAG_ONGOING_EVENT);
         StatusBarNotification third = sbn(MAIL, 4, "third", 4000, 0);
         first.getNotification().contentIntent = PendingIntent.getActivity(app, 0,
                 new Intent(Intent.ACTION_VIEW).setPackage(MAIL), PendingIntent.FLAG_IMMUTABLE);
@@ -173,7 +176,8 @@ public class NotificationCaptureTest {
         assertEquals(List.of(second, ongoing, third), active());
 
         // Dismiss cancels one; dismiss all cancels the rest but the ongoing one.
-        service.onStartCommand(new Intent("action_dismiss").putExtra("extra_key", second.getKey()), 0, 2);
+        service.onStartCommand(
+                new Intent("action_dismiss").putExtra("extra_key", second.getKey()), 0, 2);
         assertEquals(List.of(ongoing, third), active());
         service.onStartCommand(new Intent("action_dismiss_all"), 0, 3);
         assertEquals(List.of(ongoing), active());

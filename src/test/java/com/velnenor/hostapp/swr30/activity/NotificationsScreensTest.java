@@ -3,7 +3,6 @@ package com.velnenor.hostapp.swr30.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,14 +52,15 @@ public class NotificationsScreensTest {
 
     private void grantListenerAccess() {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                app.getPackageName() + "/com.velnenor.hostapp.swr30.notification.NotificationsListener");
+                app.getPackageName() + "/.notification.NotificationsListener");
     }
 
     @Test
     public void switchTurnsAlertsAndTheirSettingsOnAndOff() {
         grantListenerAccess();
         Activity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
-        CompoundButton toggle = activity.getWindow().getDecorView().findViewById(R.id.toolbar_switch);
+        CompoundButton toggle =
+                activity.getWindow().getDecorView().findViewById(R.id.toolbar_switch);
         PreferenceFragment settings = (PreferenceFragment) activity.getFragmentManager()
                 .findFragmentById(R.id.content);
         assertFalse(toggle.isChecked());
@@ -104,11 +104,11 @@ public class NotificationsScreensTest {
         }
         assertTrue(row >= 0);
 
-        boolean before = repository.isPackageSelected(MAIL);
+        assertFalse(repository.isPackageSelected(MAIL));
         all.performItemClick(null, row, row);
-        assertEquals(!before, repository.isPackageSelected(MAIL));
+        assertTrue(repository.isPackageSelected(MAIL));
         all.performItemClick(null, row, row);
-        assertEquals(before, repository.isPackageSelected(MAIL));
+        assertFalse(repository.isPackageSelected(MAIL));
     }
 
     @Test

@@ -28,6 +28,8 @@ public class TimeSyncTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+
     private final TimeZone zone = TimeZone.getDefault();
 
     private StandInBand band;
@@ -51,19 +53,22 @@ public class TimeSyncTest {
         return times;
     }
 
+    /** The app's repeating hourly alarm, once set. */
+    private ShadowAlarmManager.ScheduledAlarm hourly() {
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (alarm.interval == AlarmManager.INTERVAL_HOUR) {
+                return alarm;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theTimeGoesToTheBandOnConnectHourlyAndOnTimeAndZoneChanges() {
         band = StandInBand.connect(app);
-        assertTrue(band.waitUntil(() -> times().size() == 1, 5000));
+        assertTrue(band.waitUntil(() -> times().size() == 1 && hourly() != null, 5000));
 
-        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-        ShadowAlarmManager.ScheduledAlarm hourly = null;
-        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-            if (alarm.interval == AlarmManager.INTERVAL_HOUR) {
-                hourly = alarm;
-            }
-        }
-        alarms.fireAlarm(hourly);
+        alarms.fireAlarm(hourly());
         assertTrue(band.waitUntil(() -> times().size() == 2, 5000));
 
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));

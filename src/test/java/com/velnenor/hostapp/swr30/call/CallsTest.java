@@ -69,18 +69,23 @@ public class CallsTest {
     @Test
     public void eachCallStateGoesToTheBandOnceAndTheBandMutesAndEndsTheCall() {
         band = StandInBand.connect(app);
+        band.await(35, 5000); // the call state on connect: the app now follows the calls
         audio.setWiredHeadsetOn(true); // the phone's own headset plugged in
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "+46701234567");
-        Config ringing = band.await(c -> Long.valueOf(1).equals(StandInBand.value(c, 35, 2)), 5000);
+        Config ringing = band.await(c -> Long.valueOf(1).equals(StandInBand.value(c, 35, 2)),
+                5000);
         assertEquals(1L, StandInBand.value(ringing, 35, 5)); // an external headset
-        ByteString name = (ByteString) StandInBand.value(ringing, 35, 3); // 128 x 64 pixels, a bit each
+        // the caller's name: 128 x 64 pixels, a bit each
+        ByteString name = (ByteString) StandInBand.value(ringing, 35, 3);
         assertEquals(1024, name.size());
         byte[] bits = name.toByteArray();
-        assertTrue("the name is drawn", IntStream.range(0, bits.length).anyMatch(i -> bits[i] != bits[0]));
+        assertTrue("the name is drawn",
+                IntStream.range(0, bits.length).anyMatch(i -> bits[i] != bits[0]));
 
         band.send(56, 1, 1); // mute
-        assertTrue(band.waitUntil(() -> audio.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE, 5000));
+        assertTrue(band.waitUntil(
+                () -> audio.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE, 5000));
         band.send(56, 1, 2); // end the call
         assertTrue(band.waitUntil(() -> callStates().size() == 3, 5000));
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());

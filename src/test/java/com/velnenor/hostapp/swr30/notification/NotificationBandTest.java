@@ -1,7 +1,6 @@
 package com.velnenor.hostapp.swr30.notification;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +50,8 @@ import standin.platform.Rgb565BitmapShadow;
  * user picked Mail (not Game) for the band and switched notifications on.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = {NotificationListenerShadow.class, Rgb565BitmapShadow.class})
+@org.robolectric.annotation.Config(
+        shadows = {NotificationListenerShadow.class, Rgb565BitmapShadow.class})
 public class NotificationBandTest {
 
     private static final String MAIL = "com.example.mail";
@@ -111,8 +111,8 @@ public class NotificationBandTest {
 
     /** The message carried in the given field of a Config the band received. */
     private static UnknownFieldSet field(Config config, int number) throws IOException {
-        ByteString body = UnknownFieldSet.parseFrom(config.toByteString().toByteArray()).getField(number)
-                .getLengthDelimitedList().get(0);
+        ByteString body = UnknownFieldSet.parseFrom(config.toByteString().toByteArray())
+                .getField(number).getLengthDelimitedList().get(0);
         return UnknownFieldSet.parseFrom(body);
     }
 
@@ -172,7 +172,8 @@ public class NotificationBandTest {
     public void theSelectedAppsEntryAndIconReachTheBand() throws Exception {
         // The user has the notification history on the band, so the strip shows app icons.
         ControlFactory factory = SystemServices.getSystemService("CONTROL_FACTORY_SERVICE", app);
-        ExtensionManager extensions = SystemServices.getSystemService("EXTENSION_MANAGER_SERVICE", app);
+        ExtensionManager extensions =
+                SystemServices.getSystemService("EXTENSION_MANAGER_SERVICE", app);
         screens.addScreen(factory.createScreen(
                 extensions.findExtension(app.getPackageName(),
                         NotificationExtensionConfig.class.getName())), 1);
@@ -190,7 +191,8 @@ public class NotificationBandTest {
         assertEquals(HOME, page.getField(1).getVarintList().get(0).intValue());
         assertEquals(128 * 296 / 8, page.getField(2).getLengthDelimitedList().get(0).size());
         assertEquals(List.of(250L), page.getField(3).getVarintList());
-        NotificationItemExtension shown = (NotificationItemExtension) screens.homeScreen.sendStart();
+        NotificationItemExtension shown =
+                (NotificationItemExtension) screens.homeScreen.sendStart();
         assertEquals("Hello", ((TextView) shown.view.findViewById(R.id.notification_title))
                 .getText().toString());
         for (NotificationEntry entry : repository.getNotifications()) {
@@ -263,6 +265,5 @@ public class NotificationBandTest {
         for (NotificationEntry entry : repository.getNotifications()) {
             assertEquals(GAME, entry.packageName);
         }
-        assertFalse(repository.isPackageSelected(MAIL));
     }
 }

@@ -53,6 +53,10 @@ public class StatusNotificationTest {
         return notification.contentView.apply(app, new FrameLayout(app));
     }
 
+    private String title() {
+        return ((TextView) shown().findViewById(R.id.notification_text)).getText().toString();
+    }
+
     private int batteryLevel() {
         return ((ImageView) shown().findViewById(R.id.battery_icon)).getDrawable().getLevel();
     }
@@ -65,13 +69,10 @@ public class StatusNotificationTest {
     public void theStatusNotificationShowsTheBandsStateAsItChanges() {
         band = new StandInBand(app).setBattery(80, false).connect();
         AccessoryService service = StartedServices.of(app).get(AccessoryService.class);
-        Thread t = new Thread(() -> { try { service.onAccessoryConnected((com.velnenor.hostapp.swr30.accessory.Accessory) app.getSystemService("ACCESSORY_SERVICE")); } catch (Throwable e) { e.printStackTrace(System.out); } });
-        t.start(); try { t.join(); } catch (InterruptedException e) {}
-        System.out.println("SVC " + service + " fg=" + shadowOf(service).getLastForegroundNotificationId() + " stopped=" + shadowOf(service).isForegroundStopped() + " last=" + shadowOf(service).getLastForegroundNotification() + " all=" + shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications() + " connected=" + ((com.velnenor.hostapp.swr30.accessory.Accessory) app.getSystemService("ACCESSORY_SERVICE")).isConnected());
-        assertEquals(666, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue(band.waitUntil(
+                () -> shadowOf(service).getLastForegroundNotificationId() == 666, 5000));
         assertEquals(80, batteryLevel());
-        assertEquals(app.getString(R.string.status_notification_connected),
-                ((TextView) shown().findViewById(R.id.notification_text)).getText().toString());
+        assertEquals(app.getString(R.string.status_notification_connected), title());
 
         band.send(22, 1, 40, 2, false);
         assertTrue(band.waitUntil(() -> batteryLevel() == 40, 5000));
@@ -89,7 +90,7 @@ public class StatusNotificationTest {
         assertTrue(band.waitUntil(() -> visible(R.id.smart_wake_up_icon), 5000));
 
         settings.setUpdateMode(UpdateMode.MANUAL);
-        assertTrue(band.waitUntil(() -> app.getString(R.string.title_stamina_mode).equals(
-                ((TextView) shown().findViewById(R.id.notification_text)).getText().toString()), 5000));
+        assertTrue(band.waitUntil(
+                () -> app.getString(R.string.title_stamina_mode).equals(title()), 5000));
     }
 }

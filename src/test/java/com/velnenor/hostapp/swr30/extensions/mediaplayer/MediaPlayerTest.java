@@ -45,6 +45,7 @@ public class MediaPlayerTest {
         Application app = RuntimeEnvironment.getApplication();
         services = BoundServices.serve(app, "com.velnenor.smartwear.swr30.BIND");
         band = StandInBand.connect(app);
+        band.await(60, 5000); // the app has taken the connection (its screen status)
         ScreenManager screens = SystemServices.getSystemService("SCREEN_CONTROLLER_SERVICE", app);
         ControlFactory controls = SystemServices.getSystemService("CONTROL_FACTORY_SERVICE", app);
         ExtensionRegistry extensions = SystemServices.getSystemService("EXTENSION_MANAGER_SERVICE", app);
@@ -56,9 +57,9 @@ public class MediaPlayerTest {
         band.send(64, 1, page, 2, 1); // the band starts the player's page
         band.await(57, 5000); // its play/pause image
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         band.send(44, 1, 2, 2, 1, 3, page); // volume up, short press, on that page
         assertTrue(band.waitUntil(
-                () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == before + 1, 5000));
+                () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 6, 5000));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
@@ -31,6 +30,7 @@ import com.velnenor.hostapp.swr30.activity.fragment.dialog.SelectColorThemeDialo
 import com.velnenor.hostapp.swr30.activity.fragment.dialog.SelectDisplayOrientationDialog;
 import com.velnenor.hostapp.swr30.activity.fragment.notifications.NotificationsFragment;
 import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.SmartWakeUpAlarmManager;
+import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.SmartWakeUpScreensTest;
 import com.velnenor.smartwakeup.library.alarm.SmartWakeUpAlarm;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
@@ -91,11 +91,7 @@ public class SettingsFragmentTest {
                 SystemServices.getSystemService("ACCESSORY_SERVICE", main))
                 .saveAlarm(new SmartWakeUpAlarm(0, 0, true, 6, 30, 30, 62, 1, true), false);
         Preference alarms = page.findPreference("preference_smart_wake_up");
-        for (int i = 0; i < 200 && !"Weekdays 6:00 AM - 6:30 AM".equals(alarms.getSummary().toString()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(25);
-        }
-        assertEquals("Weekdays 6:00 AM - 6:30 AM", alarms.getSummary().toString());
+        SmartWakeUpScreensTest.waitFor(() -> "Weekdays 6:00 AM - 6:30 AM".equals(alarms.getSummary().toString()));
 
         assertOpens(main, page, "preference_dnd", DndActivity.class);
         assertOpens(main, page, "preference_notifications_switch", NotificationsActivity.class);

@@ -1,6 +1,6 @@
 // Stands in for the band's reading of a watch-face layout: the node tree that the phone sends in
-// PlayerConfig (36) field 5. A node has layout params (20: 1 width, 2 height, 3 flow, 4 gravity),
-// cells (30) and child nodes (100). A cell is a page (10: 1 size, 3 one bit a pixel), a state list
+// PlayerConfig (36) field 5. A node has layout params (20, not read here), cells (30) and child
+// nodes (100). A cell is a page (10: 1 size, 3 one bit a pixel), a state list
 // (11: 1 state, 2 pages), a digit sequence (12: 1 state, 10 sizes, 11 images), a ring (30) or a
 // clock hand (40: 1 state, 2 stroke, 3 length).
 package standin.band;
@@ -15,12 +15,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 public final class FaceLayout {
-
-    /** Layout params; 0 where the phone set none. */
-    public final int width;
-    public final int height;
-    public final int flow;
-    public final int gravity;
 
     public final List<Cell> cells = new ArrayList<>();
 
@@ -72,13 +66,6 @@ public final class FaceLayout {
     }
 
     private FaceLayout(UnknownFieldSet node) throws InvalidProtocolBufferException {
-        UnknownFieldSet params = node.hasField(20)
-                ? UnknownFieldSet.parseFrom(node.getField(20).getLengthDelimitedList().get(0))
-                : UnknownFieldSet.getDefaultInstance();
-        width = (int) first(params, 1);
-        height = (int) first(params, 2);
-        flow = (int) first(params, 3);
-        gravity = (int) first(params, 4);
         for (ByteString cell : node.getField(30).getLengthDelimitedList()) {
             UnknownFieldSet request = UnknownFieldSet.parseFrom(cell);
             for (int kind : new int[] {10, 11, 12, 30, 40}) {

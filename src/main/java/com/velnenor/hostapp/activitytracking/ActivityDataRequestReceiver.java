@@ -29,7 +29,7 @@ public class ActivityDataRequestReceiver extends BroadcastReceiver {
             // Cancelling and rescheduling around the poll restarts the hourly cycle, so a forced
             // refresh pushes the next automatic poll a full hour away.
             cancelPolling(context);
-            ((AppComponentProvider) context.getApplicationContext()).getActivityController().pollActivityData();
+            ((AppComponentProvider) context.getApplicationContext()).getActivityController().notifyCompletionListeners();
             schedulePolling(context);
         }
     }

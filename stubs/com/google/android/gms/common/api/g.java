@@ -1,8 +1,10 @@
 // Stands in for Play services' GoogleApiClient (obfuscated as com.google.android.gms.common.api.g).
-// There is no sign-in service here: connecting succeeds at once, and the connection callbacks run
-// on the main looper. No account is involved.
+// There is no sign-in service here: connecting succeeds at once when the Play services package is
+// installed and enabled, and fails with its availability code otherwise; the connection callbacks
+// run on the main looper. No account is involved.
 package com.google.android.gms.common.api;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,6 +20,8 @@ public final class g {
     private final Set<String> scopes;
     private final Map<c<?>, Object> apis;
     private final List<i> callbacks;
+    private final List<j> failedListeners;
+    private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private boolean connected;
@@ -25,10 +29,13 @@ public final class g {
     /** Counts connects and disconnects, so a disconnect drops a connection still on its way. */
     private int generation;
 
-    g(Set<String> scopes, Map<c<?>, Object> apis, List<i> callbacks) {
+    g(Context context, Set<String> scopes, Map<c<?>, Object> apis, List<i> callbacks,
+            List<j> failedListeners) {
+        this.context = context;
         this.scopes = scopes;
         this.apis = apis;
         this.callbacks = new ArrayList<>(callbacks);
+        this.failedListeners = new ArrayList<>(failedListeners);
     }
 
     /** registerConnectionCallbacks */
@@ -43,7 +50,10 @@ public final class g {
         callbacks.remove(callback);
     }
 
-    /** connect: connects at once; the callbacks hear of it on the main looper. */
+    /**
+     * connect: connects at once, or fails when Play services is not available; the callbacks or
+     * the failed listeners hear of it on the main looper.
+     */
     public final void b() {
         final int connection;
         synchronized (this) {
@@ -56,12 +66,19 @@ public final class g {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
+                int availability = com.google.android.gms.common.d.a(context);
                 synchronized (g.this) {
                     if (connection != generation || !connecting) {
                         return;
                     }
                     connecting = false;
-                    connected = true;
+                    connected = availability == 0;
+                }
+                if (availability != 0) {
+                    for (j listener : failedListeners) {
+                        listener.a(new ConnectionResult(availability, null));
+                    }
+                    return;
                 }
                 notifyConnected();
             }
@@ -75,6 +92,10 @@ public final class g {
 
     /** blockingConnect: connects on the calling thread and gives the outcome. */
     public final ConnectionResult c() {
+        int availability = com.google.android.gms.common.d.a(context);
+        if (availability != 0) {
+            return new ConnectionResult(availability, null);
+        }
         boolean wasConnected;
         synchronized (this) {
             wasConnected = connected;

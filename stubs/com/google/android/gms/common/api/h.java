@@ -21,8 +21,13 @@ public final class h {
 
     private final List<i> connectionCallbacks = new ArrayList<>();
 
-    /** The client needs no context here: nothing is bound. */
+    private final List<j> failedListeners = new ArrayList<>();
+
+    private final Context context;
+
+    /** The context the client checks Play services availability with; nothing is bound. */
     public h(Context context) {
+        this.context = context;
     }
 
     /** addApi: the API and the scopes it implies. */
@@ -46,16 +51,14 @@ public final class h {
         return this;
     }
 
-    /**
-     * addOnConnectionFailedListener. This stand-in has no sign-in that can fail, so the listener is
-     * never called and is not kept.
-     */
+    /** addOnConnectionFailedListener: told when Play services is missing or disabled. */
     public final h a(j listener) {
+        failedListeners.add(listener);
         return this;
     }
 
     /** build */
     public final g a() {
-        return new g(new HashSet<>(a), new HashMap<>(b), connectionCallbacks);
+        return new g(context, new HashSet<>(a), new HashMap<>(b), connectionCallbacks, failedListeners);
     }
 }

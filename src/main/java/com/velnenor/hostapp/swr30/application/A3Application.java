@@ -9,6 +9,7 @@ import android.telephony.TelephonyManager;
 
 import com.google.android.gms.common.api.Scope;
 import com.velnenor.hostapp.a3watchfaces.WatchFaceProvider;
+import com.velnenor.hostapp.activitytracking.AppComponentProvider;
 import com.velnenor.hostapp.appstore.client.network.VolleySingleton;
 import com.velnenor.hostapp.notification.NotificationRepository;
 import com.velnenor.hostapp.notification.PreferenceNotificationSettings;
@@ -98,7 +99,7 @@ import java.util.concurrent.Executors;
  * This is the main Application class of the host app. This class provides access to
  * all host-app instances through a system service-style interface: Use {@link #getSystemService}.
  */
-public class A3Application extends Application {
+public class A3Application extends Application implements AppComponentProvider {
 
     private static final Class<A3Application> TAG = A3Application.class;
 
@@ -206,6 +207,12 @@ public class A3Application extends Application {
                 break;
         }
         return result;
+    }
+
+    /** The fitness tracker, whose completion listeners request a sync of the band's activity log. */
+    @Override
+    public FitnessTracker getActivityController() {
+        return services.fitnessTracker;
     }
 
     /**

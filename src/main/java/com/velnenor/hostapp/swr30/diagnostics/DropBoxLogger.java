@@ -108,10 +108,10 @@ public class DropBoxLogger {
                                 in,
                                 "/storage/sdcard0/BugReports/",
                                 crashFileName.toString());
+                        dumpSaved = true;
                     } catch (IOException e) {
                         // The report is sent anyway.
                     }
-                    dumpSaved = true;
                 }
             }
 

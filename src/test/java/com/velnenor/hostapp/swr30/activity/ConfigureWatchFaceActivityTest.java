@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.function.BiPredicate;
 
 import standin.band.FaceLayout;
 import standin.band.StandInBand;
@@ -84,10 +85,10 @@ public class ConfigureWatchFaceActivityTest {
         ((Spinner) screen.findViewById(R.id.spinner_watch_text_alignment)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
 
-        TextView text = (TextView) screen.preview.findViewById(R.id.tv_custom_text);
-        assertEquals("Run 5k", text.getText().toString());
-        assertEquals(32f, text.getTextSize(), 0f);
-        assertEquals(Gravity.RIGHT, text.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        TextView shown = (TextView) screen.preview.findViewById(R.id.tv_custom_text);
+        assertEquals("Run 5k", shown.getText().toString());
+        assertEquals(32f, shown.getTextSize(), 0f);
+        assertEquals(Gravity.RIGHT, shown.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         assertEquals("Run 5k", store.getString(CUSTOM + "TEXT", ""));
 
         // the text is one page of the face, as wide as the screen, drawn at its right side
@@ -101,39 +102,18 @@ public class ConfigureWatchFaceActivityTest {
         }
         assertNotNull("no text page", page);
         assertEquals(128, page.sizes.get(0)[0]);
-        int leftmost = Integer.MAX_VALUE;
-        int rightmost = -1;
-        for (int y = 0; y < page.sizes.get(0)[1]; y++) {
-            for (int x = 0; x < 128; x++) {
-                if (page.black(0, x, y)) {
-                    leftmost = Math.min(leftmost, x);
-                    rightmost = Math.max(rightmost, x);
-                }
-            }
-        }
-        assertTrue("text from " + leftmost + " to " + rightmost, leftmost > 16 && rightmost > 120);
+        FaceLayout.Cell text = page;
+        int[] span = darkSpan(128, 0, page.sizes.get(0)[1], (x, y) -> text.black(0, x, y));
+        assertTrue("text from " + span[0] + " to " + span[1], span[0] > 16 && span[1] > 120);
 
         // leaving the screen saves the preview picture, with the text at the right
         controller.pause();
         assertTrue("no preview saved", band.waitUntil(() -> store.contains(CUSTOM + "PREVIEW"), 10000));
-        Bitmap preview = BitmapFactory.decodeFile(Uri.parse(store.getString(CUSTOM + "PREVIEW", "")).getPath());
-        Rect area = new Rect(0, 0, text.getWidth(), text.getHeight());
-        screen.preview.offsetDescendantRectToMyCoords(text, area);
-        int darkLeft = 0;
-        int darkRight = 0;
-        for (int y = area.top; y < area.bottom; y++) {
-            for (int x = 0; x < preview.getWidth(); x++) {
-                if (Color.red(preview.getPixel(x, y)) < 100) {
-                    if (x < 16) {
-                        darkLeft++;
-                    } else if (x > 120) {
-                        darkRight++;
-                    }
-                }
-            }
-        }
-        assertEquals(0, darkLeft);
-        assertTrue(darkRight > 0);
+        Bitmap picture = BitmapFactory.decodeFile(Uri.parse(store.getString(CUSTOM + "PREVIEW", "")).getPath());
+        Rect area = new Rect(0, 0, shown.getWidth(), shown.getHeight());
+        screen.preview.offsetDescendantRectToMyCoords(shown, area);
+        span = darkSpan(picture.getWidth(), area.top, area.bottom, (x, y) -> Color.red(picture.getPixel(x, y)) < 100);
+        assertTrue("text from " + span[0] + " to " + span[1], span[0] > 16 && span[1] > 120);
     }
 
     @Test
@@ -211,6 +191,20 @@ public class ConfigureWatchFaceActivityTest {
                 ConfigureWatchFaceActivity.newIntent(app, position)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** The first and last column with a dark pixel in the rows from top to bottom. */
+    private static int[] darkSpan(int width, int top, int bottom, BiPredicate<Integer, Integer> dark) {
+        int[] span = {Integer.MAX_VALUE, -1};
+        for (int y = top; y < bottom; y++) {
+            for (int x = 0; x < width; x++) {
+                if (dark.test(x, y)) {
+                    span[0] = Math.min(span[0], x);
+                    span[1] = Math.max(span[1], x);
+                }
+            }
+        }
+        return span;
     }
 
     private static byte[] halfBlack(int width, int height) {

@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ContentValues;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Environment;
@@ -148,8 +148,9 @@ public class ActivityLogSyncTest {
 
     @Test
     public void aSyncIsRequestedAtMostOnceAMinute() throws InterruptedException {
-        while (Calendar.getInstance().get(Calendar.SECOND) >= 55) { // the sync and the check
-            Thread.sleep(100); // below fall in one minute
+        // The first sync and the first check below fall in one minute.
+        while (Calendar.getInstance().get(Calendar.SECOND) >= 55) {
+            Thread.sleep(100);
         }
         band = StandInBand.connect(app);
         awaitSyncRequest();

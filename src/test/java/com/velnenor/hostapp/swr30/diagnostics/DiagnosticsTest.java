@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 
 import standin.band.StandInBand;
@@ -47,15 +48,20 @@ public class DiagnosticsTest {
         return count;
     }
 
+    /** The app's DropBox entries, in order. */
     private List<String> dropBox() {
         DropBoxManager dropBox = app.getSystemService(DropBoxManager.class);
         List<String> texts = new ArrayList<>();
         long time = 0;
         DropBoxManager.Entry entry;
-        while ((entry = dropBox.getNextEntry("somc_acc_entry", time)) != null) {
-            texts.add(entry.getText(4096));
-            time = entry.getTimeMillis();
-            entry.close();
+        try {
+            while ((entry = dropBox.getNextEntry("somc_acc_entry", time)) != null) {
+                texts.add(entry.getText(4096));
+                time = entry.getTimeMillis();
+                entry.close();
+            }
+        } catch (ConcurrentModificationException e) {
+            return List.of(); // the app adds an entry from its own thread: look again
         }
         return texts;
     }
@@ -70,14 +76,14 @@ public class DiagnosticsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(5));
         assertTrue(band.waitUntil(() -> count(50) == 2, 5000));
 
-        // a crash dump starts with the marker EF BE AD DE; the app names it in the entry and saves
-        // it under /storage/sdcard0/BugReports/, which the host does not mount (nothing written)
+        // a crash dump starts with the marker EF BE AD DE; the app saves it under
+        // /storage/sdcard0/BugReports/, which the host does not mount, so the entry says NOT_SAVED
         band.send(250, 1, 1, 2, new byte[] {(byte) 0xEF, (byte) 0xBE, (byte) 0xAD, (byte) 0xDE, 7});
         assertTrue(band.waitUntil(() -> dropBox().size() == 1, 5000));
         String crash = dropBox().get(0);
         assertTrue(crash, crash.startsWith("accname: SWR30\ntype: crash\nsw: 1.0.0\n"));
         assertTrue(crash,
-                crash.contains("mac: " + StandInBand.ADDRESS + "\ndumpfile: ACC-SWR30-RD-"));
+                crash.contains("mac: " + StandInBand.ADDRESS + "\ndumpfile: NOT_SAVED"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the next entry's time
         band.send(51, 1, 4711); // the status: uptime

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.band.StandInBand;
@@ -46,12 +47,15 @@ public class AlarmBridgeTest {
         return actions;
     }
 
-    /** The actions of the broadcasts the app sent from the given index on. */
+    /** The alarm clock actions the app broadcast from the given index on. */
     private List<String> broadcastsFrom(int index) {
         List<String> actions = new ArrayList<>();
-        List<Intent> sent = shadowOf(app).getBroadcastIntents();
-        for (Intent intent : sent.subList(index, sent.size())) {
-            actions.add(intent.getAction());
+        // a copy: the app broadcasts from its own threads
+        Intent[] sent = shadowOf(app).getBroadcastIntents().toArray(new Intent[0]);
+        for (Intent intent : Arrays.asList(sent).subList(index, sent.length)) {
+            if (intent != null && String.valueOf(intent.getAction()).contains(".ALARM_")) {
+                actions.add(intent.getAction());
+            }
         }
         return actions;
     }

@@ -78,17 +78,6 @@ public class FirmwareUpdateTest {
         if (band != null) {
             band.shutdown();
         }
-        band.waitUntil(() -> false, 1500);
-        dbg("after");
-    }
-
-    static void dbg(String w) {
-        Thread.getAllStackTraces().forEach((t, st) -> {
-            for (StackTraceElement e : st) if (e.getClassName().contains("AcceptLoop")) {
-                System.out.println("DEBUG " + w + " " + t.getName() + " " + t.getState());
-                break;
-            }
-        });
     }
 
     @Test
@@ -186,15 +175,13 @@ public class FirmwareUpdateTest {
                 .findFragmentByTag(UploadFailedFragment.TAG6) != null, 5000));
         AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getFragmentManager()
                 .findFragmentByTag(UploadFailedFragment.TAG6)).getDialog();
-        dbg("beforeclick");
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
         assertTrue(band.waitUntil(() -> band.connectionState()
                 == AccessoryConnectionState.DISCONNECTED, 5000));
         assertTrue(activity.isFinishing());
-        dbg("afterclick");
-        band.waitUntil(() -> false, 1500);
-        dbg("afterclick2");
+        band.close();
+        band = StandInBand.connect(app); // the app listens again and takes the band back
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -4,7 +4,11 @@ import android.content.ContentProviderClient;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.velnenor.hostapp.swr30.accessory.bluetooth.BluetoothAccessoryController;
 import com.velnenor.hostapp.swr30.application.A3Application;
+import com.velnenor.smartwear.hostapp.util.WakeLockExecutor;
+
+import java.lang.reflect.Field;
 
 import org.robolectric.Shadows;
 
@@ -32,5 +36,29 @@ public class HostApplication extends A3Application {
         Shadows.shadowOf(alarms.getLocalContentProvider()).setCallingPackage(getPackageName());
         alarms.close();
         super.onCreate();
+    }
+
+    /**
+     * A phone ends the app's process, threads and all, when the app goes. Robolectric keeps each
+     * test's threads running into the next test, where the link's worker would still run its
+     * pending reconnect against the next app; so the host ends that worker here, as the end of
+     * the process would.
+     */
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        try {
+            Object proxy = getSystemService("ACCESSORY_SERVICE");
+            Field accessory = proxy.getClass().getDeclaredField("accessory");
+            accessory.setAccessible(true);
+            Field executor = BluetoothAccessoryController.class.getDeclaredField("executor");
+            executor.setAccessible(true);
+            WakeLockExecutor worker = (WakeLockExecutor) executor.get(accessory.get(proxy));
+            worker.quit = true;
+            worker.queue.clear();
+            worker.thread.interrupt();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -2,10 +2,12 @@ package com.velnenor.hostapp.swr30.widget;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.velnenor.hostapp.swr30.extension.ScreenManager;
+import com.velnenor.hostapp.widget.WatchFaceUpdater;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +27,8 @@ import standin.band.StandInBand;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetRendererTest {
 
-    private static final int PAGE = 10, STATES = 11, RING = 30, HAND = 40;
+    private static final int PAGE = 10;
+    private static final int HAND = 40;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ScreenManager screens;
@@ -57,24 +60,15 @@ public class WidgetRendererTest {
 
     @Test
     public void activityProgressIsIconsForNoGoalIconsWithGoalAndRingAndAChargingBatteryRing() {
-        screens.getSelectedWatchFace(); // the faces list is the app's; face 3 shows activity instead of weather
-        ((com.velnenor.hostapp.widget.WatchFaceUpdater) app.getSystemService("WATCH_FACE_SERVICE"))
-                .widgets.get(3).disabled = true;
-        FaceLayout progress = null;
+        // the digital date face in its activity style
+        ((WatchFaceUpdater) app.getSystemService("WATCH_FACE_SERVICE")).widgets.get(3).disabled = true;
+        List<String> nodes = new ArrayList<>();
         for (FaceLayout node : select(3).nodes()) {
-            if (node.children.size() == 3 && node.cells.isEmpty()
-                    && !node.children.get(2).cells.isEmpty() && node.children.get(2).cells.get(0).kind == PAGE) {
-                progress = node;
-            }
+            nodes.add(describe(node));
         }
-        List<String> parts = new ArrayList<>();
-        for (FaceLayout part : progress.children) {
-            parts.add(describe(part));
-        }
-        assertEquals(Arrays.asList(
-                "11:300x6",                           // activity icons while no goal is set
-                "11:300x6 [10:0x1] [30:301x0]",       // icons, goal reached image or progress ring
-                "10:0x1 30:1x0"), parts);             // charging: flash and battery ring
+        // three overlapping parts: the activity icon while no goal is set; the icon with the goal
+        // reached image or the progress ring; while charging, the flash and the battery ring (1)
+        assertTrue(nodes.contains("[11:300x6] [11:300x6 [10:0x1] [30:301x0]] [10:0x1 30:1x0]"));
     }
 
     private FaceLayout select(int face) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import standin.band.StandInBand;
 import standin.phone.StartedServices;
@@ -37,6 +37,9 @@ public class StatusNotificationTest {
     private final AccessoryController settings =
             SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", app);
 
+    private final ShadowNotificationManager notifications =
+            shadowOf(app.getSystemService(NotificationManager.class));
+
     private StandInBand band;
 
     @After
@@ -48,9 +51,7 @@ public class StatusNotificationTest {
 
     /** The status notification (666) as the phone shows it. */
     private View shown() {
-        Notification notification = shadowOf(app.getSystemService(NotificationManager.class))
-                .getNotification(666);
-        return notification.contentView.apply(app, new FrameLayout(app));
+        return notifications.getNotification(666).contentView.apply(app, new FrameLayout(app));
     }
 
     private String title() {
@@ -69,10 +70,10 @@ public class StatusNotificationTest {
     public void theStatusNotificationShowsTheBandsStateAsItChanges() {
         band = new StandInBand(app).setBattery(80, false).connect();
         AccessoryService service = StartedServices.of(app).get(AccessoryService.class);
-        assertTrue(band.waitUntil(
-                () -> shadowOf(service).getLastForegroundNotificationId() == 666, 5000));
+        String connected = app.getString(R.string.status_notification_connected);
+        assertTrue(band.waitUntil(() -> shadowOf(service).getLastForegroundNotificationId() == 666
+                && notifications.getNotification(666) != null && connected.equals(title()), 5000));
         assertEquals(80, batteryLevel());
-        assertEquals(app.getString(R.string.status_notification_connected), title());
 
         band.send(22, 1, 40, 2, false);
         assertTrue(band.waitUntil(() -> batteryLevel() == 40, 5000));

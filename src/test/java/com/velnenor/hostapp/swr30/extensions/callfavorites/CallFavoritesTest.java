@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,11 +17,13 @@ import android.net.Uri;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.PhoneNumberUtils;
 
+import com.google.protobuf.ByteString;
 import com.velnenor.hostapp.swr30.extension.ControlFactory;
 import com.velnenor.hostapp.swr30.extension.ControlScreen;
 import com.velnenor.hostapp.swr30.extension.ControlState;
 import com.velnenor.hostapp.swr30.extension.ExtensionRegistry;
 import com.velnenor.hostapp.swr30.extension.ScreenManager;
+import com.velnenor.hostapp.swr30.proto.Config;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
 import org.junit.After;
@@ -27,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import standin.band.StandInBand;
@@ -39,6 +46,7 @@ import standin.phone.StandInContacts;
 @RunWith(RobolectricTestRunner.class)
 public class CallFavoritesTest {
 
+    private final Application app = RuntimeEnvironment.getApplication();
     private StandInBand band;
     private BoundServices services;
 
@@ -54,12 +62,41 @@ public class CallFavoritesTest {
 
     @Test
     public void aTapOnTheBandCallsTheConfiguredContact() {
-        Application app = RuntimeEnvironment.getApplication();
+        int page = showFavourite("Ada", "2125550123");
+        shadowOf(app).clearNextStartedActivities();
+        band.send(17, 1, 1, 2, page); // a single tap on it
+        assertTrue(band.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("2125550123", PhoneNumberUtils.stripSeparators(call.getData().getSchemeSpecificPart()));
+    }
+
+    @Test
+    public void withTheBandAsTheHeadsetATapHasTheBandPlaceTheCall() {
+        band = StandInBand.connect(app);
+        BluetoothHeadset headset = Shadow.newInstanceOf(BluetoothHeadset.class);
+        for (BluetoothDevice device : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
+            shadowOf(headset).addConnectedDevice(device);
+        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET, headset);
+        int page = showFavourite("Ada", "2125550123");
+        band.send(17, 1, 1, 2, page); // a single tap on it
+        Config call = band.await(54, 5000); // make the call
+        assertEquals(ByteString.copyFromUtf8("2125550123"), StandInBand.value(call, 54, 1));
+    }
+
+    /**
+     * Adds a call favourite screen for a new contact, configured on its configuration screen, and
+     * has the band show it (connecting the band first if the test has not). Returns its page.
+     */
+    private int showFavourite(String name, String number) {
         StandInContacts.install();
-        Uri contact = StandInContacts.addContact(app, "Ada", "2125550123", Phone.TYPE_MOBILE);
+        Uri contact = StandInContacts.addContact(app, name, number, Phone.TYPE_MOBILE);
         installDialer(app);
         services = BoundServices.serve(app, "com.velnenor.smartwear.swr30.BIND");
-        band = StandInBand.connect(app);
+        if (band == null) {
+            band = StandInBand.connect(app);
+        }
         band.await(60, 5000); // the app has taken the connection (its screen status)
         ScreenManager screens = SystemServices.getSystemService("SCREEN_CONTROLLER_SERVICE", app);
         ControlFactory controls = SystemServices.getSystemService("CONTROL_FACTORY_SERVICE", app);
@@ -81,15 +118,10 @@ public class CallFavoritesTest {
         screens.addScreen(favourite, 1);
         // The extension draws the screen's icon (the contact), which goes to the band.
         band.await(message -> Long.valueOf(page).equals(StandInBand.value(message, 36, 1)), 5000);
-        shadowOf(app).clearNextStartedActivities();
 
         band.send(64, 1, page, 2, 1); // the band starts the favourite's page
         assertTrue(band.waitUntil(() -> favourite.state == ControlState.RESUMED, 5000));
-        band.send(17, 1, 1, 2, page); // a single tap on it
-        assertTrue(band.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
-        Intent call = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("2125550123", PhoneNumberUtils.stripSeparators(call.getData().getSchemeSpecificPart()));
+        return page;
     }
 
     /** The phone's dialer, which places calls (ACTION_CALL with a tel: number). */

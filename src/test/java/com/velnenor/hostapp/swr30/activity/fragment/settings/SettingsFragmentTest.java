@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -26,6 +28,7 @@ import com.velnenor.hostapp.swr30.activity.NotificationsActivity;
 import com.velnenor.hostapp.swr30.activity.SmartWakeUpActivity;
 import com.velnenor.hostapp.swr30.activity.StaminaModeActivity;
 import com.velnenor.hostapp.swr30.activity.VoiceSearchHelpActivity;
+import com.velnenor.hostapp.swr30.activity.XperiaAlarmActivity;
 import com.velnenor.hostapp.swr30.activity.fragment.dialog.SelectColorThemeDialog;
 import com.velnenor.hostapp.swr30.activity.fragment.dialog.SelectDisplayOrientationDialog;
 import com.velnenor.hostapp.swr30.activity.fragment.notifications.NotificationsFragment;
@@ -78,6 +81,12 @@ public class SettingsFragmentTest {
         SharedPreferences preferences =
                 PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         preferences.edit().putBoolean("setup_complete", true).commit();
+        // A clock app is installed, so the alarm vibration row is offered.
+        PackageInfo clock = new PackageInfo();
+        clock.packageName = "com.android.deskclock";
+        clock.applicationInfo = new ApplicationInfo();
+        clock.applicationInfo.packageName = clock.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(clock);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         SettingsFragment page = fragmentOf(main, SettingsFragment.class);
@@ -99,6 +108,7 @@ public class SettingsFragmentTest {
         assertOpens(main, page, "preference_stamina_mode", StaminaModeActivity.class);
         assertOpens(main, page, "preference_smart_wake_up", SmartWakeUpActivity.class);
         assertOpens(main, page, "preference_google_fit", GoogleFitActivity.class);
+        assertOpens(main, page, "preference_alarm_vibrate", XperiaAlarmActivity.class);
 
         tapRow(page, "display_color_theme");
         assertTrue(main.getFragmentManager().findFragmentByTag("select_color") instanceof SelectColorThemeDialog);

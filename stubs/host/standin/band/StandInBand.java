@@ -390,10 +390,6 @@ public final class StandInBand {
      * closes the band.
      */
     public void shutdown() {
-        // The link checks the pairing a second after Bluetooth turns on (open()). That delayed
-        // task runs here, not in the next test, where it would meet that test's application start
-        // in Robolectric's Bluetooth lock and deadlock.
-        waitUntil(this::linkQueueEmpty, CONNECT_TIMEOUT_MS);
         accessory().close();
         waitUntil(() -> connectionState() == AccessoryConnectionState.DISCONNECTED, CONNECT_TIMEOUT_MS);
         close();

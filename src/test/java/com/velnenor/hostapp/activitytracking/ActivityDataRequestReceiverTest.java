@@ -53,10 +53,10 @@ public class ActivityDataRequestReceiverTest {
 
     @Test
     public void anotherAppsRequestAsksTheBandForItsLogAndSetsTheHourlyPoll() {
-        FitnessTracker tracker = SystemServices.getSystemService("swap_feature_fitness_tracking", app);
-        ActivityLogSync sync = ((ProgressForwarder) tracker.completionListeners.get(0)).activitySync;
         band = StandInBand.connect(app);
         band.await(24, 5000); // the sync on connect
+        FitnessTracker tracker = SystemServices.getSystemService("swap_feature_fitness_tracking", app);
+        ActivityLogSync sync = ((ProgressForwarder) tracker.completionListeners.get(0)).activitySync;
         assertTrue(band.waitUntil(sync::isSyncing, 5000));
         band.send(2, 3, 99); // the band is busy: a request may ask again at once
         assertTrue(band.waitUntil(() -> !sync.isSyncing(), 5000));

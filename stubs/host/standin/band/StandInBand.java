@@ -19,9 +19,7 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.UnknownFieldSet;
 import com.velnenor.hostapp.swr30.accessory.Accessory;
 import com.velnenor.hostapp.swr30.accessory.AccessoryConnectionState;
-import com.velnenor.hostapp.swr30.accessory.bluetooth.BluetoothAccessoryController;
 import com.velnenor.hostapp.swr30.proto.Config;
-import com.velnenor.smartwear.hostapp.util.WakeLockExecutor;
 
 import org.robolectric.shadows.ShadowBluetoothServerSocket;
 import org.robolectric.shadows.ShadowBluetoothSocket;
@@ -567,19 +565,6 @@ public final class StandInBand {
             text.append("\n  ").append(describe(config));
         }
         return text.append(" ]").toString();
-    }
-
-    /** True when the accessory's task queue (BluetoothAccessoryController.executor) is empty. */
-    private boolean linkQueueEmpty() {
-        try {
-            Field proxied = accessory().getClass().getDeclaredField("accessory");
-            proxied.setAccessible(true);
-            Field executor = BluetoothAccessoryController.class.getDeclaredField("executor");
-            executor.setAccessible(true);
-            return ((WakeLockExecutor) executor.get(proxied.get(accessory()))).queue.isEmpty();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private Accessory accessory() {

@@ -136,7 +136,8 @@ public class FirmwareUpdateTest {
         assertTrue(band.received().stream().noneMatch(c -> StandInBand.fields(c).contains(18)));
 
         MainActivity main = open(MainActivity.class, null);
-        band.waitUntil(() -> false, 100);
+        assertTrue(band.waitUntil(() -> main.getFragmentManager()
+                .findFragmentByTag("BatteryLowFragment") != null, 5000));
         DialogFragment banner = (DialogFragment) main.getFragmentManager()
                 .findFragmentByTag("BatteryLowFragment");
         assertTrue(banner instanceof BatteryLowDialogFragment);

@@ -624,6 +624,7 @@ public class ManageExtensionFragment extends Fragment implements
                 extensionManager.setManuallyApproved(
                         pendingPermissionControl.getPackageName2(), requestedPermission);
             }
+            extensionManager.refresh();
             launchControlConfig(pendingPermissionControl);
             pendingPermissionControl = null;
         }

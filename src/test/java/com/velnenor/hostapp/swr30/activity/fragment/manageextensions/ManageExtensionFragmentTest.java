@@ -1,10 +1,14 @@
 package com.velnenor.hostapp.swr30.activity.fragment.manageextensions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -17,8 +21,12 @@ import com.velnenor.hostapp.appstore.client.logic.ListStore;
 import com.velnenor.hostapp.appstore.client.network.VolleySingleton;
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.activity.MainActivity;
+import com.velnenor.hostapp.swr30.activity.SelectWatchFaceActivity;
+import com.velnenor.hostapp.swr30.activity.fragment.dialog.ExtensionPermissionDialog;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
 import com.velnenor.hostapp.swr30.extension.ControlScreen;
+import com.velnenor.hostapp.swr30.extension.ExtensionState;
+import com.velnenor.hostapp.swr30.extension.RemoteAppItem;
 import com.velnenor.hostapp.swr30.extension.activitydetails.ActivityDetailsConfigurationActivity;
 import com.velnenor.hostapp.swr30.extension.lifebookmark.LifeBookmarkConfigurationActivity;
 import com.velnenor.hostapp.swr30.extension.storage.ExtensionDataProvider;
@@ -39,9 +47,12 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import standin.band.StandInBand;
+import standin.phone.ThirdPartyExtension;
 
 /**
  * The manage extensions page as the launcher shows it on its third tab. The band starts with the
@@ -52,6 +63,7 @@ public class ManageExtensionFragmentTest {
 
     private MainActivity activity;
     private StandInBand band;
+    private ThirdPartyExtension caller;
 
     @Before
     public void freshVolley() {
@@ -66,6 +78,9 @@ public class ManageExtensionFragmentTest {
     public void closeBand() {
         if (band != null) {
             band.shutdown();
+        }
+        if (caller != null) {
+            caller.uninstall();
         }
     }
 
@@ -156,6 +171,104 @@ public class ManageExtensionFragmentTest {
         IntentForResult config = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ActivityDetailsConfigurationActivity.class.getName(), config.intent.getComponent().getClassName());
         assertEquals(1000, config.requestCode);
+    }
+
+    @Test
+    public void tappingTheWatchFaceOpensTheWatchFaceSelection() {
+        ManageExtensionFragment page = openPage();
+        page.getView().findViewById(R.id.card_hero).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectWatchFaceActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void allowingAPendingPermissionAddsTheExtensionsScreen() {
+        installCaller();
+        ManageExtensionFragment page = openPage();
+        tapCaller(page);
+        permissionDialog().getDialog().findViewById(R.id.btn_allow).performClick();
+        idle();
+
+        assertEquals(ExtensionState.VALID, page.extensionManager.findServiceByPackage("com.example.caller").state);
+        assertEquals(2, storedOrder().size());
+        assertEquals(2, cardLabels(page).size());
+    }
+
+    @Test
+    public void denyingAPendingPermissionLeavesTheExtensionOut() {
+        installCaller();
+        ManageExtensionFragment page = openPage();
+        tapCaller(page);
+        permissionDialog().getDialog().findViewById(R.id.btn_deny).performClick();
+        idle();
+
+        assertEquals(ExtensionState.NEEDS_APPROVAL,
+                page.extensionManager.findServiceByPackage("com.example.caller").state);
+        assertEquals(Arrays.asList("ACTIVITY_DETAILS"), storedOrder());
+        assertEquals(Arrays.asList(activity.getString(R.string.lifelog_details)), cardLabels(page));
+        assertNull(permissionDialogOrNull());
+    }
+
+    @Test
+    public void backClosesTheAddPanelBeforeLeavingThePage() {
+        ManageExtensionFragment page = openPage();
+        page.getView().findViewById(R.id.btn_add_apps).performClick();
+        idle();
+        View panel = page.getView().findViewById(R.id.available_controls_layout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+
+        activity.onBackPressed();
+        idle();
+        assertFalse(panel.getVisibility() == View.VISIBLE);
+        assertEquals(2, activity.getActionBar().getSelectedNavigationIndex());
+
+        activity.onBackPressed();
+        idle();
+        assertEquals(0, activity.getActionBar().getSelectedNavigationIndex());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** A foreign extension whose CALL_PHONE permission the phone did not grant. */
+    private void installCaller() {
+        Map<String, Boolean> permissions = new HashMap<>();
+        permissions.put("com.velnenor.smartwear.swr30.PERMISSION_CONTROL_EXTENSION", true);
+        permissions.put(Manifest.permission.CALL_PHONE, false);
+        caller = ThirdPartyExtension.install(RuntimeEnvironment.getApplication(), "com.example.caller",
+                R.xml.extension_media_player, permissions);
+        idle();
+    }
+
+    /** Opens the add panel and taps the foreign extension's item. */
+    private void tapCaller(ManageExtensionFragment page) {
+        page.getView().findViewById(R.id.btn_add_apps).performClick();
+        idle();
+        ViewGroup grid = (ViewGroup) page.getView().findViewById(R.id.available_controls_grid);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            if (item.getTag() instanceof RemoteAppItem
+                    && ((RemoteAppItem) item.getTag()).getComponent().getPackageName().equals("com.example.caller")) {
+                item.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("not in the add panel");
+    }
+
+    private ExtensionPermissionDialog permissionDialog() {
+        ExtensionPermissionDialog dialog = permissionDialogOrNull();
+        assertTrue(dialog != null && dialog.getDialog().isShowing());
+        return dialog;
+    }
+
+    private ExtensionPermissionDialog permissionDialogOrNull() {
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof ExtensionPermissionDialog) {
+                return (ExtensionPermissionDialog) fragment;
+            }
+        }
+        return null;
     }
 
     /** Starts the launcher of a set-up phone and shows its manage extensions tab. */

@@ -204,19 +204,7 @@ public final class StandInBand {
         }
         toPhone = shadowOf(socket).getInputStreamFeeder();
         offer(server[0], socket);
-        writer = Executors.newSingleThreadExecutor(r -> {
-            Thread thread = new Thread(r, "StandInBand-writer");
-            thread.setDaemon(true);
-            return thread;
-        });
-        reader = new Thread(() -> readLoop(fromPhone), "StandInBand-reader");
-        reader.setDaemon(true);
-        reader.start();
-        if (!waitUntil(() -> connectionState() != AccessoryConnectionState.DISCONNECTED,
-                CONNECT_TIMEOUT_MS)) {
-            throw new AssertionError("band: the app did not take the connection");
-        }
-        return this;
+        return startTraffic(fromPhone);
     }
 
     /**
@@ -235,13 +223,17 @@ public final class StandInBand {
             throw new AssertionError("band: the app connected no socket to the band");
         }
         toPhone = shadowOf(socket[0]).getInputStreamFeeder();
+        return startTraffic(shadowOf(socket[0]).getOutputStreamSink());
+    }
+
+    /** Starts the band's writer and reader on the link and waits until the app takes it. */
+    private StandInBand startTraffic(InputStream fromPhone) {
         writer = Executors.newSingleThreadExecutor(r -> {
             Thread thread = new Thread(r, "StandInBand-writer");
             thread.setDaemon(true);
             return thread;
         });
-        reader = new Thread(() -> readLoop(shadowOf(socket[0]).getOutputStreamSink()),
-                "StandInBand-reader");
+        reader = new Thread(() -> readLoop(fromPhone), "StandInBand-reader");
         reader.setDaemon(true);
         reader.start();
         if (!waitUntil(() -> connectionState() != AccessoryConnectionState.DISCONNECTED,

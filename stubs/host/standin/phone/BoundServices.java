@@ -36,7 +36,7 @@ public final class BoundServices {
             ComponentName component = new ComponentName(service.packageName, service.name);
             Intent intent = new Intent(action).setComponent(component);
             ServiceController<? extends Service> controller =
-                    Robolectric.buildService(serviceClass(service.name), intent).create();
+                    Robolectric.buildService(StartedServices.serviceClass(service.name), intent).create();
             services.created.add(controller);
             Shadows.shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
                     component, controller.get().onBind(intent));
@@ -60,14 +60,5 @@ public final class BoundServices {
             controller.unbind().destroy();
         }
         created.clear();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Service> serviceClass(String name) {
-        try {
-            return (Class<? extends Service>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("manifest service not found: " + name, e);
-        }
     }
 }

@@ -113,7 +113,7 @@ public final class StartedServices {
     }
 
     @SuppressWarnings("unchecked")
-    private static Class<? extends Service> serviceClass(String name) {
+    static Class<? extends Service> serviceClass(String name) {
         try {
             return (Class<? extends Service>) Class.forName(name);
         } catch (ClassNotFoundException e) {

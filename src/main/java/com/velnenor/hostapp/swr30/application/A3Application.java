@@ -103,6 +103,9 @@ public class A3Application extends Application implements AppComponentProvider {
 
     private static final Class<A3Application> TAG = A3Application.class;
 
+    /** Holds the user data store; one for the app, like the other services. */
+    private final UserDataService userDataService = new UserDataService();
+
     protected Dependencies services;
 
     /**
@@ -193,7 +196,7 @@ public class A3Application extends Application implements AppComponentProvider {
                 break;
 
             case "swap_feature_user_data":
-                result = new UserDataService();
+                result = userDataService;
                 break;
 
             case "SCREEN_SYNCHRONIZER":

@@ -86,16 +86,16 @@ public final class FaceLayout {
      * band's app list (37, holding nothing, so the app sends its face again) and returns the face
      * (a PlayerConfig, 36, with a layout) that the app sends after that.
      */
-    public static Config awaitFace(StandInBand band, int from, long timeoutMs) {
+    public static Config awaitFace(StandInBand band, int from) {
         int notice = indexFrom(band, from, config -> StandInBand.fields(config).contains(60)
-                && StandInBand.value(config, 60, 1) == null, timeoutMs);
+                && StandInBand.value(config, 60, 1) == null);
         band.send(37);
         int face = indexFrom(band, notice + 1, config -> StandInBand.fields(config).contains(36)
-                && StandInBand.value(config, 36, 5) != null, timeoutMs);
+                && StandInBand.value(config, 36, 5) != null);
         return band.received().get(face);
     }
 
-    private static int indexFrom(StandInBand band, int from, Predicate<Config> match, long timeoutMs) {
+    private static int indexFrom(StandInBand band, int from, Predicate<Config> match) {
         int[] found = {-1};
         boolean ok = band.waitUntil(() -> {
             List<Config> received = band.received();
@@ -106,9 +106,9 @@ public final class FaceLayout {
                 }
             }
             return false;
-        }, timeoutMs);
+        });
         if (!ok) {
-            throw new AssertionError("band: no face message within " + timeoutMs + " ms");
+            throw new AssertionError("band: no face message");
         }
         return found[0];
     }

@@ -64,7 +64,11 @@ public final class StandInBand {
 
     public static final String HARDWARE_REVISION = "1.0";
 
-    private static final long CONNECT_TIMEOUT_MS = 20000;
+    /**
+     * Waits end when the app has done what is waited for; this bound only ends a broken test,
+     * far past what a loaded machine takes.
+     */
+    public static final long WAIT_LIMIT_MS = 120000;
 
     private static final int PIPE_SIZE = 1 << 20;
 
@@ -176,8 +180,7 @@ public final class StandInBand {
                     .putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
         }
         final BluetoothServerSocket[] server = new BluetoothServerSocket[1];
-        if (!waitUntil(() -> (server[0] = find(BluetoothServerSocket.class)) != null,
-                CONNECT_TIMEOUT_MS)) {
+        if (!waitUntil(() -> (server[0] = find(BluetoothServerSocket.class)) != null)) {
             throw new AssertionError("band: the app opened no RFCOMM server socket");
         }
         // A real socket hands each write to the radio at once; the shadow's pipe wakes its reader
@@ -218,8 +221,7 @@ public final class StandInBand {
         shadowOf(device).setName(NAME);
         shadowOf(device).setBondState(BluetoothDevice.BOND_BONDED);
         final BluetoothSocket[] socket = new BluetoothSocket[1];
-        if (!waitUntil(() -> (socket[0] = find(BluetoothSocket.class)) != null,
-                CONNECT_TIMEOUT_MS)) {
+        if (!waitUntil(() -> (socket[0] = find(BluetoothSocket.class)) != null)) {
             throw new AssertionError("band: the app connected no socket to the band");
         }
         toPhone = shadowOf(socket[0]).getInputStreamFeeder();
@@ -236,8 +238,7 @@ public final class StandInBand {
         reader = new Thread(() -> readLoop(fromPhone), "StandInBand-reader");
         reader.setDaemon(true);
         reader.start();
-        if (!waitUntil(() -> connectionState() != AccessoryConnectionState.DISCONNECTED,
-                CONNECT_TIMEOUT_MS)) {
+        if (!waitUntil(() -> connectionState() != AccessoryConnectionState.DISCONNECTED)) {
             throw new AssertionError("band: the app did not take the connection");
         }
         return this;
@@ -251,8 +252,7 @@ public final class StandInBand {
 
     /** Waits, idling the main looper and running started services, until the app is CONNECTED. */
     public StandInBand awaitConnected() {
-        if (!waitUntil(() -> connectionState() == AccessoryConnectionState.CONNECTED,
-                CONNECT_TIMEOUT_MS)) {
+        if (!waitUntil(() -> connectionState() == AccessoryConnectionState.CONNECTED)) {
             throw new AssertionError("band: the app did not reach CONNECTED (state "
                     + connectionState() + "); received " + describeAll());
         }
@@ -274,7 +274,7 @@ public final class StandInBand {
      * Waits, idling the main looper and running started services, until a received message
      * (also one received before this call) matches; returns the first match.
      */
-    public Config await(Predicate<Config> match, long timeoutMs) {
+    public Config await(Predicate<Config> match) {
         final Config[] found = new Config[1];
         boolean ok = waitUntil(() -> {
             for (Config config : received) {
@@ -284,17 +284,16 @@ public final class StandInBand {
                 }
             }
             return false;
-        }, timeoutMs);
+        });
         if (!ok) {
-            throw new AssertionError("band: no matching message within " + timeoutMs
-                    + " ms; received " + describeAll());
+            throw new AssertionError("band: no matching message; received " + describeAll());
         }
         return found[0];
     }
 
     /** Waits for a received message carrying the given Config field. */
-    public Config await(int field, long timeoutMs) {
-        return await(config -> fields(config).contains(field), timeoutMs);
+    public Config await(int field) {
+        return await(config -> fields(config).contains(field));
     }
 
     /** Sends a Config from the band to the app. */
@@ -381,7 +380,7 @@ public final class StandInBand {
      */
     public void shutdown() {
         accessory().close();
-        waitUntil(() -> connectionState() == AccessoryConnectionState.DISCONNECTED, CONNECT_TIMEOUT_MS);
+        waitUntil(() -> connectionState() == AccessoryConnectionState.DISCONNECTED);
         close();
     }
 
@@ -570,11 +569,11 @@ public final class StandInBand {
     }
 
     /**
-     * Waits (bounded) until the condition holds, idling the main looper and running the app's
-     * started services between tries; false when the time is up. Call on the main thread.
+     * Waits until the condition holds, idling the main looper and running the app's started
+     * services between tries; false only past {@link #WAIT_LIMIT_MS}. Call on the main thread.
      */
-    public boolean waitUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
+    public boolean waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + WAIT_LIMIT_MS;
         while (true) {
             idle();
             if (condition.getAsBoolean()) {

@@ -1,8 +1,9 @@
 // Stands in for the phone's contacts provider (authority com.android.contacts), which Robolectric
 // does not serve. It keeps contacts and their phone numbers in an in-memory SQLite database and
-// answers the parts of the ContactsContract URIs the app reads: contacts, contacts/<id> and
-// data/phones, with the caller's projection, selection and sort order. has_phone_number is
-// computed from the stored numbers, as the real provider does. Other URIs give no cursor.
+// answers the parts of the ContactsContract URIs the app reads: contacts, contacts/<id>,
+// data/phones and phone_lookup/<number>, with the caller's projection, selection and sort order.
+// has_phone_number is computed from the stored numbers, and a lookup matches numbers as
+// PhoneNumberUtils.compare does, as the real provider does. Other URIs give no cursor.
 package standin.phone;
 
 import android.content.ContentProvider;
@@ -16,6 +17,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.telephony.PhoneNumberUtils;
 
 import org.robolectric.Robolectric;
 
@@ -24,6 +26,7 @@ public final class StandInContacts extends ContentProvider {
     private static final int CONTACTS = 1;
     private static final int CONTACT = 2;
     private static final int PHONES = 3;
+    private static final int PHONE_LOOKUP = 4;
 
     private static final UriMatcher URIS = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -31,6 +34,7 @@ public final class StandInContacts extends ContentProvider {
         URIS.addURI(ContactsContract.AUTHORITY, "contacts", CONTACTS);
         URIS.addURI(ContactsContract.AUTHORITY, "contacts/#", CONTACT);
         URIS.addURI(ContactsContract.AUTHORITY, "data/phones", PHONES);
+        URIS.addURI(ContactsContract.AUTHORITY, "phone_lookup/*", PHONE_LOOKUP);
     }
 
     private SQLiteDatabase db;
@@ -65,6 +69,9 @@ public final class StandInContacts extends ContentProvider {
                 + " FROM contacts c");
         db.execSQL("CREATE VIEW phones_view AS SELECT p._id, p.contact_id, p.data1, p.data2,"
                 + " c.display_name FROM phones p JOIN contacts c ON c._id = p.contact_id");
+        db.execSQL("CREATE VIEW phone_lookup_view AS SELECT c._id, c.display_name, p.data1 AS number,"
+                + " p.data2 AS type, NULL AS label, c.photo_uri AS photo_thumb_uri"
+                + " FROM phones p JOIN contacts c ON c._id = p.contact_id");
         return true;
     }
 
@@ -83,9 +90,24 @@ public final class StandInContacts extends ContentProvider {
                         DatabaseUtils.concatenateWhere("_id = ?", selection), args, null, null, sortOrder);
             case PHONES:
                 return db.query("phones_view", projection, selection, selectionArgs, null, null, sortOrder);
+            case PHONE_LOOKUP:
+                return db.query("phone_lookup_view", projection, "number = ?",
+                        new String[] {storedNumber(uri.getLastPathSegment())}, null, null, sortOrder);
             default:
                 return null;
         }
+    }
+
+    /** The stored number that the looked-up one stands for (with or without a country code). */
+    private String storedNumber(String number) {
+        try (Cursor numbers = db.query("phones", new String[] {Phone.NUMBER}, null, null, null, null, null)) {
+            while (numbers.moveToNext()) {
+                if (PhoneNumberUtils.compare(number, numbers.getString(0))) {
+                    return numbers.getString(0);
+                }
+            }
+        }
+        return number;
     }
 
     @Override

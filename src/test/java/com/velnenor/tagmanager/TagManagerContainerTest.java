@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.band.StandInBand;
+
 @RunWith(RobolectricTestRunner.class)
 public class TagManagerContainerTest {
 
@@ -26,7 +28,8 @@ public class TagManagerContainerTest {
         assertNotNull(SystemServices.getSystemService("swap_feature_analytics", app));
         TagManagerInstance tagManager = TagManagerInstance.getInstance(app);
         // No container server here: the fetch fails and the default container is used.
-        for (int i = 0; i < 250 && !tagManager.initialized; i++) {
+        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
+                !tagManager.initialized && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

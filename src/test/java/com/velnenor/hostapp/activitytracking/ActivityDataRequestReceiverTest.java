@@ -54,15 +54,15 @@ public class ActivityDataRequestReceiverTest {
     @Test
     public void anotherAppsRequestAsksTheBandForItsLogAndSetsTheHourlyPoll() {
         band = StandInBand.connect(app);
-        band.await(24, 5000); // the sync on connect
+        band.await(24); // the sync on connect
         FitnessTracker tracker = SystemServices.getSystemService("swap_feature_fitness_tracking", app);
         ActivityLogSync sync = ((ProgressForwarder) tracker.completionListeners.get(0)).activitySync;
-        assertTrue(band.waitUntil(sync::isSyncing, 5000));
+        assertTrue(band.waitUntil(sync::isSyncing));
         band.send(2, 3, 99); // the band is busy: a request may ask again at once
-        assertTrue(band.waitUntil(() -> !sync.isSyncing(), 5000));
+        assertTrue(band.waitUntil(() -> !sync.isSyncing()));
 
         app.sendBroadcast(new Intent(POLL)); // from another app
-        assertTrue(band.waitUntil(() -> syncRequests() == 2, 5000));
+        assertTrue(band.waitUntil(() -> syncRequests() == 2));
 
         ShadowAlarmManager.ScheduledAlarm poll = null;
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(

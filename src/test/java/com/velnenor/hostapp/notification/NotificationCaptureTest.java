@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.SortedSet;
 import java.util.concurrent.TimeUnit;
 
+import standin.band.StandInBand;
+
 /**
  * The listener service as the platform drives it: posted and removed StatusBarNotifications go
  * into the repository, which publishes a ranked, debounced snapshot of the selected apps.
@@ -104,12 +106,12 @@ public class NotificationCaptureTest {
             @Override
             public void run() {
             }
-        }).get(5, TimeUnit.SECONDS);
+        }).get(StandInBand.WAIT_LIMIT_MS, TimeUnit.MILLISECONDS);
         repository.executor.schedule(new Runnable() {
             @Override
             public void run() {
             }
-        }, 500, TimeUnit.MILLISECONDS).get(5, TimeUnit.SECONDS);
+        }, 500, TimeUnit.MILLISECONDS).get(StandInBand.WAIT_LIMIT_MS, TimeUnit.MILLISECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         return snapshots.get(snapshots.size() - 1);
     }

@@ -25,6 +25,8 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.WeatherServer;
 
+import standin.band.StandInBand;
+
 /** Current conditions for the chosen place, from the stand-in weather server. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherProviderTest {
@@ -93,16 +95,16 @@ public class WeatherProviderTest {
         provider.refresh();
         ExecutorService executor = (ExecutorService) provider.executor;
         executor.shutdown();
-        assertTrue(executor.awaitTermination(10, TimeUnit.SECONDS));
+        assertTrue(executor.awaitTermination(StandInBand.WAIT_LIMIT_MS, TimeUnit.MILLISECONDS));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, loaded.size());
     }
 
-    /** Runs the main looper until the provider's background work has delivered (10 s at most). */
+    /** Runs the main looper until the provider's background work has delivered. */
     private static void waitFor(BooleanSupplier done) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
+            assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);

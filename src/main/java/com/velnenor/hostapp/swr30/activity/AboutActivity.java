@@ -93,6 +93,13 @@ public class AboutActivity extends BaseAppCompatActivity implements AdapterView.
         super.onResume();
 
         adapter.refresh();
+        ((Accessory) SystemServices.getSystemService("ACCESSORY_SERVICE", this)).addAccessoryListener(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        ((Accessory) SystemServices.getSystemService("ACCESSORY_SERVICE", this)).removeAccessoryListener(this);
     }
 
     @Override

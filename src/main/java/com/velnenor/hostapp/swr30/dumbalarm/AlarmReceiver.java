@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.velnenor.hostapp.swr30.accessory.Accessory;
+import com.velnenor.hostapp.swr30.accessory.AccessoryController;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
 import com.velnenor.hostapp.swr30.proto.AlarmAction;
 import com.velnenor.hostapp.swr30.proto.AlarmActionType;
@@ -64,9 +65,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         SettingsStore storage = (SettingsStore) SystemServices.getSystemService(
                 "PERSISTENT_STORAGE_SERVICE", context);
-        // Read from the settings store, not the default shared preferences used for the vibrate
-        // flag below. A missing value counts as off, so alarms are forwarded.
-        boolean isInStammina = storage.getBoolean("preference_stamina_mode", false);
+        // Stamina mode as the accessory settings report it (the stored stamina mode type).
+        boolean isInStammina = ((AccessoryController) SystemServices.getSystemService(
+                "ACCESSORY_SETTINGS_SERVICE", context)).isBatteryLow();
         if (isInStammina) {
             // Alarms are not forwarded to the accessory in stamina mode.
         } else {

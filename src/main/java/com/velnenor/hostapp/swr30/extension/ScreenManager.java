@@ -57,7 +57,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     private final EventLogger analytics;
     private WatchfaceScreen currentWatchFace;
     private final List<ControllerCallback> observers;
-    private final AccessoryController accessoryManager;
+    final AccessoryController accessoryManager;
     private ExtensionCallback screenListener = new ScreenUpdateListener(this);
 
     public ScreenManager(

@@ -33,7 +33,7 @@ final class ScreenUpdateListener implements ExtensionCallback {
      * nothing.
      */
     private void sendImage(ControlScreen renderer, Drawable layer, boolean forBitmap) {
-        if (manager.settings.getBoolean("preference_stamina_mode", false)) {
+        if (manager.accessoryManager.isBatteryLow()) {
             return;
         }
 

@@ -43,6 +43,8 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.AppStoreServer;
 
+import standin.band.StandInBand;
+
 /**
  * The app store page opened from the manage extensions tab, against the stand-in server whose
  * channel "eugene" holds two lists of three apps (stubs/host/standin/server/appstore.json).
@@ -189,7 +191,7 @@ public class AppStoreFragmentTest {
      * the clock moves on so that frames lay the grid out (the images load once laid out).
      */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < deadline);
             Thread.sleep(10);

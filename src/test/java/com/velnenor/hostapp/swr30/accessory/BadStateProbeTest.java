@@ -53,13 +53,13 @@ public class BadStateProbeTest {
         StandInBand silent = new StandInBand(app).setFirmwareSha1(KNOWN_BAD).setAnswersProbe(false)
                 .open().sendDeviceInfo();
         band = silent;
-        silent.await(245, 5000);
+        silent.await(245);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertEquals(0, count(19));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(silent.waitUntil(() -> count(19) == 1001, 10000)); // aborts, as after an update
+        assertTrue(silent.waitUntil(() -> count(19) == 1001)); // aborts, as after an update
         assertTrue(silent.waitUntil(() -> accessory.getConnectionState()
-                == AccessoryConnectionState.DISCONNECTED, 5000)); // reset
+                == AccessoryConnectionState.DISCONNECTED)); // reset
         silent.close();
 
         band = StandInBand.connect(app); // the app listens again

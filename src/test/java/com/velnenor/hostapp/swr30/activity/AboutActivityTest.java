@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.band.StandInBand;
+
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
@@ -29,8 +31,7 @@ public class AboutActivityTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         ListView list = (ListView) about.findViewById(android.R.id.list);
         ListAdapter adapter = list.getAdapter();
-        assertEquals("1.0", ((TextView) adapter.getView(0, null, list)
-                .findViewById(android.R.id.text2)).getText().toString());
+        assertEquals("1.0", summary(list, 0));
 
         click(list, R.id.about_item_setup);
         assertEquals(WelcomeActivity.class.getName(),
@@ -48,6 +49,26 @@ public class AboutActivityTest {
         Fragment attributions = about.getFragmentManager().findFragmentByTag(OpenSourceAttributionDialog.TAG);
         assertTrue(notes instanceof ReleaseNotesDialog && notes.isAdded());
         assertTrue(attributions instanceof OpenSourceAttributionDialog && attributions.isAdded());
+    }
+
+    @Test
+    public void aboutShowsTheBandsVersionAndAddressWhenItConnectsWhileOpen() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        ListView list = (ListView) about.findViewById(android.R.id.list);
+        assertEquals(about.getString(R.string.about_not_available), summary(list, 2));
+
+        StandInBand band = StandInBand.connect(about.getApplication());
+        try {
+            assertTrue(band.waitUntil(() -> StandInBand.ADDRESS.equals(summary(list, 2))));
+            assertEquals("1.0.0", summary(list, 1));
+        } finally {
+            band.shutdown();
+        }
+    }
+
+    private static String summary(ListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list)
+                .findViewById(android.R.id.text2)).getText().toString();
     }
 
     /** Clicks the row that carries the view id, as the list does on a tap. */

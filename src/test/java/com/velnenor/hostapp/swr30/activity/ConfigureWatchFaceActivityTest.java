@@ -92,7 +92,7 @@ public class ConfigureWatchFaceActivityTest {
         assertEquals("Run 5k", store.getString(CUSTOM + "TEXT", ""));
 
         // the text is one page of the face, as wide as the screen, drawn at its right side
-        Config face = FaceLayout.awaitFace(band, from, 10000);
+        Config face = FaceLayout.awaitFace(band, from);
         assertEquals((long) (6 << 16 | CUSTOM), StandInBand.value(face, 36, 1));
         FaceLayout.Cell page = null;
         for (FaceLayout.Cell cell : FaceLayout.of(face).allCells()) {
@@ -108,7 +108,7 @@ public class ConfigureWatchFaceActivityTest {
 
         // leaving the screen saves the preview picture, with the text at the right
         controller.pause();
-        assertTrue("no preview saved", band.waitUntil(() -> store.contains(CUSTOM + "PREVIEW"), 10000));
+        assertTrue("no preview saved", band.waitUntil(() -> store.contains(CUSTOM + "PREVIEW")));
         Bitmap picture = BitmapFactory.decodeFile(Uri.parse(store.getString(CUSTOM + "PREVIEW", "")).getPath());
         Rect area = new Rect(0, 0, shown.getWidth(), shown.getHeight());
         screen.preview.offsetDescendantRectToMyCoords(shown, area);
@@ -127,7 +127,7 @@ public class ConfigureWatchFaceActivityTest {
         assertEquals(View.VISIBLE, screen.preview.findViewById(R.id.preview_date).getVisibility());
         assertTrue(store.getBoolean(DIGITAL_VERTICAL + "DATE_VISIBLE", false));
         // hours and minutes, then month (209) and day of month (206) in the locale's order
-        assertEquals(Arrays.asList(203, 201, 209, 0, 206), FaceLayout.of(FaceLayout.awaitFace(band, from, 10000)).states());
+        assertEquals(Arrays.asList(203, 201, 209, 0, 206), FaceLayout.of(FaceLayout.awaitFace(band, from)).states());
     }
 
     @Test
@@ -144,7 +144,7 @@ public class ConfigureWatchFaceActivityTest {
         assertTrue(store.getBoolean(DIGITAL_DATE + "WEATHER_VISIBLE", false));
         // weather icon (900) and temperature (901) after background, weekday and time
         assertEquals(Arrays.asList(0, 205, 203, 0, 201, 900, 901, 0),
-                FaceLayout.of(FaceLayout.awaitFace(band, from, 10000)).states());
+                FaceLayout.of(FaceLayout.awaitFace(band, from)).states());
     }
 
     @Test
@@ -176,11 +176,11 @@ public class ConfigureWatchFaceActivityTest {
         }
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(output));
 
-        assertTrue("no background", band.waitUntil(() -> screen.watchFace.imageUri != null, 10000));
+        assertTrue("no background", band.waitUntil(() -> screen.watchFace.imageUri != null));
         assertEquals(screen.watchFace.imageUri.toString(), store.getString(WEATHER + "BACKGROUND_IMAGE", ""));
         assertNotNull(((ImageView) screen.preview.findViewById(R.id.iv_custom)).getDrawable());
         // on the band the background is a full-screen page, one half black and one half white
-        FaceLayout.Cell background = FaceLayout.of(FaceLayout.awaitFace(band, from, 10000)).allCells().get(0);
+        FaceLayout.Cell background = FaceLayout.of(FaceLayout.awaitFace(band, from)).allCells().get(0);
         assertEquals(128, background.sizes.get(0)[0]);
         assertEquals(296, background.sizes.get(0)[1]);
         assertTrue(background.black(0, 10, 148) != background.black(0, 118, 148));

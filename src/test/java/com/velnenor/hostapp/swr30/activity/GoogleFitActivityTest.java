@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import standin.band.StandInBand;
 
@@ -63,18 +64,20 @@ public class GoogleFitActivityTest {
 
         int twoDaysAgo = DateTimeUtils.toEpochSeconds(System.currentTimeMillis()) - 2 * 86400;
         band = StandInBand.connect(app);
-        band.await(24, 5000);
+        band.await(24);
         band.send(2, 1, twoDaysAgo, 7, 60, 3, 1, 5, 345); // a minute's walk, 345 steps
         band.send(2, 3, 0); // no more activity
 
-        // The history screen reads seven days in 10-minute buckets once it is open; it is opened
-        // again until the walk has reached Fit.
+        // The history screen reads seven days in 10-minute buckets once it is open (here its read
+        // ends before it shows); it is opened again until the walk has reached Fit.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         assertTrue(band.waitUntil(() -> {
             GoogleFitHistoryActivity history =
                     Robolectric.buildActivity(GoogleFitHistoryActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
             TextView log = history.findViewById(IdResources.google_fit_history_log_text_view);
-            return band.waitUntil(() -> log.getText().toString().contains("steps: 345"), 2000);
-        }, 10000));
+            return log.getText().toString().contains("steps: 345");
+        }));
     }
 
     @Test

@@ -36,6 +36,8 @@ import java.util.function.BooleanSupplier;
 
 import standin.server.WeatherServer;
 
+import standin.band.StandInBand;
+
 /** The weather location search screen against the stand-in weather server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchWeatherLocationActivityTest {
@@ -134,11 +136,11 @@ public class SearchWeatherLocationActivityTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Runs the main looper until the background work the app started has delivered (10 s at most). */
+    /** Runs the main looper until the background work the app started has delivered. */
     static void waitFor(BooleanSupplier done) {
-        long end = System.nanoTime() + 10_000_000_000L;
+        long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
         while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.nanoTime() < end);
+            assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);

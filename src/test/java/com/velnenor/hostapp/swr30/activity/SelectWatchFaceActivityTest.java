@@ -58,7 +58,7 @@ public class SelectWatchFaceActivityTest {
                 }
             }
             return true;
-        }, 10000));
+        }));
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) ((ViewGroup) list.getChildAt(i)).getChildAt(1)).getText().toString());
@@ -68,7 +68,7 @@ public class SelectWatchFaceActivityTest {
 
         int from = band.received().size();
         list.getChildAt(3).performClick();
-        Config face = FaceLayout.awaitFace(band, from, 10000);
+        Config face = FaceLayout.awaitFace(band, from);
         assertEquals((long) (WATCHFACE | 3), StandInBand.value(face, 36, 1));
         // the digital date face as it starts: background, weekday, hours (12 h clock), ":", minutes;
         // date, weather and activity are off

@@ -123,8 +123,8 @@ public class ActivityLogSyncTest {
 
     /** Waits for the sync request (24) and for the app to count the sync as running. */
     private void awaitSyncRequest() {
-        band.await(24, 5000);
-        assertTrue(band.waitUntil(() -> sync().isSyncing(), 5000));
+        band.await(24);
+        assertTrue(band.waitUntil(() -> sync().isSyncing()));
     }
 
     private int syncRequests() {
@@ -155,13 +155,14 @@ public class ActivityLogSyncTest {
         band = StandInBand.connect(app);
         awaitSyncRequest();
         band.send(2, 3, 0); // nothing new
-        assertTrue(band.waitUntil(() -> !sync().isSyncing(), 5000));
+        assertTrue(band.waitUntil(() -> !sync().isSyncing()));
 
+        sync().lastSyncTime = System.currentTimeMillis(); // however long the sync took
         app.sendBroadcast(new Intent(POLL).setPackage(app.getPackageName())); // same minute
         shadowOf(Looper.getMainLooper()).idle();
         sync().lastSyncTime -= 60000; // a minute later
         app.sendBroadcast(new Intent(POLL).setPackage(app.getPackageName()));
-        assertTrue(band.waitUntil(() -> syncRequests() == 2, 5000));
+        assertTrue(band.waitUntil(() -> syncRequests() == 2));
         assertEquals(2, syncRequests());
     }
 
@@ -174,10 +175,10 @@ public class ActivityLogSyncTest {
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         assertTrue(Math.abs(alarm.getTriggerAtMs() - inAnHour) < 60000);
         band.send(2, 3, 99); // the band is busy: ask again later
-        assertTrue(band.waitUntil(() -> !sync().isSyncing() && sync().lastSyncTime == 0, 5000));
+        assertTrue(band.waitUntil(() -> !sync().isSyncing() && sync().lastSyncTime == 0));
 
         shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).fireAlarm(alarm);
-        assertTrue(band.waitUntil(() -> syncRequests() == 2, 5000));
+        assertTrue(band.waitUntil(() -> syncRequests() == 2));
         assertTrue(pollAlarm().getTriggerAtMs() >= alarm.getTriggerAtMs());
     }
 
@@ -199,7 +200,7 @@ public class ActivityLogSyncTest {
         awaitSyncRequest();
         band.send(2, 1, now - 60, 7, 60, 3, 1, 5, 90); // walk, 90 steps
         band.send(2, 3, 0);
-        assertTrue(band.waitUntil(() -> storedEntries().equals(List.of("0/30", "0/90")), 5000));
+        assertTrue(band.waitUntil(() -> storedEntries().equals(List.of("0/30", "0/90"))));
     }
 
     @Test
@@ -215,9 +216,9 @@ public class ActivityLogSyncTest {
         band.send(2, 1, now - 60, 7, 60, 3, 2, 5, 200); // the next sync
         band.send(2, 3, 0);
 
-        assertTrue(band.waitUntil(() -> resets().size() == 5, 5000));
+        assertTrue(band.waitUntil(() -> resets().size() == 5));
         assertEquals(Arrays.asList(null, 1L, 1L, 1L, null), resets());
-        assertTrue(band.waitUntil(() -> storedEntries().size() == 1, 5000));
+        assertTrue(band.waitUntil(() -> storedEntries().size() == 1));
         assertEquals(List.of("1/200"), storedEntries());
     }
 
@@ -243,12 +244,12 @@ public class ActivityLogSyncTest {
         band.send(48, 1, now - 120, 2, now - 60, 3, 7, 5, 2);
         band.send(2, 3, 0); // no more activity
 
-        assertTrue(band.waitUntil(() -> resets().size() == 4, 5000));
+        assertTrue(band.waitUntil(() -> resets().size() == 4));
         assertEquals(Arrays.asList(null, null, null, null), resets()); // acks, no reset
-        assertTrue(band.waitUntil(() -> storedEntries().size() == 5, 5000));
+        assertTrue(band.waitUntil(() -> storedEntries().size() == 5));
         // ActivityType ordinals: DEEP_SLEEP 6, WALK 0, RUN 1, LIFE_BOOKMARK 7, STAIRS_DOWN 3.
         assertEquals(List.of("6/0", "0/100", "1/170", "7/0", "3/2"), storedEntries());
-        assertTrue(band.waitUntil(() -> lifelog.rows("lifelog").size() == 5, 5000));
+        assertTrue(band.waitUntil(() -> lifelog.rows("lifelog").size() == 5));
         ContentValues attachment = lifelog.rows("life_bookmark_attachments").get(0);
         assertEquals("audio/wav", attachment.getAsString("content_type"));
         List<String> logged = new ArrayList<>();
@@ -259,7 +260,7 @@ public class ActivityLogSyncTest {
         assertEquals(List.of("3/2", "1/100", "2/170", "4/" + attachment.getAsLong("_id"), "6/2"),
                 logged);
         long walkStart = DateTimeUtils.epochSecondsToMillis(now - 720);
-        assertTrue(band.waitUntil(() -> fitHistory(walkStart).size() == 4, 5000));
+        assertTrue(band.waitUntil(() -> fitHistory(walkStart).size() == 4));
         assertEquals(List.of("0-60 activity " + d.a("walking"), "0-60 steps 100",
                 "60-120 activity " + d.a("running"), "60-120 steps 170"), fitHistory(walkStart));
     }

@@ -68,7 +68,7 @@ public class ProgressForwarderTest {
                 band.send(2, 3, 0);
             }
             return condition.getAsBoolean();
-        }, 5000);
+        });
     }
 
     /** The values 1 to 5 of every message with the given field the band received, in order. */

@@ -44,11 +44,11 @@ public class BandSettingsTest {
 
         band.send(26, 2, 2); // the wearer picks the dark theme on the band
         assertTrue(band.waitUntil(() -> app.getString(R.string.preference_value_theme_dark)
-                .equals(store.getString("display_color_theme", "")), 5000));
+                .equals(store.getString("display_color_theme", ""))));
         assertFalse(settings.isAutoUpdateEnabled());
 
         band.send(22, 1, 15, 2, false); // 15 %
         band.close();
-        assertTrue(band.waitUntil(settings::isBatteryLow, 5000));
+        assertTrue(band.waitUntil(settings::isBatteryLow));
     }
 }

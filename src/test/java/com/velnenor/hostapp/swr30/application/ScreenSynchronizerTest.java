@@ -56,10 +56,10 @@ public class ScreenSynchronizerTest {
         screens.addScreen(player, 1);
 
         band = StandInBand.connect(app);
-        band.await(60, 5000); // the app tells the band its screens changed
+        band.await(60); // the app tells the band its screens changed
         int before = band.received().size();
         band.send(37); // the band holds none of them yet
-        band.await(38, 5000); // the app ends the sync
+        band.await(38); // the app ends the sync
 
         List<Config> sync = band.received().subList(before, band.received().size());
         long face = screens.getSelectedWatchFace().getKey().toInt();

@@ -66,17 +66,17 @@ public class TimeSyncTest {
     @Test
     public void theTimeGoesToTheBandOnConnectHourlyAndOnTimeAndZoneChanges() {
         band = StandInBand.connect(app);
-        assertTrue(band.waitUntil(() -> times().size() == 1 && hourly() != null, 5000));
+        assertTrue(band.waitUntil(() -> times().size() == 1 && hourly() != null));
 
         alarms.fireAlarm(hourly());
-        assertTrue(band.waitUntil(() -> times().size() == 2, 5000));
+        assertTrue(band.waitUntil(() -> times().size() == 2));
 
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
-        assertTrue(band.waitUntil(() -> times().size() == 3, 5000));
+        assertTrue(band.waitUntil(() -> times().size() == 3));
 
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo")); // UTC+9, no summer time
         app.sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
-        assertTrue(band.waitUntil(() -> times().size() == 4, 5000));
+        assertTrue(band.waitUntil(() -> times().size() == 4));
         long tokyo = System.currentTimeMillis() / 1000 + 9 * 3600;
         assertEquals(tokyo, times().get(3), 5);
     }

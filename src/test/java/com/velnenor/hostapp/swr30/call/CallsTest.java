@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.TelephonyManager;
 
 import com.google.protobuf.ByteString;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.stream.IntStream;
 
 import standin.band.StandInBand;
+import standin.phone.StandInContacts;
 import standin.phone.StandInTelephony;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,12 +71,11 @@ public class CallsTest {
     @Test
     public void eachCallStateGoesToTheBandOnceAndTheBandMutesAndEndsTheCall() {
         band = StandInBand.connect(app);
-        band.await(35, 5000); // the call state on connect: the app now follows the calls
+        band.await(35); // the call state on connect: the app now follows the calls
         audio.setWiredHeadsetOn(true); // the phone's own headset plugged in
 
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "+46701234567");
-        Config ringing = band.await(c -> Long.valueOf(1).equals(StandInBand.value(c, 35, 2)),
-                5000);
+        Config ringing = band.await(c -> Long.valueOf(1).equals(StandInBand.value(c, 35, 2)));
         assertEquals(1L, StandInBand.value(ringing, 35, 5)); // an external headset
         // the caller's name: 128 x 64 pixels, a bit each
         ByteString name = (ByteString) StandInBand.value(ringing, 35, 3);
@@ -85,27 +86,51 @@ public class CallsTest {
 
         band.send(56, 1, 1); // mute
         assertTrue(band.waitUntil(
-                () -> audio.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE, 5000));
+                () -> audio.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE));
         band.send(56, 1, 2); // end the call
-        assertTrue(band.waitUntil(() -> callStates().size() == 3, 5000));
+        assertTrue(band.waitUntil(() -> callStates().size() == 3));
         assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
 
         app.sendOrderedBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL)
                 .putExtra(Intent.EXTRA_PHONE_NUMBER, "+46709999999"), null);
-        assertTrue(band.waitUntil(() -> callStates().size() == 4, 5000));
+        assertTrue(band.waitUntil(() -> callStates().size() == 4));
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-        assertTrue(band.waitUntil(() -> callStates().size() == 5, 5000));
+        assertTrue(band.waitUntil(() -> callStates().size() == 5));
         // idle on connect, ringing, idle, outgoing, ongoing: once each
         assertEquals(List.of(0L, 1L, 0L, 2L, 3L), callStates());
     }
 
     @Test
+    public void aRingingCallFromASavedContactShowsTheContactsName() {
+        StandInContacts.install();
+        StandInContacts.addContact(app, "Kari Nordmann", "+4791234567", Phone.TYPE_MOBILE);
+        StandInContacts.addContact(app, "Kari Nordmann", "+4798765432", Phone.TYPE_HOME);
+        band = StandInBand.connect(app);
+        band.await(35);
+
+        // Two numbers of one name: the band gets the same image for both, the name's.
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "+4791234567");
+        assertTrue(band.waitUntil(() -> callStates().size() == 2));
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "+4798765432");
+        assertTrue(band.waitUntil(() -> callStates().size() == 4));
+        List<Object> names = new ArrayList<>();
+        for (Config config : band.received()) {
+            if (Long.valueOf(1).equals(StandInBand.value(config, 35, 2))) {
+                names.add(StandInBand.value(config, 35, 3));
+            }
+        }
+        assertEquals(2, names.size());
+        assertEquals(names.get(0), names.get(1));
+    }
+
+    @Test
     public void theCallHandlingSwitchGoesToTheBand() {
         band = StandInBand.connect(app);
-        band.await(c -> Long.valueOf(1).equals(StandInBand.value(c, 49, 3)), 5000);
+        band.await(c -> Long.valueOf(1).equals(StandInBand.value(c, 49, 3)));
 
         ((SettingsStore) app.getSystemService("PERSISTENT_STORAGE_SERVICE"))
                 .putBoolean("switch_call_handling", false);
-        band.await(c -> Long.valueOf(0).equals(StandInBand.value(c, 49, 3)), 5000);
+        band.await(c -> Long.valueOf(0).equals(StandInBand.value(c, 49, 3)));
     }
 }

@@ -40,12 +40,12 @@ public class ConnectTest {
         StandInBand first = StandInBand.connect(app); // pairs: the app saves the band's address
         first.close();
         assertTrue(first.waitUntil(() -> accessory.getConnectionState()
-                == AccessoryConnectionState.DISCONNECTED, 5000));
+                == AccessoryConnectionState.DISCONNECTED));
 
         List<ConnectionState> states = new CopyOnWriteArrayList<>();
         new ConnectionController(accessory).connect(states::add);
         band = new StandInBand(app).accept().sendDeviceInfo().awaitConnected();
-        assertTrue(band.waitUntil(() -> states.size() == 2, 5000));
+        assertTrue(band.waitUntil(() -> states.size() == 2));
         assertEquals(List.of(ConnectionState.CONNECTING, ConnectionState.CONNECTED), states);
     }
 }

@@ -41,11 +41,11 @@ public class FindBandTest {
         new PairingController(app, (Accessory) app.getSystemService("ACCESSORY_SERVICE"))
                 .startPairing(results::add);
 
-        Config ring = band.await(46, 5000);
+        Config ring = band.await(46);
         assertEquals(1L, StandInBand.value(ring, 46, 1)); // active
         assertTrue(((ByteString) StandInBand.value(ring, 46, 2)).size() > 0); // the dismiss image
         band.send(46); // the wearer touches the band
-        assertTrue(band.waitUntil(() -> !results.isEmpty(), 5000));
+        assertTrue(band.waitUntil(() -> !results.isEmpty()));
         assertEquals(List.of(PairingResult.FOUND), results);
     }
 }

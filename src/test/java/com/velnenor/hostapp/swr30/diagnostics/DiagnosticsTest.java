@@ -69,17 +69,17 @@ public class DiagnosticsTest {
     @Test
     public void theAppAsksForReportsOnConnectAndEveryFiveHoursAndFilesThemInTheDropBox() {
         band = StandInBand.connect(app);
-        Config dumpFile = band.await(251, 5000); // where the band keeps its crash dump
+        Config dumpFile = band.await(251); // where the band keeps its crash dump
         assertEquals(ByteString.copyFromUtf8("\\RAMDUMPS\\rd_00.dat"),
                 StandInBand.value(dumpFile, 251, 1));
-        assertTrue(band.waitUntil(() -> count(50) == 1, 5000)); // a status request
+        assertTrue(band.waitUntil(() -> count(50) == 1)); // a status request
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(5));
-        assertTrue(band.waitUntil(() -> count(50) == 2, 5000));
+        assertTrue(band.waitUntil(() -> count(50) == 2));
 
         // a crash dump starts with the marker EF BE AD DE; the app saves it under
         // /storage/sdcard0/BugReports/, which the host does not mount, so the entry says NOT_SAVED
         band.send(250, 1, 1, 2, new byte[] {(byte) 0xEF, (byte) 0xBE, (byte) 0xAD, (byte) 0xDE, 7});
-        assertTrue(band.waitUntil(() -> dropBox().size() == 1, 5000));
+        assertTrue(band.waitUntil(() -> dropBox().size() == 1));
         String crash = dropBox().get(0);
         assertTrue(crash, crash.startsWith("accname: SWR30\ntype: crash\nsw: 1.0.0\n"));
         assertTrue(crash,
@@ -87,7 +87,7 @@ public class DiagnosticsTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the next entry's time
         band.send(51, 1, 4711); // the status: uptime
-        assertTrue(band.waitUntil(() -> dropBox().size() == 2, 5000));
+        assertTrue(band.waitUntil(() -> dropBox().size() == 2));
         assertTrue(dropBox().get(1), dropBox().get(1).contains("type: status\n"));
         assertTrue(dropBox().get(1), dropBox().get(1).contains("uptime: 4711\n"));
     }

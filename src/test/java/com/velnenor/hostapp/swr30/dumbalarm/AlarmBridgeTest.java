@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.velnenor.hostapp.swr30.accessory.AccessoryController;
+import com.velnenor.hostapp.swr30.accessory.UpdateMode;
 import com.velnenor.hostapp.swr30.proto.Config;
 
 import org.junit.After;
@@ -67,19 +70,33 @@ public class AlarmBridgeTest {
         band = StandInBand.connect(app);
 
         app.sendBroadcast(new Intent("com.android.deskclock.ALARM_ALERT"));
-        Config alert = band.await(45, 5000);
+        Config alert = band.await(45);
         assertEquals(1L, StandInBand.value(alert, 45, 2)); // vibrate only
         app.sendBroadcast(new Intent("com.sonyericsson.alarm.ALARM_SNOOZE"));
         app.sendBroadcast(new Intent("com.android.deskclock.ALARM_DONE"));
-        assertTrue(band.waitUntil(() -> alarmActions().equals(List.of(1L, 2L)), 5000));
+        assertTrue(band.waitUntil(() -> alarmActions().equals(List.of(1L, 2L))));
 
         int sent = shadowOf(app).getBroadcastIntents().size();
         band.send(53, 1, 1); // snooze on the band
-        assertTrue(band.waitUntil(() -> broadcastsFrom(sent).size() == 2, 5000));
+        assertTrue(band.waitUntil(() -> broadcastsFrom(sent).size() == 2));
         band.send(53, 1, 2); // dismiss on the band
-        assertTrue(band.waitUntil(() -> broadcastsFrom(sent).size() == 4, 5000));
+        assertTrue(band.waitUntil(() -> broadcastsFrom(sent).size() == 4));
         assertEquals(List.of("com.android.deskclock.ALARM_SNOOZE",
                 "com.sonyericsson.alarm.ALARM_SNOOZE", "com.android.deskclock.ALARM_DISMISS",
                 "com.sonyericsson.alarm.ALARM_DISMISS"), broadcastsFrom(sent));
+    }
+
+    @Test
+    public void inStaminaModeTheClocksAlarmsStayOffTheBand() {
+        band = StandInBand.connect(app);
+        AccessoryController settings =
+                (AccessoryController) app.getSystemService("ACCESSORY_SETTINGS_SERVICE");
+        settings.setUpdateMode(UpdateMode.MANUAL);
+        app.sendBroadcast(new Intent("com.android.deskclock.ALARM_SNOOZE"));
+        shadowOf(Looper.getMainLooper()).idle(); // the receiver has run
+        settings.setUpdateMode(UpdateMode.OFF);
+        app.sendBroadcast(new Intent("com.android.deskclock.ALARM_DONE"));
+        assertTrue(band.waitUntil(() -> !alarmActions().isEmpty()));
+        assertEquals(List.of(2L), alarmActions()); // the dismiss alone
     }
 }

@@ -52,23 +52,23 @@ public class ExtensionMessagesTest {
     public void theShownExtensionVibratesTheBandReadsItsBatteryAndSetsASmartAlarm() {
         install();
         band = new StandInBand(app).setBattery(15, true).connect();
-        band.await(60, 5000);
+        band.await(60);
         int page = addScreen().getKey().toInt();
         band.send(64, 1, page, 2, 1); // START: the screen is shown, the extension starts
-        assertTrue(band.waitUntil(() -> !extension.received(4).isEmpty(), 5000));
+        assertTrue(band.waitUntil(() -> !extension.received(4).isEmpty()));
 
         Bundle vibrate = new Bundle();
         vibrate.putInt("vibrate_on_duration", 500);
         vibrate.putInt("vibrate_off_duration", 200);
         vibrate.putInt("vibrate_repeats", 3);
         extension.send(6, vibrate); // the band vibrates: on 500 ms, off 200 ms, 3 times
-        Config vibration = band.await(16, 5000);
+        Config vibration = band.await(16);
         assertEquals("16 SessionInfo {1=1, 2=500, 3=200, 4=3}", StandInBand.describe(vibration));
         extension.send(7, new Bundle()); // and stops
-        band.await(c -> Long.valueOf(0).equals(StandInBand.value(c, 16, 1)), 5000);
+        band.await(c -> Long.valueOf(0).equals(StandInBand.value(c, 16, 1)));
 
         extension.send(10, new Bundle());
-        assertTrue(band.waitUntil(() -> !extension.received(11).isEmpty(), 5000));
+        assertTrue(band.waitUntil(() -> !extension.received(11).isEmpty()));
         Bundle battery = extension.received(11).get(0);
         assertEquals(15, battery.getInt("battery_Level"));
         assertTrue(battery.getBoolean("battery_is_charging"));
@@ -79,9 +79,9 @@ public class ExtensionMessagesTest {
         alarm.putLong("alarm_time_latest", latest.getTimeInMillis());
         extension.send(16, alarm); // the band gets the alarm at that minute of the day, enabled
         Long minute = (long) (latest.get(Calendar.HOUR_OF_DAY) * 60 + latest.get(Calendar.MINUTE));
-        Config settings = band.await(c -> minute.equals(StandInBand.value(c, 28, 2)), 5000);
+        Config settings = band.await(c -> minute.equals(StandInBand.value(c, 28, 2)));
         assertEquals(1L, StandInBand.value(settings, 28, 6));
-        assertTrue(band.waitUntil(() -> !extension.received(17).isEmpty(), 5000));
+        assertTrue(band.waitUntil(() -> !extension.received(17).isEmpty()));
         assertEquals(1, extension.received(17).get(0).getInt("set_alarm_result"));
     }
 
@@ -91,10 +91,10 @@ public class ExtensionMessagesTest {
         addScreen();
         StandInBand link = StandInBand.connect(app);
         band = link;
-        assertTrue(link.waitUntil(() -> statuses().equals("1"), 5000));
+        assertTrue(link.waitUntil(() -> statuses().equals("1")));
         band = null;
         link.shutdown();
-        assertTrue(link.waitUntil(() -> statuses().equals("10"), 5000));
+        assertTrue(link.waitUntil(() -> statuses().equals("10")));
     }
 
     private void install() {

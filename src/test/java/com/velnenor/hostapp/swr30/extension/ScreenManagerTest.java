@@ -46,18 +46,18 @@ public class ScreenManagerTest {
     public void eachTimeTheBandShowsARemoteScreenItsExtensionStarts() {
         services = BoundServices.serve(app, "com.velnenor.smartwear.swr30.BIND");
         band = StandInBand.connect(app);
-        band.await(60, 5000); // the app has taken the connection (its screen status)
+        band.await(60); // the app has taken the connection (its screen status)
         ControlScreen player = controls.createScreen(
                 extensions.findExtension(app.getPackageName(), ".extensions.mediaplayer.MediaPlayerControl"));
         screens.addScreen(player, 1);
         int page = player.getKey().toInt();
 
         band.send(64, 1, page, 2, 1); // START: the started player sends its play/pause image
-        assertTrue(band.waitUntil(() -> imagesOf(page) == 1, 5000));
+        assertTrue(band.waitUntil(() -> imagesOf(page) == 1));
         band.send(64, 1, page, 2, 3); // SUSPEND: the player is stopped
-        assertTrue(band.waitUntil(() -> player.state == ControlState.PAUSED, 5000));
+        assertTrue(band.waitUntil(() -> player.state == ControlState.PAUSED));
         band.send(64, 1, page, 2, 2); // RESUME: shown again, it starts again
-        assertTrue(band.waitUntil(() -> imagesOf(page) == 2, 5000));
+        assertTrue(band.waitUntil(() -> imagesOf(page) == 2));
     }
 
     @Test

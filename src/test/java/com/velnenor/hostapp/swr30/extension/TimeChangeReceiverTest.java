@@ -37,7 +37,7 @@ public class TimeChangeReceiverTest {
         // the default face as the band gets it on connecting: 12 h digits (203), ":", minutes, AM/PM
         // (204), then the date on one line from the weekday (205)
         assertEquals(Arrays.asList(203, 0, 201, 204, 205),
-                FaceLayout.of(FaceLayout.awaitFace(band, 0, 10000)).states().subList(0, 5));
+                FaceLayout.of(FaceLayout.awaitFace(band, 0)).states().subList(0, 5));
 
         int from = band.received().size();
         Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
@@ -45,6 +45,6 @@ public class TimeChangeReceiverTest {
 
         // 24 h digits (202) and no AM/PM: the date goes on two lines
         assertEquals(Arrays.asList(202, 0, 201, 205, 209, 0, 206),
-                FaceLayout.of(FaceLayout.awaitFace(band, from, 10000)).states());
+                FaceLayout.of(FaceLayout.awaitFace(band, from)).states());
     }
 }

@@ -92,10 +92,10 @@ public class FirmwareUpdateTest {
     public void anOlderBandGetsTheSectionOfTheSlotItChoseAndTheUpdateCompletes() throws IOException {
         record();
         band = new StandInBand(app).setFirmwareSha1(OLDER_SHA1).open().sendDeviceInfo();
-        band.await(18, 10000);
+        band.await(18);
         band.send(25, 1, 2); // any nonzero value: the second slot
 
-        long end = value(band.await(19, 20000), 19, 3);
+        long end = value(band.await(19), 19, 3);
         ByteArrayOutputStream uploaded = new ByteArrayOutputStream();
         int index = 0;
         for (Config chunk : band.received()) {
@@ -109,12 +109,12 @@ public class FirmwareUpdateTest {
         assertArrayEquals(section, uploaded.toByteArray());
         assertEquals(section.length, end);
         assertEquals(crc(2), crcOf(uploaded.toByteArray())); // what the band checks
-        assertTrue(band.waitUntil(() -> progress() == 100, 5000));
+        assertTrue(band.waitUntil(() -> progress() == 100));
         assertEquals(667, shadowOf(StartedServices.of(app).get(FirmwareUpdateService.class))
                 .getLastForegroundNotificationId());
 
         band.send(20, 1, 0); // STATUS_FOTA_DONE
-        assertTrue(band.waitUntil(() -> has("action_update_complete"), 5000));
+        assertTrue(band.waitUntil(() -> has("action_update_complete")));
         assertEquals(app.getString(R.string.firmware_update_notification_done), notificationText());
         assertFalse(store.getBoolean("fota_started", false));
 
@@ -122,7 +122,7 @@ public class FirmwareUpdateTest {
         Intent tap = shadowOf(notification().contentIntent).getSavedIntent();
         FotaActivity activity = open(FotaActivity.class, tap);
         assertTrue(band.waitUntil(() -> activity.getFragmentManager()
-                .findFragmentByTag(UpdateCompleteFragment.TAG) != null, 5000));
+                .findFragmentByTag(UpdateCompleteFragment.TAG) != null));
     }
 
     @Test
@@ -131,13 +131,13 @@ public class FirmwareUpdateTest {
         band = new StandInBand(app).setFirmwareSha1(OLDER_SHA1).setBattery(19, false)
                 .open().sendDeviceInfo();
 
-        assertTrue(band.waitUntil(() -> has("action_battery_low"), 10000));
+        assertTrue(band.waitUntil(() -> has("action_battery_low")));
         assertTrue(store.getBoolean("fota_battery_low", false));
         assertTrue(band.received().stream().noneMatch(c -> StandInBand.fields(c).contains(18)));
 
         MainActivity main = open(MainActivity.class, null);
         assertTrue(band.waitUntil(() -> main.getFragmentManager()
-                .findFragmentByTag("BatteryLowFragment") != null, 5000));
+                .findFragmentByTag("BatteryLowFragment") != null));
         DialogFragment banner = (DialogFragment) main.getFragmentManager()
                 .findFragmentByTag("BatteryLowFragment");
         assertTrue(banner instanceof BatteryLowDialogFragment);
@@ -150,7 +150,7 @@ public class FirmwareUpdateTest {
         band = new StandInBand(app).setFirmwareSha1(OLDER_SHA1).setBattery(5, true)
                 .open().sendDeviceInfo();
 
-        band.await(18, 10000);
+        band.await(18);
         assertFalse(store.getBoolean("fota_battery_low", false));
     }
 
@@ -158,28 +158,28 @@ public class FirmwareUpdateTest {
     public void aFailedStatusGivesTheFailedDialogAndRetryResetsTheLink() {
         record();
         band = new StandInBand(app).setFirmwareSha1(OLDER_SHA1).open().sendDeviceInfo();
-        band.await(18, 10000);
+        band.await(18);
         band.send(25, 1, 0);
-        band.await(19, 20000);
+        band.await(19);
         band.send(20, 1, 1); // STATUS_INVALID_CRC
 
-        assertTrue(band.waitUntil(() -> has("action_upload_failed"), 5000));
+        assertTrue(band.waitUntil(() -> has("action_upload_failed")));
         assertTrue(band.waitUntil(() -> band.received().stream()
                 .filter(c -> StandInBand.fields(c).contains(19) && value(c, 19, 3) == -1)
-                .count() == 3, 5000));
+                .count() == 3));
         assertEquals(app.getString(R.string.firmware_update_notification_fail), notificationText());
 
         // Tapping the notification opens FotaActivity, which asks the service for the last message.
         Intent tap = shadowOf(notification().contentIntent).getSavedIntent();
         FotaActivity activity = open(FotaActivity.class, tap);
         assertTrue(band.waitUntil(() -> activity.getFragmentManager()
-                .findFragmentByTag(UploadFailedFragment.TAG6) != null, 5000));
+                .findFragmentByTag(UploadFailedFragment.TAG6) != null));
         AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getFragmentManager()
                 .findFragmentByTag(UploadFailedFragment.TAG6)).getDialog();
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
         assertTrue(band.waitUntil(() -> band.connectionState()
-                == AccessoryConnectionState.DISCONNECTED, 5000));
+                == AccessoryConnectionState.DISCONNECTED));
         assertTrue(activity.isFinishing());
         band.close();
         band = StandInBand.connect(app); // the app listens again and takes the band back

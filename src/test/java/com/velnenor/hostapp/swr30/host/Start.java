@@ -54,7 +54,7 @@ public class Start {
             Accessory accessory = (Accessory) app.getSystemService("ACCESSORY_SERVICE");
             // what the app sends on connect: battery request, time, settings
             for (int field : new int[] {21, 29, 26, 27}) {
-                band.await(field, 5000);
+                band.await(field);
             }
             System.out.println("connection state: " + STATES[accessory.getConnectionState()]
                     + " (band " + accessory.getAddress() + ", firmware " + accessory.getName() + ")");

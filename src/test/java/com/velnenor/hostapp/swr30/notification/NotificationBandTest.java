@@ -147,7 +147,7 @@ public class NotificationBandTest {
         return band.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             return condition.getAsBoolean();
-        }, 5000);
+        });
     }
 
     private int count(int field) {
@@ -183,10 +183,10 @@ public class NotificationBandTest {
 
         // The strip: the "more" icon and one 18x18 icon (54 bytes each) for Mail only.
         Config strip = band.await(c -> StandInBand.fields(c).contains(43)
-                && stripBytes(c) > 54, 5000);
+                && stripBytes(c) > 54);
         assertEquals(2 * 54, stripBytes(strip));
         // The home screen's list: the page with the Mail entry, and its vibration.
-        Config list = band.await(39, 5000);
+        Config list = band.await(39);
         UnknownFieldSet page = field(list, 39);
         assertEquals(HOME, page.getField(1).getVarintList().get(0).intValue());
         assertEquals(128 * 296 / 8, page.getField(2).getLengthDelimitedList().get(0).size());
@@ -220,14 +220,14 @@ public class NotificationBandTest {
         // pulse; an app without a pattern gets one 250 ms pulse. Newest first.
         post(MAIL, 1, "Hello", 0, 50, 200, 0);
         post(MAIL, 2, "Again");
-        UnknownFieldSet page = field(band.await(39, 5000), 39);
+        UnknownFieldSet page = field(band.await(39), 39);
         assertEquals(List.of(250L, 1000L, 100L), page.getField(3).getVarintList());
     }
 
     @Test
     public void dismissOnTheBandRemovesTheNotificationOnThePhone() {
         StatusBarNotification mail = post(MAIL, 1, "Hello");
-        band.await(39, 5000);
+        band.await(39);
         // The band opens its home page; the page arrives as an image (57).
         openHome();
 
@@ -245,7 +245,7 @@ public class NotificationBandTest {
     @Test
     public void blockingAnAppOnTheBandStopsItsEntries() {
         post(MAIL, 1, "Hello");
-        band.await(39, 5000);
+        band.await(39);
         openHome();
 
         tap();

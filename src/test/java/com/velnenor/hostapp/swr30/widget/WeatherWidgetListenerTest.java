@@ -67,7 +67,7 @@ public class WeatherWidgetListenerTest {
         band.send(64, 1, (6 << 16) | WEATHER_FACE, 2, 1); // the band starts the weather face's page
 
         // icon 7 (cloudy) is the band's icon 9; 11.6 °C shows as 11
-        band.await(config -> states(config).equals(Arrays.asList(900L, 901L, 9L, 11L)), 10000);
+        band.await(config -> states(config).equals(Arrays.asList(900L, 901L, 9L, 11L)));
         ScheduledAlarm poll = null;
         for (ScheduledAlarm alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
             Intent intent = shadowOf(alarm.operation).getSavedIntent();
@@ -87,7 +87,7 @@ public class WeatherWidgetListenerTest {
         ((Spinner) configure.findViewById(R.id.spinner_watch_temperature_options)).setSelection(1);
 
         // 11.6 °C is 52.9 °F, shown as 52
-        band.await(config -> states(config).equals(Arrays.asList(900L, 901L, 9L, 52L)), 10000);
+        band.await(config -> states(config).equals(Arrays.asList(900L, 901L, 9L, 52L)));
     }
 
     /** The face states an ItemList message carries: state ids, then values; empty for others. */

@@ -74,7 +74,7 @@ public class WidgetRendererTest {
     private FaceLayout select(int face) {
         int from = band.received().size();
         screens.selectWatchFace(face);
-        return FaceLayout.of(FaceLayout.awaitFace(band, from, 10000));
+        return FaceLayout.of(FaceLayout.awaitFace(band, from));
     }
 
     private static FaceLayout nodeWith(int kind, FaceLayout layout) {

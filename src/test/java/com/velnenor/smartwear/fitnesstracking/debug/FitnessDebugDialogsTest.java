@@ -31,6 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import standin.band.StandInBand;
+
 @RunWith(RobolectricTestRunner.class)
 public class FitnessDebugDialogsTest {
 
@@ -38,7 +40,8 @@ public class FitnessDebugDialogsTest {
 
     /** Idles the main looper until done holds; the events are stored and read on other threads. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
+                !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -29,6 +29,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import standin.band.StandInBand;
+
 @RunWith(RobolectricTestRunner.class)
 public class BatchAnalyticsTest {
 
@@ -39,7 +41,8 @@ public class BatchAnalyticsTest {
 
     /** Idles the main looper until done holds; the store and the tag manager work on their own threads. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
+                !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -22,12 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import standin.band.StandInBand;
+
 @RunWith(RobolectricTestRunner.class)
 public class DebugGoogleAnalyticsFragmentTest {
 
     /** Idles the main looper until done holds; analytics work runs on its own thread. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
+                !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -23,6 +23,8 @@ import java.util.List;
 
 import standin.server.AppStoreServer;
 
+import standin.band.StandInBand;
+
 @RunWith(RobolectricTestRunner.class)
 public class ContentLoaderTest {
 
@@ -55,7 +57,7 @@ public class ContentLoaderTest {
             loader.requestQueue.queue.add(new RootRequest(app.getString(R.string.server_uri),
                     loader.rootListener, loader.errorListener));
 
-            long deadline = System.currentTimeMillis() + 10_000;
+            long deadline = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
             while (loader.loading.get()) {
                 assertTrue("timed out", System.currentTimeMillis() < deadline);
                 Thread.sleep(10);

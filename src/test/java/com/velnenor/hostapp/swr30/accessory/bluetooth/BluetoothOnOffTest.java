@@ -50,7 +50,7 @@ public class BluetoothOnOffTest {
         bluetooth(false);
         assertTrue(first.waitUntil(() -> accessory.getConnectionState()
                 == AccessoryConnectionState.DISCONNECTED
-                && StartedServices.of(app).get(AccessoryService.class) == null, 5000));
+                && StartedServices.of(app).get(AccessoryService.class) == null));
 
         bluetooth(true);
         band = new StandInBand(app).accept().sendDeviceInfo().awaitConnected();

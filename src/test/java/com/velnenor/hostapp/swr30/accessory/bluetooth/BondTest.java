@@ -57,7 +57,7 @@ public class BondTest {
         shadowOf(old).setCreatedBond(true); // the phone can remove its bond
 
         bondState(other, BluetoothDevice.BOND_BONDED);
-        assertTrue(band.waitUntil(() -> other.getAddress().equals(accessory.getAddress()), 5000));
+        assertTrue(band.waitUntil(() -> other.getAddress().equals(accessory.getAddress())));
         assertEquals(BluetoothDevice.BOND_NONE, old.getBondState()); // one band at a time
         bondState(old, BluetoothDevice.BOND_NONE);
         shadowOf(Looper.getMainLooper()).idle(); // the receiver has run
@@ -65,6 +65,6 @@ public class BondTest {
 
         bondState(other, BluetoothDevice.BOND_NONE);
         assertTrue(band.waitUntil(() -> app.getString(R.string.about_not_available)
-                .equals(accessory.getAddress()), 5000));
+                .equals(accessory.getAddress())));
     }
 }

@@ -41,13 +41,13 @@ public class LinkTest {
 
         assertEquals(AccessoryConnectionState.CONNECTED, accessory.getConnectionState());
         assertEquals(StandInBand.BUNDLED_FIRMWARE_SHA1, accessory.getName());
-        band.await(21, 5000); // battery request
-        band.await(29, 5000); // time
-        band.await(26, 5000); // settings
-        band.await(27, 5000); // do not disturb
+        band.await(21); // battery request
+        band.await(29); // time
+        band.await(26); // settings
+        band.await(27); // do not disturb
         // the band's battery answer (22) is the app's accessory state
         assertTrue(band.waitUntil(() -> accessory.getState().isConnected()
-                && accessory.getState().getLevel() == 80, 5000));
+                && accessory.getState().getLevel() == 80));
     }
 
     @Test
@@ -55,7 +55,7 @@ public class LinkTest {
         StandInBand first = StandInBand.connect(app);
         first.close();
         assertTrue(first.waitUntil(() -> accessory.getConnectionState()
-                == AccessoryConnectionState.DISCONNECTED, 5000));
+                == AccessoryConnectionState.DISCONNECTED));
 
         band = StandInBand.connect(app);
         assertEquals(AccessoryConnectionState.CONNECTED, accessory.getConnectionState());
@@ -73,7 +73,7 @@ public class LinkTest {
         band.send(51, 1, 7); // an uptime count, sent before the device info
         band.sendDeviceInfo().awaitConnected();
 
-        assertTrue(band.waitUntil(() -> !statesAtDispatch.isEmpty(), 5000));
+        assertTrue(band.waitUntil(() -> !statesAtDispatch.isEmpty()));
         assertEquals(List.of(AccessoryConnectionState.CONNECTED), statesAtDispatch);
     }
 }

@@ -55,10 +55,10 @@ public class NfcPairingTest {
 
         band = new StandInBand(app);
         assertTrue(band.waitUntil(
-                () -> device.getBondState() == BluetoothDevice.BOND_BONDED, 5000)); // app bonds
+                () -> device.getBondState() == BluetoothDevice.BOND_BONDED)); // app bonds
         app.sendBroadcast(new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
                 .putExtra(BluetoothDevice.EXTRA_DEVICE, device)
                 .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED));
-        assertTrue(band.waitUntil(() -> StandInBand.ADDRESS.equals(accessory.getAddress()), 5000));
+        assertTrue(band.waitUntil(() -> StandInBand.ADDRESS.equals(accessory.getAddress())));
     }
 }

@@ -72,26 +72,26 @@ public class StatusNotificationTest {
         AccessoryService service = StartedServices.of(app).get(AccessoryService.class);
         String connected = app.getString(R.string.status_notification_connected);
         assertTrue(band.waitUntil(() -> shadowOf(service).getLastForegroundNotificationId() == 666
-                && notifications.getNotification(666) != null && connected.equals(title()), 5000));
+                && notifications.getNotification(666) != null && connected.equals(title())));
         assertEquals(80, batteryLevel());
 
         band.send(22, 1, 40, 2, false);
-        assertTrue(band.waitUntil(() -> batteryLevel() == 40, 5000));
+        assertTrue(band.waitUntil(() -> batteryLevel() == 40));
 
         SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", app);
         store.putBoolean("preference_dnd", true);
         settings.skipUpdate(); // as the do-not-disturb screen does
-        assertTrue(band.waitUntil(() -> visible(R.id.do_not_disturb_icon), 5000));
+        assertTrue(band.waitUntil(() -> visible(R.id.do_not_disturb_icon)));
 
         new SmartWakeUpAlarmManager(app,
                 SystemServices.getSystemService("SCHEDULED_ALARMS_SERVICE", app),
                 SystemServices.getSystemService("ACCESSORY_SERVICE", app))
                 .saveAlarm(new SmartWakeUpAlarm(0, 0, true, 7, 0, 30, 62, 1, true), false);
         settings.startUpdate(); // as the smart wake-up screen does
-        assertTrue(band.waitUntil(() -> visible(R.id.smart_wake_up_icon), 5000));
+        assertTrue(band.waitUntil(() -> visible(R.id.smart_wake_up_icon)));
 
         settings.setUpdateMode(UpdateMode.MANUAL);
         assertTrue(band.waitUntil(
-                () -> app.getString(R.string.title_stamina_mode).equals(title()), 5000));
+                () -> app.getString(R.string.title_stamina_mode).equals(title())));
     }
 }

@@ -62,7 +62,7 @@ public class ReleaseNotesDialogTest {
         assertTrue(screens.getScreen(screenCount) instanceof NotificationExtension);
         // The band was away; once it connects, the intro page goes to it (page list with 250).
         band = StandInBand.connect(RuntimeEnvironment.getApplication());
-        band.await(c -> StandInBand.describe(c).matches("39 PageList \\{.*3=250\\}"), 5000);
+        band.await(c -> StandInBand.describe(c).matches("39 PageList \\{.*3=250\\}"));
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -53,24 +53,24 @@ public class StartFragmentTest {
         TextView state = (TextView) main.findViewById(R.id.connected_text);
         TextView battery = (TextView) main.findViewById(R.id.battery_text);
         assertTrue(band.waitUntil(() -> main.getString(R.string.connected).equals(state.getText().toString())
-                && "80%".equals(battery.getText().toString()), 5000));
+                && "80%".equals(battery.getText().toString())));
 
         Button find = (Button) main.findViewById(R.id.btn_find_smart_band);
         assertTrue(find.isEnabled());
         find.performClick();
-        assertEquals(1, active(band.await(46, 5000)));
+        assertEquals(1, active(band.await(46)));
         assertEquals(main.getString(R.string.btn_stop_sound), find.getText().toString());
         find.performClick();
-        assertEquals(0, active(band.await(c -> StandInBand.fields(c).contains(46) && active(c) == 0, 5000)));
+        assertEquals(0, active(band.await(c -> StandInBand.fields(c).contains(46) && active(c) == 0)));
         assertEquals(main.getString(R.string.btn_find_smartband), find.getText().toString());
 
         // Ringing again; a touch on the band confirms it was found and the page offers finding.
         find.performClick();
         assertTrue(band.waitUntil(() -> band.received().stream()
-                .filter(c -> StandInBand.fields(c).contains(46)).count() == 3, 5000));
+                .filter(c -> StandInBand.fields(c).contains(46)).count() == 3));
         band.send(46);
         assertTrue(band.waitUntil(() -> main.getString(R.string.btn_find_smartband)
-                .equals(find.getText().toString()), 5000));
+                .equals(find.getText().toString())));
     }
 
     /** The CallStatus active flag of a received field-46 message. */

@@ -65,7 +65,7 @@ public class CallFavoritesTest {
         int page = showFavourite("Ada", "2125550123");
         shadowOf(app).clearNextStartedActivities();
         band.send(17, 1, 1, 2, page); // a single tap on it
-        assertTrue(band.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
+        assertTrue(band.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("2125550123", PhoneNumberUtils.stripSeparators(call.getData().getSchemeSpecificPart()));
@@ -81,7 +81,7 @@ public class CallFavoritesTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setProfileProxy(BluetoothProfile.HEADSET, headset);
         int page = showFavourite("Ada", "2125550123");
         band.send(17, 1, 1, 2, page); // a single tap on it
-        Config call = band.await(54, 5000); // make the call
+        Config call = band.await(54); // make the call
         assertEquals(ByteString.copyFromUtf8("2125550123"), StandInBand.value(call, 54, 1));
     }
 
@@ -97,7 +97,7 @@ public class CallFavoritesTest {
         if (band == null) {
             band = StandInBand.connect(app);
         }
-        band.await(60, 5000); // the app has taken the connection (its screen status)
+        band.await(60); // the app has taken the connection (its screen status)
         ScreenManager screens = SystemServices.getSystemService("SCREEN_CONTROLLER_SERVICE", app);
         ControlFactory controls = SystemServices.getSystemService("CONTROL_FACTORY_SERVICE", app);
         ExtensionRegistry extensions = SystemServices.getSystemService("EXTENSION_MANAGER_SERVICE", app);
@@ -117,10 +117,10 @@ public class CallFavoritesTest {
         assertTrue(config.get().isFinishing());
         screens.addScreen(favourite, 1);
         // The extension draws the screen's icon (the contact), which goes to the band.
-        band.await(message -> Long.valueOf(page).equals(StandInBand.value(message, 36, 1)), 5000);
+        band.await(message -> Long.valueOf(page).equals(StandInBand.value(message, 36, 1)));
 
         band.send(64, 1, page, 2, 1); // the band starts the favourite's page
-        assertTrue(band.waitUntil(() -> favourite.state == ControlState.RESUMED, 5000));
+        assertTrue(band.waitUntil(() -> favourite.state == ControlState.RESUMED));
         return page;
     }
 

@@ -49,7 +49,7 @@ public class MediaPlayerTest {
         Application app = RuntimeEnvironment.getApplication();
         services = BoundServices.serve(app, "com.velnenor.smartwear.swr30.BIND");
         band = StandInBand.connect(app);
-        band.await(60, 5000); // the app has taken the connection (its screen status)
+        band.await(60); // the app has taken the connection (its screen status)
         ScreenManager screens = SystemServices.getSystemService("SCREEN_CONTROLLER_SERVICE", app);
         ControlFactory controls = SystemServices.getSystemService("CONTROL_FACTORY_SERVICE", app);
         ExtensionRegistry extensions = SystemServices.getSystemService("EXTENSION_MANAGER_SERVICE", app);
@@ -65,11 +65,11 @@ public class MediaPlayerTest {
         int page = player.getKey().toInt();
 
         band.send(64, 1, page, 2, 1); // the band starts the player's page
-        band.await(57, 5000); // its play/pause image
+        band.await(57); // its play/pause image
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0); // the music plays at 5 of 15
         band.send(44, 1, 2, 2, 1, 3, page); // volume up, short press, on that page
         assertTrue(band.waitUntil(
-                () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 6, 5000));
+                () -> audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 6));
     }
 }

@@ -197,11 +197,11 @@ public class SettingsFragment extends PreferenceFragment implements
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (TextUtils.equals(key, "preference_stamina_mode")) {
+        if (TextUtils.equals(key, "preference_stamina_mode_type")) {
             mAccessorySettings.checkBattery();
             // We specifically only want to ask about disabling stamina mode.
             // Otherwise this pop-up would be shown both when enabling and disabling stamina mode
-            if (!sharedPreferences.getBoolean("preference_stamina_mode", false)) {
+            if (!mAccessorySettings.isBatteryLow()) {
                 NfcManager nfcManager = (NfcManager)getActivity()
                         .getApplicationContext()
                         .getSystemService(Context.NFC_SERVICE);

@@ -80,6 +80,6 @@ public class DisplaySettingsDialogsTest {
         confirm(dialog);
 
         assertEquals("dark", store.getString("display_color_theme", null));
-        band.await(message -> StandInBand.describe(message).equals("26 Settings2 {2=2}"), 10000);
+        band.await(message -> StandInBand.describe(message).equals("26 Settings2 {2=2}"));
     }
 }

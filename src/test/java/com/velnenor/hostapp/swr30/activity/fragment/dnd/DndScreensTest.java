@@ -97,7 +97,7 @@ public class DndScreensTest {
         DndActivity activity = setDndWindow(22, 30, 6, 45);
 
         // Do not disturb on, from 22:30 (1350 minutes) to 06:45 (405 minutes).
-        band.await(message -> StandInBand.describe(message).equals("27 DndMessage {1=1, 2=1350, 3=405}"), 10000);
+        band.await(message -> StandInBand.describe(message).equals("27 DndMessage {1=1, 2=1350, 3=405}"));
 
         AccessoryController settings = SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", activity);
         SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", activity);

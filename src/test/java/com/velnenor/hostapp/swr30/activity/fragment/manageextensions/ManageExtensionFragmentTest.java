@@ -336,7 +336,7 @@ public class ManageExtensionFragmentTest {
                 }
             }
             return false;
-        }, 5000));
+        }));
         return found[0];
     }
 

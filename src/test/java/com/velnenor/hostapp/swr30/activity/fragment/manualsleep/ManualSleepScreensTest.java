@@ -62,6 +62,6 @@ public class ManualSleepScreensTest {
         assertEquals(6, settings.getManualToggle().hour);
         assertEquals(30, settings.getManualToggle().minute);
         // Manual sleep on, from 23:15 (1395 minutes) to 06:30 (390 minutes).
-        band.await(message -> StandInBand.describe(message).equals("63 RangeMessage {1=1, 2=1395, 3=390}"), 10000);
+        band.await(message -> StandInBand.describe(message).equals("63 RangeMessage {1=1, 2=1395, 3=390}"));
     }
 }

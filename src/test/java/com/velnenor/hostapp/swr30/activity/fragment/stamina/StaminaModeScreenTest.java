@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.Switch;
 
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.activity.MainActivity;
 import com.velnenor.hostapp.swr30.activity.StaminaModeActivity;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
 import com.velnenor.smartwear.hostapp.dialogs.MessageDialogFragment;
@@ -43,12 +45,16 @@ public class StaminaModeScreenTest {
     }
 
     private void assertBandMode(int mode) {
-        band.await(message -> StandInBand.describe(message).equals("58 StaminaMessage {1=" + mode + "}"), 10000);
+        band.await(message -> StandInBand.describe(message).equals("58 StaminaMessage {1=" + mode + "}"));
     }
 
     @Test
     public void staminaModeRowsStoreAndSendTheModeAndLeavingManualModeExplainsIt() {
         band = StandInBand.connect(RuntimeEnvironment.getApplication());
+        // The settings page opens the stamina screen: it lies paused beneath it.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("setup_complete", true).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().pause().get();
         StaminaModeActivity activity = Robolectric.buildActivity(StaminaModeActivity.class).setup().get();
         SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", activity);
         Switch manual = activity.findViewById(R.id.switch_manual_stamina);
@@ -70,10 +76,15 @@ public class StaminaModeScreenTest {
         tap(activity, R.id.ll_setting_manual_stamina);
         assertEquals(UpdateMode.AUTO.name(), store.getString("preference_stamina_mode_type", null));
         assertFalse(manual.isChecked());
-        boolean exitNoteShown = false;
+        assertEquals(1, exitNotes(activity));
+        assertEquals(0, exitNotes(main)); // shown once, by the stamina screen
+    }
+
+    private static int exitNotes(Activity activity) {
+        int notes = 0;
         for (android.app.Fragment fragment : activity.getFragmentManager().getFragments()) {
-            exitNoteShown |= fragment instanceof MessageDialogFragment;
+            notes += fragment instanceof MessageDialogFragment ? 1 : 0;
         }
-        assertTrue(exitNoteShown);
+        return notes;
     }
 }

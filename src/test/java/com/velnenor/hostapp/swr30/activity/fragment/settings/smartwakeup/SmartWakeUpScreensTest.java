@@ -68,7 +68,8 @@ public class SmartWakeUpScreensTest {
 
     /** Idles the main looper until the condition holds; lists and summaries load on a background thread. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
+                !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle();
             try {
                 Thread.sleep(25);
@@ -107,7 +108,7 @@ public class SmartWakeUpScreensTest {
     }
 
     private void awaitSent(String text) {
-        band.await(message -> StandInBand.describe(message).equals(text), 10000);
+        band.await(message -> StandInBand.describe(message).equals(text));
     }
 
     @Test

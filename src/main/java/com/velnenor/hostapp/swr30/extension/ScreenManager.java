@@ -35,6 +35,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Keeps the configured screens and the selected watch face, and dispatches screen events on the main thread.
@@ -72,7 +73,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     ) {
         this.settings = settings;
         this.context = context;
-        observers = new LinkedList<>();
+        observers = new CopyOnWriteArrayList<>();
         this.accessoryManager = accessoryManager;
 
         // Only on the first run, seeds storage with one screen for this app's own activity at

@@ -23,6 +23,7 @@ import com.velnenor.hostapp.swr30.extension.ExtensionManager;
 import com.velnenor.hostapp.swr30.extension.ScreenManager;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationExtensionConfig;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationItemExtension;
+import com.velnenor.hostapp.swr30.extension.notifications.NotificationPage;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationsExtension;
 import com.velnenor.hostapp.swr30.extension.notifications.actions.BlockConfirmPage;
 import com.velnenor.hostapp.swr30.proto.Config;
@@ -240,6 +241,18 @@ public class NotificationBandTest {
         // The system tells the listener, and the entry leaves the band's list.
         listener.onNotificationRemoved(mail, listener.getCurrentRanking());
         assertTrue(within(() -> repository.getNotifications().isEmpty()));
+    }
+
+    @Test
+    public void anUpdateOfTheOpenEntryRedrawsItsPage() {
+        post(MAIL, 1, "Hello");
+        band.await(39);
+        openHome();
+        tap(); // its details, the text focused
+        int pages = count(57);
+        post(MAIL, 1, "Hello again");
+        assertTrue(within(() -> count(57) > pages));
+        assertTrue(topIs(NotificationPage.class));
     }
 
     @Test

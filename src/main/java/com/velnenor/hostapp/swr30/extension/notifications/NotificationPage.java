@@ -39,6 +39,7 @@ import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.SortedSet;
 
 /**
@@ -249,7 +250,7 @@ public class NotificationPage extends PagingScreen {
             List<View> focusables = mainLayout.getFocusables(View.FOCUS_DOWN);
             if (!focusables.isEmpty()) {
                 for (View candidate : focusables) {
-                    if (actionIndex.equals(candidate.getTag())) {
+                    if (Objects.equals(actionIndex, candidate.getTag())) {
                         getClass();
                         requestFocusOn(candidate);
                         scheduleRefresh();

@@ -54,6 +54,6 @@ public class BluetoothOnOffTest {
 
         bluetooth(true);
         band = new StandInBand(app).accept().sendDeviceInfo().awaitConnected();
-        assertTrue(StartedServices.of(app).get(AccessoryService.class) != null);
+        assertTrue(band.waitUntil(() -> StartedServices.of(app).get(AccessoryService.class) != null));
     }
 }

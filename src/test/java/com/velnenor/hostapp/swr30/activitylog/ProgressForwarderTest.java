@@ -87,12 +87,13 @@ public class ProgressForwarderTest {
     }
 
     /**
-     * The progress messages (52), a repeat of the one before left out: two sync requests in
-     * flight at the connect each end with it.
+     * The goals (47) or progress (52) messages, a repeat of the one before left out: the connect
+     * and the Lifelog change may each send the goals before the band has taken the first, and
+     * two sync requests in flight at the connect each end with the progress.
      */
-    private List<List<Object>> progress() {
+    private List<List<Object>> changes(int field) {
         List<List<Object>> found = new ArrayList<>();
-        for (List<Object> values : received(52)) {
+        for (List<Object> values : received(field)) {
             if (found.isEmpty() || !found.get(found.size() - 1).equals(values)) {
                 found.add(values);
             }
@@ -111,21 +112,21 @@ public class ProgressForwarderTest {
 
         band = StandInBand.connect(app);
         // Goals 47: steps, walk, run, sleep, floors.
-        assertTrue(awaitAnsweringSyncs(() -> received(47).size() == 1));
-        assertEquals(List.of(8000L, 1800L, 1200L, 28800L, 10L), received(47).get(0));
+        assertTrue(awaitAnsweringSyncs(() -> changes(47).size() == 1));
+        assertEquals(List.of(8000L, 1800L, 1200L, 28800L, 10L), changes(47).get(0));
         // Progress 52, after the sync: run, walk, steps, sleep, floors in thousandths plus the
         // floor counter's rest.
-        assertTrue(awaitAnsweringSyncs(() -> progress().size() == 1));
-        assertEquals(List.of(300L, 1500L, 4200L, 25200L, 3400L), progress().get(0));
+        assertTrue(awaitAnsweringSyncs(() -> changes(52).size() == 1));
+        assertEquals(List.of(300L, 1500L, 4200L, 25200L, 3400L), changes(52).get(0));
 
         lifelogWrites("Steps", 8000, 5100); // more steps; the goals stay
-        assertTrue(awaitAnsweringSyncs(() -> progress().size() == 2));
-        assertEquals(5100L, progress().get(1).get(2));
-        assertEquals(1, received(47).size());
+        assertTrue(awaitAnsweringSyncs(() -> changes(52).size() == 2));
+        assertEquals(5100L, changes(52).get(1).get(2));
+        assertEquals(1, changes(47).size());
         int progressSent = received(52).size();
         lifelogWrites("Steps", 9000, 5100); // a new goal; the progress stays
-        assertTrue(awaitAnsweringSyncs(() -> received(47).size() == 2));
-        assertEquals(9000L, received(47).get(1).get(0));
+        assertTrue(awaitAnsweringSyncs(() -> changes(47).size() == 2));
+        assertEquals(9000L, changes(47).get(1).get(0));
         assertEquals(progressSent, received(52).size());
     }
 }

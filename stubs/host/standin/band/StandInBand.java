@@ -19,6 +19,7 @@ import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.UnknownFieldSet;
 import com.velnenor.hostapp.swr30.accessory.Accessory;
 import com.velnenor.hostapp.swr30.accessory.AccessoryConnectionState;
+import com.velnenor.hostapp.swr30.accessory.AccessoryListener;
 import com.velnenor.hostapp.swr30.proto.Config;
 
 import org.robolectric.shadows.ShadowBluetoothServerSocket;
@@ -48,6 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -108,6 +110,15 @@ public final class StandInBand {
 
 
     private volatile String softwareVersion = "1.0.0";
+
+    /**
+     * The app's connect and disconnect events as its last listener hears them: the state changes
+     * before the app's listeners run, so a wait on the state alone can end before the app has
+     * acted on it.
+     */
+    private final AtomicInteger connectsHeard = new AtomicInteger();
+
+    private final AtomicInteger disconnectsHeard = new AtomicInteger();
 
     private volatile boolean answersProbe = true;
 
@@ -230,6 +241,17 @@ public final class StandInBand {
 
     /** Starts the band's writer and reader on the link and waits until the app takes it. */
     private StandInBand startTraffic(InputStream fromPhone) {
+        accessory().addAccessoryListener(new AccessoryListener() {
+            @Override
+            public void onAccessoryConnected(Accessory accessory) {
+                connectsHeard.incrementAndGet();
+            }
+
+            @Override
+            public void onAccessoryDisconnected(Accessory accessory) {
+                disconnectsHeard.incrementAndGet();
+            }
+        });
         writer = Executors.newSingleThreadExecutor(r -> {
             Thread thread = new Thread(r, "StandInBand-writer");
             thread.setDaemon(true);
@@ -252,12 +274,19 @@ public final class StandInBand {
 
     /** Waits, idling the main looper and running started services, until the app is CONNECTED. */
     public StandInBand awaitConnected() {
-        if (!waitUntil(() -> connectionState() == AccessoryConnectionState.CONNECTED)) {
+        if (!waitUntil(() -> connectionState() == AccessoryConnectionState.CONNECTED
+                && connectsHeard.get() > 0)) {
             throw new AssertionError("band: the app did not reach CONNECTED (state "
                     + connectionState() + "); received " + describeAll());
         }
         idle();
         return this;
+    }
+
+    /** Waits until the app is DISCONNECTED from this band and has acted on a connect it had. */
+    public boolean awaitDisconnected() {
+        return waitUntil(() -> connectionState() == AccessoryConnectionState.DISCONNECTED
+                && disconnectsHeard.get() >= connectsHeard.get());
     }
 
     /** The app's connection state (AccessoryConnectionState). */
@@ -380,7 +409,7 @@ public final class StandInBand {
      */
     public void shutdown() {
         accessory().close();
-        waitUntil(() -> connectionState() == AccessoryConnectionState.DISCONNECTED);
+        awaitDisconnected();
         close();
     }
 

@@ -27,8 +27,6 @@ public class BadStateProbeTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private final Accessory accessory = (Accessory) app.getSystemService("ACCESSORY_SERVICE");
-
     private StandInBand band;
 
     @After
@@ -58,8 +56,7 @@ public class BadStateProbeTest {
         assertEquals(0, count(19));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(silent.waitUntil(() -> count(19) == 1001)); // aborts, as after an update
-        assertTrue(silent.waitUntil(() -> accessory.getConnectionState()
-                == AccessoryConnectionState.DISCONNECTED)); // reset
+        assertTrue(silent.awaitDisconnected()); // reset
         silent.close();
 
         band = StandInBand.connect(app); // the app listens again

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.velnenor.hostapp.swr30.accessory.Accessory;
-import com.velnenor.hostapp.swr30.accessory.AccessoryConnectionState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,8 +38,7 @@ public class ConnectTest {
     public void connectingReachesTheSavedBondedBandAndReportsConnected() {
         StandInBand first = StandInBand.connect(app); // pairs: the app saves the band's address
         first.close();
-        assertTrue(first.waitUntil(() -> accessory.getConnectionState()
-                == AccessoryConnectionState.DISCONNECTED));
+        assertTrue(first.awaitDisconnected());
 
         List<ConnectionState> states = new CopyOnWriteArrayList<>();
         new ConnectionController(accessory).connect(states::add);

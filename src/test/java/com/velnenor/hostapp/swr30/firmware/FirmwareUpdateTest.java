@@ -178,8 +178,7 @@ public class FirmwareUpdateTest {
                 .findFragmentByTag(UploadFailedFragment.TAG6)).getDialog();
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
 
-        assertTrue(band.waitUntil(() -> band.connectionState()
-                == AccessoryConnectionState.DISCONNECTED));
+        assertTrue(band.awaitDisconnected());
         assertTrue(activity.isFinishing());
         band.close();
         band = StandInBand.connect(app); // the app listens again and takes the band back

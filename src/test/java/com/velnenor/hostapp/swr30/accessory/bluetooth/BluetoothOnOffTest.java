@@ -7,8 +7,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 
-import com.velnenor.hostapp.swr30.accessory.Accessory;
-import com.velnenor.hostapp.swr30.accessory.AccessoryConnectionState;
 import com.velnenor.hostapp.swr30.accessory.service.AccessoryService;
 
 import org.junit.After;
@@ -24,8 +22,6 @@ import standin.phone.StartedServices;
 public class BluetoothOnOffTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private final Accessory accessory = (Accessory) app.getSystemService("ACCESSORY_SERVICE");
 
     private StandInBand band;
 
@@ -48,9 +44,8 @@ public class BluetoothOnOffTest {
         StandInBand first = StandInBand.connect(app);
         first.close(); // Bluetooth goes off: the link drops
         bluetooth(false);
-        assertTrue(first.waitUntil(() -> accessory.getConnectionState()
-                == AccessoryConnectionState.DISCONNECTED
-                && StartedServices.of(app).get(AccessoryService.class) == null));
+        assertTrue(first.awaitDisconnected());
+        assertTrue(first.waitUntil(() -> StartedServices.of(app).get(AccessoryService.class) == null));
 
         bluetooth(true);
         band = new StandInBand(app).accept().sendDeviceInfo().awaitConnected();

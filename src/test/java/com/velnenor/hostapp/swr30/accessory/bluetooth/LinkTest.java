@@ -54,8 +54,7 @@ public class LinkTest {
     public void endOfStreamDisconnectsAndTheAppListensAgain() {
         StandInBand first = StandInBand.connect(app);
         first.close();
-        assertTrue(first.waitUntil(() -> accessory.getConnectionState()
-                == AccessoryConnectionState.DISCONNECTED));
+        assertTrue(first.awaitDisconnected());
 
         band = StandInBand.connect(app);
         assertEquals(AccessoryConnectionState.CONNECTED, accessory.getConnectionState());

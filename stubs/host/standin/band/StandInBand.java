@@ -602,9 +602,21 @@ public final class StandInBand {
      * services between tries; false only past {@link #WAIT_LIMIT_MS}. Call on the main thread.
      */
     public boolean waitUntil(BooleanSupplier condition) {
+        return until(this::idle, condition);
+    }
+
+    /**
+     * Waits until the condition holds, idling the main looper between tries; false only past
+     * {@link #WAIT_LIMIT_MS}. For work the app does on its own threads. Call on the main thread.
+     */
+    public static boolean idleUntil(BooleanSupplier condition) {
+        return until(() -> shadowOf(Looper.getMainLooper()).idle(), condition);
+    }
+
+    private static boolean until(Runnable step, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + WAIT_LIMIT_MS;
         while (true) {
-            idle();
+            step.run();
             if (condition.getAsBoolean()) {
                 return true;
             }

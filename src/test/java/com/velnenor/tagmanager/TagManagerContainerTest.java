@@ -3,10 +3,8 @@ package com.velnenor.tagmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.google.android.gms.d.a;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
@@ -28,12 +26,7 @@ public class TagManagerContainerTest {
         assertNotNull(SystemServices.getSystemService("swap_feature_analytics", app));
         TagManagerInstance tagManager = TagManagerInstance.getInstance(app);
         // No container server here: the fetch fails and the default container is used.
-        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
-                !tagManager.initialized && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(tagManager.initialized);
+        assertTrue(StandInBand.idleUntil(() -> tagManager.initialized));
         a container = tagManager.getContainer().c();
         assertTrue(container.a());
         assertEquals(50L, container.a("gagtm-exceptionMaxTraversedRows"));

@@ -102,15 +102,6 @@ public class WeatherProviderTest {
 
     /** Runs the main looper until the provider's background work has delivered. */
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        assertTrue("timed out", StandInBand.idleUntil(done));
     }
 }

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -138,15 +137,6 @@ public class SearchWeatherLocationActivityTest {
 
     /** Runs the main looper until the background work the app started has delivered. */
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        assertTrue("timed out", StandInBand.idleUntil(done));
     }
 }

@@ -39,13 +39,8 @@ public class FitnessDebugDialogsTest {
     private Activity host;
 
     /** Idles the main looper until done holds; the events are stored and read on other threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
-                !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue(StandInBand.idleUntil(done));
     }
 
     @Before

@@ -3,11 +3,9 @@ package com.velnenor.swap.googleanalytics.batch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.google.android.gms.d.h;
@@ -40,13 +38,8 @@ public class BatchAnalyticsTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
     /** Idles the main looper until done holds; the store and the tag manager work on their own threads. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
-                !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue(StandInBand.idleUntil(done));
     }
 
     private List<String> rows() {

@@ -28,13 +28,8 @@ import standin.band.StandInBand;
 public class DebugGoogleAnalyticsFragmentTest {
 
     /** Idles the main looper until done holds; analytics work runs on its own thread. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
-                !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+    private static void await(BooleanSupplier done) {
+        assertTrue(StandInBand.idleUntil(done));
     }
 
     private static boolean flushed(Activity host, String screen) {

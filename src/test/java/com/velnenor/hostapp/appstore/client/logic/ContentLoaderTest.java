@@ -2,10 +2,8 @@ package com.velnenor.hostapp.appstore.client.logic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.velnenor.hostapp.appstore.client.network.RootRequest;
 import com.velnenor.hostapp.appstore.client.network.VolleySingleton;
@@ -57,12 +55,7 @@ public class ContentLoaderTest {
             loader.requestQueue.queue.add(new RootRequest(app.getString(R.string.server_uri),
                     loader.rootListener, loader.errorListener));
 
-            long deadline = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
-            while (loader.loading.get()) {
-                assertTrue("timed out", System.currentTimeMillis() < deadline);
-                Thread.sleep(10);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            assertTrue("timed out", StandInBand.idleUntil(() -> !loader.loading.get()));
             assertEquals(Collections.singletonList(2), listsAtCompletion);
         } finally {
             server.stop();

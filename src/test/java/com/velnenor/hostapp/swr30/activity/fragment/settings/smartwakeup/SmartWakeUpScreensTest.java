@@ -68,16 +68,7 @@ public class SmartWakeUpScreensTest {
 
     /** Idles the main looper until the condition holds; lists and summaries load on a background thread. */
     public static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + StandInBand.WAIT_LIMIT_MS;
-                !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            idle();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(StandInBand.idleUntil(condition));
     }
 
     /** Opens the alarm list (or finds it again after an editor closed) with this many alarms. */

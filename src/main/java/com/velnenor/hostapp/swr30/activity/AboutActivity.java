@@ -27,6 +27,8 @@ public class AboutActivity extends BaseAppCompatActivity implements AdapterView.
 
     SettingsStore persistentStorage;
 
+    private Accessory accessory;
+
     /**
      * Falls back to the about_not_available string when the package info cannot be read.
      */
@@ -51,6 +53,7 @@ public class AboutActivity extends BaseAppCompatActivity implements AdapterView.
 
         persistentStorage = (SettingsStore) SystemServices.getSystemService(
                 "PERSISTENT_STORAGE_SERVICE", this);
+        accessory = SystemServices.getSystemService("ACCESSORY_SERVICE", this);
 
         super.c().b().a(true);
 
@@ -93,13 +96,13 @@ public class AboutActivity extends BaseAppCompatActivity implements AdapterView.
         super.onResume();
 
         adapter.refresh();
-        ((Accessory) SystemServices.getSystemService("ACCESSORY_SERVICE", this)).addAccessoryListener(this);
+        accessory.addAccessoryListener(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((Accessory) SystemServices.getSystemService("ACCESSORY_SERVICE", this)).removeAccessoryListener(this);
+        accessory.removeAccessoryListener(this);
     }
 
     @Override

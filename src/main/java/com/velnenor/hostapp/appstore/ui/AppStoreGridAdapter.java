@@ -149,7 +149,7 @@ public class AppStoreGridAdapter extends bt<co> implements ListListener {
                 holder.iconView.setImageUrl(iconUrl, imageLoader);
 
                 String urlString = AppStoreGridAdapter.getDownloadUrl(item.links);
-                Uri uri = Uri.parse(urlString);
+                Uri uri = Uri.parse(urlString != null ? urlString : "");
 
                 // The package name comes from the id query parameter of the download URL. A
                 // missing parameter gives null, which the check treats as not installed.

@@ -3,6 +3,7 @@ package com.velnenor.hostapp.appstore.ui;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 
 import com.velnenor.hostapp.appstore.client.domain.ServerModel.JsonItem;
@@ -39,7 +40,7 @@ final class ItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 adapter.context.startActivity(intent);
             } catch (Exception e) {
-                new StringBuilder("Couldn't get item: ").append(uri.toString());
+                Log.w("ItemClickListener", new StringBuilder("Couldn't get item: ").append(uri.toString()).toString(), e);
             }
         }
     }

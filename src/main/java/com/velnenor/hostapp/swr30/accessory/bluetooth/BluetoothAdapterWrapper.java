@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothServerSocket;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Set;
 import java.util.UUID;
 
@@ -96,6 +97,10 @@ public final class BluetoothAdapterWrapper
     @Override
     public Set<BluetoothDevice> getBondedDevices() {
         final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        return adapter.getBondedDevices();
+        if (null != adapter) {
+            return adapter.getBondedDevices();
+        }
+
+        return Collections.emptySet();
     }
 }

@@ -83,6 +83,11 @@ final class ConnectTask implements Runnable {
                 if (thread.isShutdown()) {
                     // This re-check covers a stop() that ran before the socket was published and
                     // so could not close it.
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                        // the socket is discarded either way
+                    }
                     return;
                 }
 

@@ -82,6 +82,8 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
 
     private Uri tempImageUri;
 
+    private Uri cropImageUri;
+
     public static Intent newIntent(Context context, int watchFacePosition) {
         Intent intent = new Intent(context, ConfigureWatchFaceActivity.class);
         intent.putExtra("WATCH_FACE_POSITION", watchFacePosition);
@@ -289,11 +291,12 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
                 Uri uri = data.getData();
                 if (uri != null) {
                     try {
-                        InputStream inputStream = getContentResolver().openInputStream(uri);
                         // Both temp files are created before anything is copied. With no mounted
                         // storage, the IOException handler below drops the pick.
                         tempImageUri = createTempUri(String.valueOf(uri.hashCode()));
                         Uri cropUri = createTempUri(String.valueOf(uri.hashCode()) + "_cropped");
+                        cropImageUri = cropUri;
+                        InputStream inputStream = getContentResolver().openInputStream(uri);
 
                         copyStream(inputStream, tempImageUri);
 
@@ -335,13 +338,13 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
             }
         } else if (requestCode == 6577) {
             new StringBuilder("Crop done: ").append(requestCode).append(":").append(resultCode);
-            // 6577 is the crop result. resultCode is not checked, so a cancelled crop also reaches
-            // the else branch and shows the uncropped copy.
+            // 6577 is the crop result. A cancelled crop also reaches the else branch and shows
+            // the uncropped copy.
             if (data != null && data.getData() != null) {
                 processPickedImage(data.getData());
             } else {
                 final BlackAndWhiteImageView cropImageView = (BlackAndWhiteImageView) findViewById(R.id.iv_custom);
-                cropImageView.loadImage(tempImageUri, false);
+                cropImageView.loadImage(resultCode == RESULT_OK && cropImageUri != null ? cropImageUri : tempImageUri, false);
                 ProgressDialog dialog = ProgressDialog.show(this, null, null, true);
 
                 // No data returned by the crop, load the image from the temporary file.

@@ -186,6 +186,33 @@ public class ConfigureWatchFaceActivityTest {
         assertTrue(background.black(0, 10, 148) != background.black(0, 118, 148));
     }
 
+    @Test
+    public void aCropToolThatOnlyWritesItsOutputStillGivesTheCutAsTheBackground() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ConfigureWatchFaceActivity screen = open(WEATHER);
+        int from = band.received().size();
+        screen.findViewById(R.id.btn_set_background_image).performClick();
+        IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        Uri picture = Uri.parse("content://media/external/images/media/42");
+        byte[] png = halfBlack(64, 64);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
+
+        // the cut is all black, and the tool answers OK with no data
+        IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        Bitmap cut = Bitmap.createBitmap(crop.intent.getIntExtra("outputX", 0),
+                crop.intent.getIntExtra("outputY", 0), Bitmap.Config.ARGB_8888);
+        cut.eraseColor(Color.BLACK);
+        try (OutputStream out = new FileOutputStream(((Uri) crop.intent.getParcelableExtra("output")).getPath())) {
+            cut.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        assertTrue("no background", band.waitUntil(() -> screen.watchFace.imageUri != null));
+        FaceLayout.Cell background = FaceLayout.of(FaceLayout.awaitFace(band, from)).allCells().get(0);
+        assertTrue(background.black(0, 10, 148) && background.black(0, 118, 148));
+    }
+
     private ConfigureWatchFaceActivity open(int position) {
         ConfigureWatchFaceActivity screen = Robolectric.buildActivity(ConfigureWatchFaceActivity.class,
                 ConfigureWatchFaceActivity.newIntent(app, position)).setup().get();

@@ -100,10 +100,10 @@ public class GoogleFitActivity extends BaseAppCompatActivity {
         if (requestCode == 2001) {
             fitManager.resolutionPending = false;
             if (resultCode == RESULT_OK) {
-                // Reads fitManager.apiClient, which onPause sets to null, rather than this
-                // activity's own field.
-                if (fitManager.apiClient != null && !fitManager.apiClient.f() && !fitManager.apiClient.e()) {
-                    fitManager.apiClient.b();
+                // Reads this activity's own field, which onPause does not set to null, rather than
+                // fitManager.apiClient.
+                if (apiClient != null && !apiClient.f() && !apiClient.e()) {
+                    apiClient.b();
                 }
             } else if (resultCode == RESULT_CANCELED) {
                 // A cancelled resolution stops tracking.

@@ -172,7 +172,8 @@ public class MainActivity extends BaseAppCompatActivity implements ct, android.s
             // Before setup completes, this is skipped; the welcome flow's OK result in
             // onActivityResult shows the same dialog instead.
             boolean lifelogShown = persistentStorage.getBoolean("lifelog_promotion_shown", false);
-            if (!lifelogShown) {
+            if (!lifelogShown && getFragmentManager()
+                    .findFragmentByTag(LifelogPromotionDialog.class.getSimpleName()) == null) {
                 LifelogPromotionDialog dialog = new LifelogPromotionDialog();
                 dialog.show(getFragmentManager(), LifelogPromotionDialog.class.getSimpleName());
             }
@@ -189,11 +190,13 @@ public class MainActivity extends BaseAppCompatActivity implements ct, android.s
         }
 
         FragmentManager fragMan = getFragmentManager();
-        FragmentTransaction fragTransaction = fragMan.beginTransaction();
-        FirmwareUpgradeFragment firmwareFragment = new FirmwareUpgradeFragment();
-        // Added by tag with no container view, so the fragment has no place in the layout.
-        fragTransaction.add(firmwareFragment, firmwareFragment.getClass().getSimpleName());
-        fragTransaction.commit();
+        if (fragMan.findFragmentByTag(FirmwareUpgradeFragment.class.getSimpleName()) == null) {
+            FragmentTransaction fragTransaction = fragMan.beginTransaction();
+            FirmwareUpgradeFragment firmwareFragment = new FirmwareUpgradeFragment();
+            // Added by tag with no container view, so the fragment has no place in the layout.
+            fragTransaction.add(firmwareFragment, firmwareFragment.getClass().getSimpleName());
+            fragTransaction.commit();
+        }
     }
 
     @Override

@@ -14,10 +14,11 @@ public class ManualSleepSetActivity extends BaseAppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.empty_activity);
-        // Runs on every onCreate, including after recreation, so a restored fragment is swapped
-        // for a new instance.
-        getFragmentManager().beginTransaction()
-                .replace(R.id.content, ManualSleepSetFragment.newInstance())
-                .commit();
+        // Runs only on first creation, so a restored fragment is kept after recreation.
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.content, ManualSleepSetFragment.newInstance())
+                    .commit();
+        }
     }
 }

@@ -41,7 +41,8 @@ public class NotificationsActivity extends SwitchPreferenceActivity {
         // The fragment receives the switch state as it is at creation; later toggles reach it
         // through setViewEnabled.
         getFragmentManager().beginTransaction()
-                .replace(R.id.content, NotificationsFragment.newInstance(isSwitchOn()))
+                .replace(R.id.content, NotificationsFragment.newInstance(isSwitchOn()),
+                        NotificationsFragment.class.getSimpleName())
                 .commit();
     }
 }

@@ -38,6 +38,7 @@ public class SearchWeatherLocationFragment extends DialogFragment implements Loc
     GenericLocation selectedLocation;
     private LocationProvider locationService;
     boolean enabled = true;
+    private KeyboardLayoutListener keyboardLayoutListener;
 
     /**
      * Returns the chosen location to the calling activity and finishes it.
@@ -121,9 +122,10 @@ public class SearchWeatherLocationFragment extends DialogFragment implements Loc
         View cross = inflate.findViewById(R.id.cross);
         cross.setOnClickListener(new ClearTextClickListener(this));
         // This observes the activity's content view, not the fragment's own view.
+        keyboardLayoutListener = new KeyboardLayoutListener(this);
         getActivity().findViewById(R.id.content)
                 .getViewTreeObserver()
-                .addOnGlobalLayoutListener(new KeyboardLayoutListener(this));
+                .addOnGlobalLayoutListener(keyboardLayoutListener);
         LinearLayout historyContainer = (LinearLayout)inflate.findViewById(R.id.historyLocations);
         List<GenericLocation> recentlySelectedCityNames = weatherProvider.locationHolder.storage.getLocations();
         // One row per stored history entry. The container becomes visible only if there is at
@@ -152,6 +154,17 @@ public class SearchWeatherLocationFragment extends DialogFragment implements Loc
         }
 
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardLayoutListener != null) {
+            getActivity().findViewById(R.id.content)
+                    .getViewTreeObserver()
+                    .removeGlobalOnLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -86,6 +86,7 @@ public final class AvailableExtensionsAdapter extends BaseAdapter {
             icon.setImageDrawable(descriptor.getIcon());
             text.setText(descriptor.label);
             convertView.setTag(descriptor);
+            convertView.setVisibility(View.VISIBLE);
             convertView.setOnLongClickListener(addCardListener);
             convertView.setOnClickListener(clickListener);
             // A descriptor that is both available and enabled gets a disabled item dimmed to 30%

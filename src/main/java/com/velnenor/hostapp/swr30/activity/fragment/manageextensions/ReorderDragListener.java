@@ -118,6 +118,10 @@ final class ReorderDragListener implements View.OnDragListener {
                     fragment.unusedOffset = fragment.noIndex;
                     fragment.controlContainer.addView(newView, fragment.unusedOffset);
                     fragment.controlContainer.removeView(fragment.newCardView);
+
+                    fragment.saveScreenOrder();
+
+                    fragment.noIndex = -1;
                 } else {
                     Object[] s = new Object[1];
                     s[0] = extension;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.velnenor.hostapp.swr30.R;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -105,7 +106,10 @@ public class AnimatedLayoutFragment extends SelectableFragment {
             animationTask = new AnimationTask(this);
             // The loop runs until it is stopped, so it gets its own single-thread executor and
             // does not hold up other AsyncTasks on a shared executor.
-            animationTask.executeOnExecutor(Executors.newSingleThreadExecutor(), new Void[0]);
+            final ExecutorService executor = Executors.newSingleThreadExecutor();
+            animationTask.executeOnExecutor(executor, new Void[0]);
+            // The task is already queued, so its thread ends once the task has finished.
+            executor.shutdown();
         }
     }
 

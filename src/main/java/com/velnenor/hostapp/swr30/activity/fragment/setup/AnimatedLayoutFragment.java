@@ -28,7 +28,7 @@ public class AnimatedLayoutFragment extends SelectableFragment {
      * Set once the page is selected. The task shows no frames until then, and nothing shown here
      * sets it back to false.
      */
-    boolean started;
+    volatile boolean started;
     /**
      * These three arrays are read from the arguments in onCreateView. Index i of each one
      * describes the same frame, so all three must have the same length.

@@ -12,7 +12,7 @@ final class AnimationTask extends AsyncTask {
      * Set by onPause on the UI thread. It is checked once per frame, so stopping takes effect
      * after the current sleep.
      */
-    boolean stopRequested;
+    volatile boolean stopRequested;
     private int index;
     final AnimatedLayoutFragment fragment;
 

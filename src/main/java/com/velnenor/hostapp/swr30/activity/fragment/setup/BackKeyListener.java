@@ -14,8 +14,8 @@ final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(final DialogInterface dialog, final int keyCode, final KeyEvent event) {
-        // Runs for both the down and up events of the back key.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // Runs for both the down and up events of the back key; only the up event is handled.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             final Intent data = new Intent("action.back");
             this.dialog.getTargetFragment().onActivityResult(this.dialog.requestCode, Activity.RESULT_CANCELED, data);
         }

@@ -49,6 +49,7 @@ public class PairAndConnectFragment extends SelectableFragment implements Blueto
      * complete section.
      */
     boolean pairingComplete;
+    private Timer advanceTimer;
 
     private void showNfcState(final int state) {
         nfcConnectedView.setVisibility(state == NfcState.CONNECTED ? View.VISIBLE : View.GONE);
@@ -74,7 +75,10 @@ public class PairAndConnectFragment extends SelectableFragment implements Blueto
         pairingComplete = true;
         refreshStatus();
         if (animate) {
-            new Timer().schedule(new AdvancePageTask(this), 2000L);
+            if (advanceTimer == null) {
+                advanceTimer = new Timer();
+            }
+            advanceTimer.schedule(new AdvancePageTask(this), 2000L);
         }
     }
 
@@ -208,6 +212,10 @@ public class PairAndConnectFragment extends SelectableFragment implements Blueto
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (advanceTimer != null) {
+            advanceTimer.cancel();
+            advanceTimer = null;
+        }
         if (bonder != null) {
             // The bond listener is removed here and in advancePage, not in onPause, so bond events
             // while paused still set the flags.

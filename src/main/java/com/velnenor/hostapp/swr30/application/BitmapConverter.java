@@ -74,7 +74,7 @@ public class BitmapConverter {
 
         matrix.setScale(scale, scale);
         // Rounds the offsets to whole pixels.
-        matrix.postTranslate((int) (offsetX + 0.5f), (int) (offsetY + 0.5f));
+        matrix.postTranslate(Math.round(offsetX), Math.round(offsetY));
         canvas.drawBitmap(bitmap, matrix, new Paint());
         return result;
     }
@@ -108,7 +108,7 @@ public class BitmapConverter {
                 int green = pixels[offset + 1] & 255;
                 int blue = pixels[offset + 2] & 255;
                 // Rec. 601 luma weights in 14-bit fixed point
-                int gray = (pixels[offset + 3] & 255) / 255 * (((((red * 4899) + (green * 9617)) + (blue * 1868)) >> 14));
+                int gray = (pixels[offset + 3] & 255) * (((((red * 4899) + (green * 9617)) + (blue * 1868)) >> 14)) / 255;
                 int value;
                 if (gray > 127) {
                     value = 255;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -121,7 +122,8 @@ public final class CallNotificationHandler implements MessageListener {
             // packed into bits.
             textView.getPaint().setAntiAlias(false);
             textView.setText(displayName);
-            root.measure(createBitmap.getWidth(), createBitmap.getHeight());
+            root.measure(View.MeasureSpec.makeMeasureSpec(createBitmap.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(createBitmap.getHeight(), View.MeasureSpec.EXACTLY));
             root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
             root.draw(new Canvas(createBitmap));
             // Each bitmap is recycled as soon as its converted form exists, and neither may be

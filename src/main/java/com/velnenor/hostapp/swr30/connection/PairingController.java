@@ -100,8 +100,9 @@ public class PairingController implements AccessoryListener, MessageListener {
                 sendRequest(newBuilder);
                 return;
             }
-            // The callback stays registered here, because reset is not called.
+            // The callback hears NOT_CONNECTED and is then dropped by reset.
             this.pairingListeners.notifyListeners(PairingResult.NOT_CONNECTED);
+            reset();
         }
     }
 

@@ -95,10 +95,9 @@ public class StatusReporter implements AccessoryListener, MessageListener {
             } else {
                 interval = REPORT_INTERVAL_MS - interval;
             }
+            // The time is recorded by reportTask when the ping is sent, so a reconnect within the
+            // interval keeps the remaining delay.
             handler.postDelayed(reportTask, interval);
-            // Set before the ping runs, so each reconnect within the interval pushes the next ping
-            // out by up to another 5 hours.
-            lastReportTime = now;
         }
     }
 

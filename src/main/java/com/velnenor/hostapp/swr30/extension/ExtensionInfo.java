@@ -92,8 +92,9 @@ public class ExtensionInfo extends ResourceHelper {
         } else {
             // The configuration XML resource id is read from the service metadata. The manifest is
             // parsed once and shared by validate and createItems.
-            ExtensionManifest extensionManifest = ExtensionManifestParser.parseManifest(resources.getXml(metaData
-                    .getInt("com.velnenor.smartwear.swr30.configuration", -1)));
+            int configurationId = metaData.getInt("com.velnenor.smartwear.swr30.configuration", -1);
+            ExtensionManifest extensionManifest = configurationId == -1 ? null
+                    : ExtensionManifestParser.parseManifest(resources.getXml(configurationId));
             ExtensionInfo extensionInfo = new ExtensionInfo(appSource, resources, componentName);
             extensionInfo.upgraded = upgraded;
             // Must run before validate, which reads the matchedPermissions list filled here.
@@ -210,6 +211,9 @@ public class ExtensionInfo extends ResourceHelper {
      * One item per declared control, in manifest order.
      */
     private void createItems(ExtensionManifest manifest) {
+        if (manifest == null) {
+            return;
+        }
         for (ExtensionControlInfo control : manifest.controls) {
             items.add(ControlFactory.createFromInstallation(this, control));
         }

@@ -79,4 +79,17 @@ public class ExtensionManagerTest {
         extensions.refresh();
         assertEquals(ExtensionState.VALID, extensions.findServiceByPackage("com.example.caller").state);
     }
+
+    @Test
+    public void anExtensionWithoutAConfigurationIsLeftOutAndTheOthersStillLoad() {
+        installed.add(ThirdPartyExtension.install(app, "com.example.noconfig", -1,
+                Collections.singletonMap(CONTROL, true)));
+        installed.add(ThirdPartyExtension.install(app, "com.example.player", R.xml.extension_media_player,
+                Collections.singletonMap(CONTROL, true)));
+        ExtensionManager extensions = SystemServices.getSystemService("EXTENSION_MANAGER_SERVICE", app);
+        extensions.refresh();
+
+        assertNull(extensions.findServiceByPackage("com.example.noconfig"));
+        assertEquals(ExtensionState.VALID, extensions.findServiceByPackage("com.example.player").state);
+    }
 }

@@ -176,7 +176,7 @@ public class ExtensionManager implements ExtensionRegistry {
         loadServices();
         loadExtensions();
         // Listeners run only after both lists are rebuilt. Null entries are skipped.
-        for (ExtensionListener listener : listeners) {
+        for (ExtensionListener listener : new ArrayList<ExtensionListener>(listeners)) {
             if (listener != null) {
                 listener.onChanged();
             }
@@ -185,7 +185,7 @@ public class ExtensionManager implements ExtensionRegistry {
     }
 
     @Override
-    public final void addListener(ExtensionListener listener) {
+    public final synchronized void addListener(ExtensionListener listener) {
         listeners.add(listener);
     }
 
@@ -195,7 +195,7 @@ public class ExtensionManager implements ExtensionRegistry {
     }
 
     @Override
-    public final void removeListener(ExtensionListener listener) {
+    public final synchronized void removeListener(ExtensionListener listener) {
         listeners.remove(listener);
     }
 

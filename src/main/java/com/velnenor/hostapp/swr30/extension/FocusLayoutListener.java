@@ -19,6 +19,6 @@ final class FocusLayoutListener implements View.OnLayoutChangeListener {
         this.screen.scrollUpRepeatedly();
         Object[] params = new Object[1];
         params[0] = this.view;
-        for (int movements = 0; !this.view.isFocused() && this.screen.scrollDown() && movements < 50; movements++);
+        for (int movements = 0; movements < 50 && !this.view.isFocused() && this.screen.scrollDown(); movements++);
     }
 }

@@ -41,7 +41,7 @@ public abstract class PagingScreen extends BaseScreen {
         int movements = 0;
         while (true) {
             // only downward scrolling is capped at 20 steps
-            if (!(up ? scrollUp() : scrollDown() && movements < 20)) {
+            if (!(up ? scrollUp() : movements < 20 && scrollDown())) {
                 break;
             }
             movements++;
@@ -92,9 +92,9 @@ public abstract class PagingScreen extends BaseScreen {
                     View fv = getFocusedView();
                     int movements = 0;
                     while (true) {
-                        if (!scrollDown() || getFocusedView() != fv || movements >= 20) {
-                            // A refresh is scheduled only when the focused view actually changed.
-                            scrollEnded = getFocusedView() != fv;
+                        if (movements >= 20 || !scrollDown() || getFocusedView() != fv) {
+                            // A refresh is scheduled when the content scrolled or the focused view changed.
+                            scrollEnded = movements > 0 || getFocusedView() != fv;
                             break;
                         } else {
                             movements++;

@@ -83,9 +83,10 @@ public class ExtensionConnection2 implements ServiceConnection {
             }
         } else {
             try {
-                // An IllegalArgumentException from the owner is recorded in bindFailed, and false
-                // is returned.
+                // An IllegalArgumentException from the owner, or a component that resolves to no
+                // service, is recorded in bindFailed, and false is returned.
                 bindResult = owner.bind(this, componentName);
+                bindFailed = !bindResult;
             } catch (IllegalArgumentException e) {
                 bindFailed = true;
             }

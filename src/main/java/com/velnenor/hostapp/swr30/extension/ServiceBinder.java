@@ -53,12 +53,14 @@ public final class ServiceBinder {
         // action.
         ResolveInfo ri = serviceAccess.resolveService(implicit);
         ComponentName component = null;
-        // When nothing resolves, the component stays null and the bound intent carries only the
-        // action.
+        // When nothing resolves, the component stays null and no binding is attempted.
         if (ri != null && ri.serviceInfo != null) {
             component = new ComponentName(
                     ri.serviceInfo.packageName,
                     ri.serviceInfo.name);
+        }
+        if (component == null) {
+            return false;
         }
         intent.setComponent(component);
 

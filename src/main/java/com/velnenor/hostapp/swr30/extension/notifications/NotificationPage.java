@@ -169,17 +169,19 @@ public class NotificationPage extends PagingScreen {
             // differ only in extras would otherwise match one existing PendingIntent.
             notificationBuilder.a(new ba(android.R.drawable.ic_menu_set_as, value, PendingIntent.getService((Context) context, NotificationEntry.requestCode++, intent, 1073741824)));
         }
-        // Block is added for every notification, dismiss only for dismissible ones. Together with
-        // open, they go to notificationBuilder.a in that order.
+        // Block is added for every notification with an activity class, dismiss only for
+        // dismissible ones with one. Together with open, they go to notificationBuilder.a in that order.
         int actionIcon = DrawableResources.ic_block;
         String blockAction = ((Context) context).getString(StringResources.notification_action_block);
         Class<?> blockActivity = notificationEntry.activityClass;
-        Intent blockIntent = new Intent((Context) context, blockActivity);
-        blockIntent.setAction("action_block");
-        blockIntent.putExtra("extra_package", notificationEntry.packageName);
-        notificationBuilder.a(new KeyedAction(actionIcon,
-                blockAction, PendingIntent.getService((Context) context, NotificationEntry.requestCode++, blockIntent, 1073741824), notificationEntry.packageName));
-        if (notificationEntry.isDismissible()) {
+        if (blockActivity != null) {
+            Intent blockIntent = new Intent((Context) context, blockActivity);
+            blockIntent.setAction("action_block");
+            blockIntent.putExtra("extra_package", notificationEntry.packageName);
+            notificationBuilder.a(new KeyedAction(actionIcon,
+                    blockAction, PendingIntent.getService((Context) context, NotificationEntry.requestCode++, blockIntent, 1073741824), notificationEntry.packageName));
+        }
+        if (notificationEntry.isDismissible() && notificationEntry.activityClass != null) {
             String dismissAction = ((Context) context).getString(StringResources.notification_dismiss_action_label);
             Class<?> dismissActivity = notificationEntry.activityClass;
             Intent dismissIntent = new Intent((Context) context, dismissActivity);

@@ -1,6 +1,7 @@
 package com.velnenor.hostapp.swr30.extension.storage;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -78,9 +79,9 @@ public class ExtensionDataProvider extends ContentProvider {
         case 0:
             id = writableDatabase.insert("control_instance", null, values);
             getContext().getContentResolver().notifyChange(uri, null);
-            // Gives a relative path such as "extension_data/5". Insert returns -1 on failure,
-            // which gives "extension_data/-1".
-            returnUri = Uri.parse("extension_data/" + id);
+            // Gives the full row URI, such as contentUri with "/5" appended. Insert returns -1 on
+            // failure, which gives null.
+            returnUri = id == -1 ? null : ContentUris.withAppendedId(contentUri, id);
             break;
         default:
             throw new IllegalArgumentException("Unknown URI: " + uri);
@@ -100,12 +101,12 @@ public class ExtensionDataProvider extends ContentProvider {
             break;
         case 1:
             String id = uri.getLastPathSegment();
-            // The row form ANDs the id with any caller selection, for example "_id = 7 AND name =
-            // ?".
+            // The row form ANDs the id with any caller selection, for example "_id = 7 AND (name =
+            // ?)".
             if (TextUtils.isEmpty(selection)) {
                 rowsUpdated = writableDatabase.update("control_instance", values, "_id = " + id, null);
             } else {
-                rowsUpdated = writableDatabase.update("control_instance", values, "_id = " + id + " AND " + selection, selectionArgs);
+                rowsUpdated = writableDatabase.update("control_instance", values, "_id = " + id + " AND (" + selection + ")", selectionArgs);
             }
             break;
         default:
@@ -139,7 +140,7 @@ public class ExtensionDataProvider extends ContentProvider {
             if (TextUtils.isEmpty(selection)) {
                 rowsDeleted = writableDatabase.delete("control_instance", "_id = " + id, null);
             } else {
-                rowsDeleted = writableDatabase.delete("control_instance", "_id = " + id + " AND " + selection, selectionArgs);
+                rowsDeleted = writableDatabase.delete("control_instance", "_id = " + id + " AND (" + selection + ")", selectionArgs);
             }
             break;
         default:

@@ -54,7 +54,7 @@ public class BitmapDither {
             scale = ratioW;
         }
         matrix.setScale(scale, scale);
-        matrix.postTranslate((int) (fitSpaceW + 0.5f), (int) (fitSpaceH + 0.5f));
+        matrix.postTranslate(Math.round(fitSpaceW), Math.round(fitSpaceH));
         Paint paint  = new Paint();
         canvas.drawBitmap(src, matrix, paint);
         return bitmap;
@@ -92,8 +92,8 @@ public class BitmapDither {
                 int red = pixelArray[offset + 0] & 0xff;
                 int green = pixelArray[offset + 1] & 0xff;
                 int blue = pixelArray[offset + 2] & 0xff;
-                // luminance, which is zeroed unless the pixel is fully opaque
-                int gray = (pixelArray[offset + 3] & 0xff) / 255 * ((red * 4899 + green * 9617 + blue * 1868) >> 14);
+                // luminance, scaled by the pixel's alpha
+                int gray = (pixelArray[offset + 3] & 0xff) * ((red * 4899 + green * 9617 + blue * 1868) >> 14) / 255;
                 int newpixel = (gray > 127) ? 0xff : 0;
                 // The error is taken before inversion, so diffusion always uses the non-inverted
                 // result.

@@ -78,6 +78,10 @@ final class FirmwareStatusListener2 implements MessageListener {
         } else if (message.hasInputInfo()) {
             Progress progress = message.inputInfo_;
             FirmwareImage firmware = updater.firmwareSource.openFirmware();
+            if (firmware == null) {
+                updater.setState(FotaState.FAILED);
+                return;
+            }
             // Any nonzero value selects the second slot; zero selects the first.
             boolean partition2 = (progress.value != 0);
             firmware.currentSlot = (partition2)

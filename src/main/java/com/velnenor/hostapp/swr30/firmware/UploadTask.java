@@ -24,7 +24,7 @@ final class UploadTask extends AsyncTask<FirmwareImage, Void, Void> {
     /**
      * Set from outside to stop the upload; checked after each chunk and between ack waits.
      */
-    public boolean cancelled;
+    public volatile boolean cancelled;
 
     public UploadTask(FirmwareUpdater owner, Accessory accessory) {
         cancelled = false;

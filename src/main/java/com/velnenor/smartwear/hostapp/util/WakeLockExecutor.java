@@ -15,7 +15,7 @@ public final class WakeLockExecutor implements Executor {
     final PowerManager.WakeLock wakeLock;
     public final Thread thread;
     public final DelayQueue<DelayedTask> queue;
-    public boolean quit;
+    public volatile boolean quit;
 
     private WakeLockExecutor(String name, PowerManager.WakeLock wakeLock) {
         this.exceptionHandler = (new ChainedExceptionHandler(this));

@@ -50,7 +50,7 @@ public class MessageReader {
      * <code>true</code> if the reader has been stopped, <code>false</code> if
      * not.
      */
-    boolean stopped = false;
+    volatile boolean stopped = false;
 
     /**
      * Whether reading is active.

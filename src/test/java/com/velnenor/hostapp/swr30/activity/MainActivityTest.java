@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActionBar;
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -17,6 +18,8 @@ import com.velnenor.hostapp.swr30.activity.fragment.StartFragment;
 import com.velnenor.hostapp.swr30.activity.fragment.manageextensions.ManageExtensionFragment;
 import com.velnenor.hostapp.swr30.activity.fragment.settings.SettingsFragment;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
+import com.velnenor.hostapp.swr30.firmware.dialog.BatteryLowDialogFragment;
+import com.velnenor.hostapp.swr30.firmware.dialog.FirmwareUpgradeFragment;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -75,5 +79,30 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.menu_about);
         assertEquals(AboutActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterARotationTheLowBatteryDialogShowsOnceAndClosesWhenTheBatteryIsFine() {
+        SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE",
+                RuntimeEnvironment.getApplication());
+        store.putBoolean("setup_complete", true);
+        store.putBoolean("lifelog_promotion_shown", true);
+        store.putInt("last_shown_release_notes",
+                RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.latest_news_version));
+        store.putBoolean("fota_battery_low", true);
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = controller.get().getFragmentManager();
+        assertEquals(1, fragments.getFragments().stream()
+                .filter(fragment -> fragment instanceof FirmwareUpgradeFragment).count());
+        assertEquals(1, fragments.getFragments().stream()
+                .filter(fragment -> fragment instanceof BatteryLowDialogFragment).count());
+
+        store.putBoolean("fota_battery_low", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, fragments.getFragments().stream()
+                .filter(fragment -> fragment instanceof BatteryLowDialogFragment).count());
     }
 }

@@ -21,6 +21,10 @@ public class FirmwareUpgradeFragment extends Fragment
      * dismisses the one shown.
      */
     private void updateBatteryLowDialog(boolean batteryLow) {
+        if (batteryLowFragment == null) {
+            batteryLowFragment = (BatteryLowDialogFragment) getFragmentManager()
+                    .findFragmentByTag(BatteryLowFragment.class.getSimpleName());
+        }
         if (batteryLow) {
             if (batteryLowFragment == null) {
                 FragmentManager fragmentManager = getFragmentManager();

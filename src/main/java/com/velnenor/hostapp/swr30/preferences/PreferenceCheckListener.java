@@ -17,11 +17,15 @@ final class PreferenceCheckListener implements CompoundButton.OnCheckedChangeLis
 
         @Override
         public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // A rejected value writes nothing. The widget is not reset here.
+            // A rejected value writes nothing. The widget is set back to its previous state.
             if (preference.callChangeListener(isChecked)) {
                 SharedPreferences.Editor editor = preference.getSharedPreferences().edit();
                 editor.putBoolean(preference.getKey(), isChecked);
                 editor.apply();
+            } else {
+                buttonView.setOnCheckedChangeListener(null);
+                buttonView.setChecked(!isChecked);
+                buttonView.setOnCheckedChangeListener(this);
             }
         }
 }

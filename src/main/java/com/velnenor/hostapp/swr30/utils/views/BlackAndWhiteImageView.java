@@ -17,7 +17,7 @@ import com.velnenor.hostapp.swr30.application.BitmapConverter;
 public class BlackAndWhiteImageView extends ImageView {
 
     /**
-     * Every ditherMonochrome call here reads this flag. Change it through setInverted so the
+     * The final ditherMonochrome call, in setImageDrawable, reads this flag. Change it through setInverted so the
      * current image is rendered again.
      */
     private boolean inverted = false;
@@ -62,7 +62,7 @@ public class BlackAndWhiteImageView extends ImageView {
         // A bounds-only decode fills outWidth and outHeight without allocating the pixels.
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(uri.getEncodedPath(), options);
+        BitmapFactory.decodeFile(uri.getPath(), options);
 
         // Extend the view rect, create pictures with double the layout size
         final int x = getMaxImageSize();
@@ -70,8 +70,8 @@ public class BlackAndWhiteImageView extends ImageView {
         // Power-of-two sample size, doubled until both sides fit the max size. Example: max 200
         // and a 1000x600 image try 2 and 4, then stop at 8 (125x75).
         int sampleSize = 1;
-        while ((options.outHeight / sampleSize) > x
-                || (options.outWidth / sampleSize) > y) {
+        while (x > 0 && ((options.outHeight / sampleSize) > x
+                || (options.outWidth / sampleSize) > y)) {
             sampleSize = sampleSize << 1;
         }
         return sampleSize;
@@ -97,11 +97,11 @@ public class BlackAndWhiteImageView extends ImageView {
      * @param dither True if the image should be dithered before it is set
      */
     public final void loadImage(Uri uri, boolean dither) {
-        // The uri must not be null, because its encoded path is read for both decodes.
+        // The uri must not be null, because its path is read for both decodes.
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // The bounds pass picks the sample size first, so the full-size bitmap is never allocated.
         options.inSampleSize = computeSampleSize(uri);
-        Bitmap bitmap = BitmapFactory.decodeFile(uri.getEncodedPath(), options);
+        Bitmap bitmap = BitmapFactory.decodeFile(uri.getPath(), options);
         // On a failed decode the image is cleared through super, which skips this class's
         // setImageURI and its reload.
         if (bitmap == null) {
@@ -109,7 +109,7 @@ public class BlackAndWhiteImageView extends ImageView {
             return;
         }
         if (dither) {
-            bitmap = BitmapConverter.ditherMonochrome(bitmap, inverted);
+            bitmap = BitmapConverter.ditherMonochrome(bitmap, false);
         }
         Drawable drawable = new BitmapDrawable(getContext().getResources(), bitmap);
         setImageDrawable(drawable);

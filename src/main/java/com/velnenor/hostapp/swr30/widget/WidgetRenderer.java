@@ -420,9 +420,11 @@ public class WidgetRenderer {
             size = point;
         } else if (node.getAttributeCount() > 0) {
             size = point;
-            // Each cell overwrites the result, so only the last cell's size counts.
+            // Cells overlap, so width and height are each the largest over all cells.
             for (int i = 0; i < node.getAttributeCount(); i++) {
-                size = computeWidgetSize(node.attributes.get(i));
+                Point cellSize = computeWidgetSize(node.attributes.get(i));
+                size.x = Math.max(size.x, cellSize.x);
+                size.y = Math.max(size.y, cellSize.y);
             }
         } else {
             size = point;

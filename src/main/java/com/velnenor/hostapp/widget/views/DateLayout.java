@@ -89,9 +89,9 @@ public class DateLayout extends WidgetLayout {
         for (Character c : map.keySet()) {
             sb.append(c);
         }
-        // For letters d and M this yields (d+|M+)|(([^dM']|'.+'|\s)+). Group 2 takes runs of
+        // For letters d and M this yields (d+|M+)|(([^dM']|'[^']*'|\s)+). Group 2 takes runs of
         // non-pattern characters, quoted text or whitespace.
-        sb.append("']|'.+'|\\s)+)");
+        sb.append("']|'[^']*'|\\s)+)");
 
         // Starts at 1000 so any real size replaces it. With no StateListView children it stays
         // 1000 px.

@@ -106,9 +106,12 @@ public class WidgetTextView extends TextView {
     }
 
     public void setPreviewVisible(boolean visible) {
+        final boolean wasVisible = this.previewVisible;
         this.previewVisible = visible;
         if (previewVisible) {
-            savedBackground = getBackground();
+            if (!wasVisible) {
+                savedBackground = getBackground();
+            }
             setBackground(null);
         } else {
             setBackground(savedBackground);

@@ -10,8 +10,8 @@ import android.os.Looper;
 import com.velnenor.location.LocationCallback;
 
 /**
- * Reads the cached fix off the main thread, then stays registered as a listener and forwards each
- * later fix to the same callbacks.
+ * Reads the cached fix off the main thread, then stays registered as a listener until the next
+ * fix arrives, forwards that fix to the same callbacks and unregisters.
  */
 final class LastLocationTask extends AsyncTask<Void, Void, Location> implements LocationListener {
 
@@ -33,7 +33,7 @@ final class LastLocationTask extends AsyncTask<Void, Void, Location> implements 
         if (provider == null) {
             return null;
         } else {
-            // Return the cached fix now and keep listening for fresh updates on the main looper
+            // Return the cached fix now and listen for one fresh update on the main looper
             Location location = owner.locationManager.getLastKnownLocation(provider);
             // Zero time and distance ask for every update the provider emits.
             owner.locationManager.requestLocationUpdates(provider, 0, 0, this, Looper.getMainLooper());
@@ -43,6 +43,7 @@ final class LastLocationTask extends AsyncTask<Void, Void, Location> implements 
 
     @Override
     public final void onLocationChanged(Location location) {
+        owner.locationManager.removeUpdates(this);
         new StringBuilder("onLocationChanged: ").append(location);
         for (LocationCallback listener : owner.listeners) {
             listener.onLocation(location);

@@ -19,7 +19,7 @@ public class LocationManagerProvider extends LocationProvider {
 
     @Override
     public final void requestLocation() {
-        // Each call starts a new task, which registers one more update listener.
+        // Each call starts a new task, which listens for updates until its next fix.
         new LastLocationTask(this).execute();
     }
 }

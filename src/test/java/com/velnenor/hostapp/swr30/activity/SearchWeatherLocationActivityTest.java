@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -76,6 +77,10 @@ public class SearchWeatherLocationActivityTest {
         waitFor(() -> screen.findViewById(R.id.gpsLocation) != null);
         // taken the other way round (lat -0.12, lon 51.5) the nearest place would be Nairobi
         assertEquals("London", text(screen.findViewById(R.id.gpsLocation), R.id.text1));
+        // the next fix is the last one the screen listens for
+        shadowOf(locationManager).simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -159,6 +159,9 @@ public abstract class AlarmProvider extends ContentProvider {
                 throw new IllegalArgumentException("Unsupported uri: " + uri.toString());
         }
 
+        if (id < 0) {
+            return null;
+        }
         getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(uri, id);
     }
@@ -199,7 +202,12 @@ public abstract class AlarmProvider extends ContentProvider {
             try {
                 for (ContentValues contentValues : contentValuesArray) {
                     for (int i = 0; i < columnsCount; i++) {
-                        insertStatement.bindString(i + 1, contentValues.getAsString(columns[i]));
+                        String value = contentValues.getAsString(columns[i]);
+                        if (value == null) {
+                            insertStatement.bindNull(i + 1);
+                        } else {
+                            insertStatement.bindString(i + 1, value);
+                        }
                     }
                     insertStatement.execute();
                     insertStatement.clearBindings();
@@ -208,6 +216,7 @@ public abstract class AlarmProvider extends ContentProvider {
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
+                insertStatement.close();
 
                 getContext().getContentResolver().notifyChange(uri, null);
             }

@@ -1,6 +1,7 @@
 package com.velnenor.smartwear.fitnesstracking;
 
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Base class for a summary of fitness data per day.
@@ -76,12 +77,13 @@ public abstract class FitnessSummary {
     }
 
     /**
-     * @return The hash of the string form of the {@link FitnessSummary}
+     * @return The hash of the steps, stair floors and whole minutes of the {@link FitnessSummary}
      */
     @Override public int hashCode() {
-        // toString shows minutes, not seconds, so equal summaries of the same class get the same
+        // Uses whole minutes, not seconds, and no class name, so equal summaries get the same
         // hash.
-        return toString().hashCode();
+        return Objects.hash(getSteps(), getWalkMinutes(), getRunMinutes(), getSleepMinutes(),
+                getStairFloors());
     }
 
     @Override

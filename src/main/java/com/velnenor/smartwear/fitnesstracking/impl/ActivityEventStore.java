@@ -4,6 +4,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 
 import com.velnenor.lifelog.provider.BookmarkAttachments;
 import com.velnenor.lifelog.provider.LifelogEntries;
@@ -106,10 +107,11 @@ public class ActivityEventStore implements DataListener {
                             values.toArray(new ContentValues[values.size()]));
         } catch (SecurityException e) {
             // A permission refusal is reported on the main thread. Any other failure, including an
-            // attachment IO error, drops the whole batch without notice. Attachments saved for
+            // attachment IO error, is logged and drops the whole batch. Attachments saved for
             // earlier records in the loop stay behind.
             notifier.handler.post(new SecurityToastTask(notifier));
         } catch (Exception e) {
+            Log.e(TAG.getSimpleName(), "Failed to store fitness records", e);
         }
     }
 

@@ -2,6 +2,7 @@ package com.velnenor.smartwear.fitnesstracking.localstorage;
 
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.UriMatcher;
@@ -104,16 +105,20 @@ public class ActivityLogProvider extends ContentProvider {
                     // Bind positions 1 to 6 follow the order of ActivityLogSchema.COLUMNS, so
                     // reordering either one mismatches values and columns. A missing numeric value
                     // unboxes a null and throws, which aborts the batch.
-                    for (ContentValues cv : values) {
-                        insert.bindLong(1, cv.getAsLong(ActivityLogDbHelper.FIELD_START_TIME));
-                        insert.bindLong(2, cv.getAsLong(ActivityLogDbHelper.FIELD_END_TIME));
-                        insert.bindString(3, cv.getAsString(ActivityLogDbHelper.FIELD_IDENTITY));
-                        insert.bindLong(4, cv.getAsLong(ActivityLogDbHelper.FIELD_ACTIVITY_TYPE));
-                        insert.bindLong(5, cv.getAsLong(ActivityLogDbHelper.FIELD_ACTIVITY_DATA));
-                        insert.bindString(6, cv.getAsString(ActivityLogDbHelper.FIELD_PRODUCT_NAME));
-                        insert.execute();
-                        // Clears this row's values so none carry over into the next row.
-                        insert.clearBindings();
+                    try {
+                        for (ContentValues cv : values) {
+                            insert.bindLong(1, cv.getAsLong(ActivityLogDbHelper.FIELD_START_TIME));
+                            insert.bindLong(2, cv.getAsLong(ActivityLogDbHelper.FIELD_END_TIME));
+                            insert.bindString(3, cv.getAsString(ActivityLogDbHelper.FIELD_IDENTITY));
+                            insert.bindLong(4, cv.getAsLong(ActivityLogDbHelper.FIELD_ACTIVITY_TYPE));
+                            insert.bindLong(5, cv.getAsLong(ActivityLogDbHelper.FIELD_ACTIVITY_DATA));
+                            insert.bindString(6, cv.getAsString(ActivityLogDbHelper.FIELD_PRODUCT_NAME));
+                            insert.execute();
+                            // Clears this row's values so none carry over into the next row.
+                            insert.clearBindings();
+                        }
+                    } finally {
+                        insert.close();
                     }
 
                     // Reaching this line means every execute succeeded, so the input length is the
@@ -160,7 +165,7 @@ public class ActivityLogProvider extends ContentProvider {
                     rowsDeleted = db.delete(table, getIdColumn(uriType) + " = " + id, null);
                 } else {
                     String table = getTableName(uriType);
-                    rowsDeleted = db.delete(table, getIdColumn(uriType) + " = " + id + " AND " + selection, selectionArgs);
+                    rowsDeleted = db.delete(table, getIdColumn(uriType) + " = " + id + " AND (" + selection + ")", selectionArgs);
                 }
                 break;
             default:
@@ -188,11 +193,13 @@ public class ActivityLogProvider extends ContentProvider {
         switch (uriType) {
             case 0:
                 String table = getTableName(uriType);
-                // insert returns -1 on failure. That value goes into the returned path unchanged,
-                // and observers are still notified.
+                // insert returns -1 on failure, which gives null and no notification.
                 long id = db.insert(table, null, values);
+                if (id == -1) {
+                    return null;
+                }
                 getContext().getContentResolver().notifyChange(uri, null);
-                return Uri.parse("activitylog_events/" + id);
+                return ContentUris.withAppendedId(uri, id);
             default:
                 throw new IllegalArgumentException("Unknown URI: " + uri);
         }
@@ -264,7 +271,7 @@ public class ActivityLogProvider extends ContentProvider {
                 if (TextUtils.isEmpty(selection)) {
                     rowsUpdated = db.update(table, values, getIdColumn(uriType) + " = " + id, null);
                 } else {
-                    rowsUpdated = db.update(table, values, getIdColumn(uriType) + " = " + id + " AND " + selection, selectionArgs);
+                    rowsUpdated = db.update(table, values, getIdColumn(uriType) + " = " + id + " AND (" + selection + ")", selectionArgs);
                 }
                 break;
             default:

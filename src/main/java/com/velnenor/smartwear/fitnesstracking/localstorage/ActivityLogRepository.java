@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.util.Log;
 
 import com.velnenor.smartwear.fitnesstracking.ActivityType;
 import com.velnenor.smartwear.fitnesstracking.DataListener;
@@ -17,6 +18,8 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.sql.Timestamp;
 import java.text.DateFormat;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -91,7 +94,7 @@ public class ActivityLogRepository implements DataListener {
                     // Expects the "yyyy-mm-dd hh:mm:ss" text that SQLite writes by default; a null
                     // value throws.
                     Timestamp timestamp = Timestamp.valueOf(timestampStr);
-                    long timestampMillis = timestamp.getTime();
+                    long timestampMillis = utcMillis(timestampStr, timestamp);
                     ActivityLogEntry record = new ActivityLogEntry(id, startTime, endTime, identity, activityType, data, timestampMillis);
                     records.add(record);
                 }
@@ -100,6 +103,12 @@ public class ActivityLogRepository implements DataListener {
             }
         }
         return records;
+    }
+
+    private static long utcMillis(String text, Timestamp timestamp) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.parse(text, new ParsePosition(0)).getTime() + timestamp.getNanos() / 1000000;
     }
 
     /**
@@ -149,8 +158,8 @@ public class ActivityLogRepository implements DataListener {
 
     @Override
     public final void onDataReceived(List<FitnessRecord> records) {
-        // A failure in the insert skips the cleanup, and neither step's exception reaches the
-        // caller.
+        // A failure in the insert skips the cleanup, and is logged. It is not thrown, so the
+        // other data listeners still get the records.
         try {
             List<ContentValues> values = new ArrayList<>();
             for (FitnessRecord record : records) {
@@ -174,6 +183,7 @@ public class ActivityLogRepository implements DataListener {
             // 3,000,000,000 gives a cutoff of 321,600,000.
             context.getContentResolver().delete(contentUri, ActivityLogDbHelper.FIELD_END_TIME + " < ?", new String[]{String.valueOf(oldestValue)});
         } catch (Exception e) {
+            Log.e(TAG.getSimpleName(), "Failed to store the activity log", e);
         }
     }
 }

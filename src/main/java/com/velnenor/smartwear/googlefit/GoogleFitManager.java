@@ -95,7 +95,7 @@ public class GoogleFitManager implements DataListener, Listener {
                                 if (next.getActivityCode() >= current.getActivityCode()) {
                                     if (!next.isWalkingOrRunning() || !current.isWalkingOrRunning()) {
                                         current.modified = true;
-                                        continue;
+                                        break;
                                     }
 
                                     // Both are walking or running: the one with more steps
@@ -105,7 +105,7 @@ public class GoogleFitManager implements DataListener, Listener {
                                     if (next.steps >= current.steps) {
                                         next.addSteps(current.steps);
                                         current.modified = true;
-                                        continue;
+                                        break;
                                     }
 
                                     current.addSteps(next.steps);

@@ -264,4 +264,26 @@ public class ActivityLogSyncTest {
         assertEquals(List.of("0-60 activity " + d.a("walking"), "0-60 steps 100",
                 "60-120 activity " + d.a("running"), "60-120 steps 170"), fitHistory(walkStart));
     }
+
+    @Test
+    public void overlappingWalksKeepAllTheirStepsInFit() {
+        PackageInfo playServices = new PackageInfo();
+        playServices.packageName = "com.google.android.gms";
+        shadowOf(app.getPackageManager()).installPackage(playServices);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean("preference_google_fit", true).apply();
+        // an hour before the other test's walk, as the fit history is kept for the whole run
+        int now = DateTimeUtils.toEpochSeconds(System.currentTimeMillis()) - 3600;
+
+        band = StandInBand.connect(app);
+        awaitSyncRequest();
+        band.send(2, 1, now - 660, 7, 60, 3, 1, 5, 50); // walk, 50 steps
+        band.send(2, 1, now - 660, 7, 60, 3, 1, 5, 100); // the same minute, 100 steps
+        band.send(2, 1, now - 670, 7, 30, 3, 1, 5, 20); // a walk inside it, 20 steps
+        band.send(2, 3, 0);
+
+        long walkStart = DateTimeUtils.epochSecondsToMillis(now - 720);
+        assertTrue(band.waitUntil(() -> fitHistory(walkStart).size() == 2));
+        assertEquals(List.of("0-60 activity " + d.a("walking"), "0-60 steps 170"), fitHistory(walkStart));
+    }
 }

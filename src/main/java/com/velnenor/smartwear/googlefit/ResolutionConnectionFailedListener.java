@@ -26,14 +26,15 @@ public final class ResolutionConnectionFailedListener implements com.google.andr
     @Override
     public final void a(ConnectionResult result) {
         new StringBuilder("onConnectionFailed, cause: ").append(result.toString());
-        // The flag is never cleared here, so later failures are ignored until other code resets
-        // it.
+        // Only a resolution that could not start clears the flag here, so later failures are
+        // ignored until other code resets it.
         if(!this.config.resolutionPending) {
             this.config.resolutionPending = true;
             if(result.a()) {
                 try {
                     result.a(this.activity, this.requestCode);
                 } catch (IntentSender.SendIntentException e) {
+                    this.config.resolutionPending = false;
                     if(this.config.apiClient != null) {
                         this.config.apiClient.b();
                     }

@@ -29,6 +29,7 @@ final class ConnectionFailedHandler implements j {
                 connectionResult.a(this.activity, 1001);
             } catch (IntentSender.SendIntentException e) {
                 // The resolution could not start, so connecting is tried again
+                this.activity.resolvingError = false;
                 this.activity.apiClient.b();
             }
         } else {

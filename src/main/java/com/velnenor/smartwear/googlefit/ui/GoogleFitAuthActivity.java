@@ -106,7 +106,9 @@ public class GoogleFitAuthActivity extends android.support.v7.app.e {
             resolvingError = false;
             if (resultCode == RESULT_OK) {
                 // Try to connect again unless already connected or connecting.
-                if (!apiClient.f() && !apiClient.e()) {
+                if (apiClient == null) {
+                    buildFitnessClient(this);
+                } else if (!apiClient.f() && !apiClient.e()) {
                     apiClient.b();
                 }
             }
@@ -141,11 +143,11 @@ public class GoogleFitAuthActivity extends android.support.v7.app.e {
 
     @Override
     protected void onDestroy() {
-        // Disconnect the API client if it is still connected.
+        // Disconnect the API client if it is still connected or connecting.
         super.onDestroy();
         // apiClient is still null if buildFitnessClient never ran for this activity.
         if (apiClient != null) {
-            if (apiClient.e()) {
+            if (apiClient.e() || apiClient.f()) {
                 apiClient.d();
             }
         }

@@ -53,6 +53,7 @@ public class SetFilterTimeFragment extends DialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        context = getActivity();
         // Use the supplied timestamp as initial value.
         Calendar c = Calendar.getInstance();
         c.setTime(new Date(timestamp));

@@ -55,10 +55,9 @@ public final class AppPreferences implements SettingsStore {
     @Override
     public final Set<String> getStringSet(String key, Set<String> defaultValue) {
         // A copy is returned so callers can modify it without touching the stored set. An absent
-        // key with a null default throws on the copy.
+        // key with a null default gives null.
         Set<String> input = sharedPreferences.getStringSet(key, defaultValue);
-        Set<String> result = new HashSet<>(input);
-        return result;
+        return input == null ? null : new HashSet<>(input);
     }
 
     @Override

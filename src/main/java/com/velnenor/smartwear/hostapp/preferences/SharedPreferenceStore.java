@@ -105,8 +105,9 @@ public final class SharedPreferenceStore implements PreferenceStore {
     @Override
     public final Set<String> getStringSet(String key, Set<String> defaultValue) {
         // Copied because the returned set must not be modified. With a missing key and a null
-        // default, the copy constructor throws NullPointerException.
-        return new HashSet<>(preferences.getStringSet(key, defaultValue));
+        // default, null is returned.
+        Set<String> stored = preferences.getStringSet(key, defaultValue);
+        return stored == null ? null : new HashSet<>(stored);
     }
 
 

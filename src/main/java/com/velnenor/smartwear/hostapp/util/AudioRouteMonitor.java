@@ -128,6 +128,7 @@ public class AudioRouteMonitor {
         if (!this.routeListeners.hasListeners() && !this.headsetStateListeners.hasListeners() || !this.started) {
             this.cancelPoll();
         } else {
+            this.cancelPoll();
             pollTimer = new Timer();
             // First poll one second after scheduling, then every second on the Timer thread, where
             // both notifiers call their listeners.

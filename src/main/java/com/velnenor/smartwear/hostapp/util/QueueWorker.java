@@ -38,7 +38,9 @@ final class QueueWorker implements Runnable {
                         if (next != null) {
                             next.runnable.run();
                         }
-                    } catch (InterruptedException ignored) {
+                    } catch (InterruptedException interrupted) {
+                        Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             } finally {

@@ -2,6 +2,7 @@ package com.velnenor.smartwear.hostapp.util;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.util.Log;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,7 +37,8 @@ public final class SaveFileTask extends AsyncTask {
                 FileSaver.saveToFile(stream, directory, fileName);
             }
         } catch (IOException e) {
-            // Write failures are ignored
+            // Write failures are logged
+            Log.e("SaveFileTask", "Failed to save file " + fileName, e);
         }
         return null;
     }

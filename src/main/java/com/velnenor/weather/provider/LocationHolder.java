@@ -33,7 +33,7 @@ public final class LocationHolder {
         // The first stored location is the current one. An empty list throws NoDataException
         // rather than returning null.
         List<GenericLocation> locations = storage.getLocations();
-        if (locations.size() == 0) {
+        if (locations == null || locations.size() == 0) {
             throw new NoDataException();
         }
         return locations.get(0);
@@ -53,7 +53,8 @@ public final class LocationHolder {
     }
 
     public final boolean hasLocations() {
-        boolean hasLocations = !storage.getLocations().isEmpty();
+        List<GenericLocation> locations = storage.getLocations();
+        boolean hasLocations = locations != null && !locations.isEmpty();
         return hasLocations;
     }
 

@@ -3,39 +3,39 @@ package com.velnenor.hostapp.swr30.accessory;
 import com.velnenor.hostapp.swr30.utils.TimeOfDay;
 
 /**
- * Controls the accessory's update mode and related settings.
+ * Controls the accessory's settings: stamina mode, theme, do-not-disturb and manual sleep.
  */
 public interface AccessoryController {
 
     /**
-     * Checks if automatic updates are enabled.
+     * Checks if the light theme is selected.
      */
-    public abstract boolean isAutoUpdateEnabled();
+    public abstract boolean isLightTheme();
 
-    public abstract void checkBattery();
+    public abstract void pushStaminaMode();
 
-    public abstract void scheduleUpdate();
+    public abstract void pushOutOfRangeAlert();
 
-    public abstract void cancelUpdate();
+    public abstract void syncTime();
 
     /**
      * Registers a {@link CompletionCallback}.
      */
-    public abstract void setCompletionCallback(CompletionCallback callback);
+    public abstract void addCompletionCallback(CompletionCallback callback);
 
     /**
      * Unregisters a {@link CompletionCallback}.
      */
-    public abstract void clearCompletionCallback(CompletionCallback callback);
+    public abstract void removeCompletionCallback(CompletionCallback callback);
 
     /**
-     * Returns true if the controller is enabled.
+     * Returns true if any smart wake-up alarm is enabled.
      */
-    public abstract boolean isEnabled();
+    public abstract boolean hasEnabledAlarm();
 
     /**
-     * Store the do-not-disturb window and the manual sleep window; {@link #skipUpdate()} and
-     * {@link #retryUpdate()} send them.
+     * Store the do-not-disturb window and the manual sleep window; {@link #pushDndWindow()} and
+     * {@link #pushManualSleep()} send them.
      */
     public abstract void setDndStart(TimeOfDay time);
 
@@ -47,49 +47,49 @@ public interface AccessoryController {
 
     public default void addAutoListener(TimeOfDay listener) { setManualSleepStart(listener); }
 
-    public abstract TimeOfDay getAutoToggle();
+    public abstract TimeOfDay getManualSleepStart();
 
     public default void addManualListener(TimeOfDay listener) { setManualSleepStop(listener); }
 
-    public abstract TimeOfDay getManualToggle();
+    public abstract TimeOfDay getManualSleepStop();
 
-    public abstract void pauseUpdate();
+    public abstract void disableDnd();
 
-    public abstract void startUpdate();
+    public abstract void notifySettingsChanged();
 
     public default void addStatusListener(TimeOfDay listener) { setDndStart(listener); }
 
-    public abstract TimeOfDay getPrimaryToggle();
+    public abstract TimeOfDay getDndStart();
 
     public default void setSecondaryToggle(TimeOfDay enabledOrDisabled) { setDndStop(enabledOrDisabled); }
 
-    public abstract TimeOfDay getSecondaryToggle();
+    public abstract TimeOfDay getDndStop();
 
     /**
-     * Sets the current update mode.
+     * Sets the stamina mode.
      */
-    public abstract void setUpdateMode(UpdateMode mode);
+    public abstract void setStaminaMode(StaminaModeType mode);
 
     /**
-     * Returns the current update mode.
+     * Returns the stamina mode.
      */
-    public abstract UpdateMode getUpdateMode();
+    public abstract StaminaModeType getStaminaMode();
 
-    public abstract void onUpdateSkipped();
+    public abstract void applyLightTheme();
 
-    public abstract void onUpdateFailed();
+    public abstract void applyDarkTheme();
 
     /**
-     * Returns true if there is an ongoing update.
+     * Returns true if do-not-disturb is enabled.
      */
-    public abstract boolean isUpdating();
+    public abstract boolean isDndEnabled();
 
     /**
-     * Returns true if the battery is considered low.
+     * Returns true if the band is in stamina mode.
      */
-    public abstract boolean isBatteryLow();
+    public abstract boolean isStaminaModeOn();
 
-    public abstract void retryUpdate();
+    public abstract void pushManualSleep();
 
-    public abstract void skipUpdate();
+    public abstract void pushDndWindow();
 }

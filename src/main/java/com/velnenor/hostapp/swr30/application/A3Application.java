@@ -350,7 +350,7 @@ public class A3Application extends Application implements AppComponentProvider {
         watchFaceClasses.add(getString(R.string.watch_face_cross));
         watchFaceClasses.add(getString(R.string.watch_face_image));
         WatchFaceUpdater updater = new WatchFaceUpdater(WatchFaceProvider.createWatchFaces(this,
-                watchFaceClasses, settingsStore, !smartWearSettings.isAutoUpdateEnabled()));
+                watchFaceClasses, settingsStore, !smartWearSettings.isLightTheme()));
         String trackingId = getString(R.string.gtm_id);
         String versionName = "release";
 

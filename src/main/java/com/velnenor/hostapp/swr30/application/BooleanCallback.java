@@ -21,7 +21,7 @@ final class BooleanCallback implements OperationResultListener {
         OperationResult result = (OperationResult) value;
         if (result == OperationResult.SUCCEEDED) {
             Object[] logArgs = {this.enabled};
-            this.controller.startUpdate();
+            this.controller.notifySettingsChanged();
         }
     }
 

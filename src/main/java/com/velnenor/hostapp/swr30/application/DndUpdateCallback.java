@@ -29,7 +29,7 @@ final class DndUpdateCallback implements OperationResultListener {
     public final void onChange(OperationResult result) {
         if ((OperationResult) result == OperationResult.SUCCEEDED) {
             Object[] arg = {enabled, start.hour, start.minute, stop.hour, stop.minute};
-            owner.startUpdate();
+            owner.notifySettingsChanged();
         }
 
     }

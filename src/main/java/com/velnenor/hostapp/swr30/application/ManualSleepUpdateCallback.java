@@ -27,7 +27,7 @@ final class ManualSleepUpdateCallback implements OperationResultListener {
         // completion callbacks; other results change nothing.
         if ((OperationResult) result == OperationResult.SUCCEEDED) {
             Object[] arg = {enabled, start.hour, start.minute, stop.hour, stop.minute};
-            owner.startUpdate();
+            owner.notifySettingsChanged();
         }
 
     }

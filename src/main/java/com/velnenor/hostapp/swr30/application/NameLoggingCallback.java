@@ -6,7 +6,7 @@ import com.velnenor.hostapp.swr30.accessory.OperationResultListener;
 import com.velnenor.hostapp.swr30.proto.StaminaMode;
 
 /**
- * Acts on a result only when it is SUCCEEDED, and then only by calling startUpdate.
+ * Acts on a result only when it is SUCCEEDED, and then only by calling notifySettingsChanged.
  */
 final class NameLoggingCallback implements OperationResultListener {
     final AccessoryController controller;
@@ -22,7 +22,7 @@ final class NameLoggingCallback implements OperationResultListener {
         OperationResult result = (OperationResult) value;
         if (result == OperationResult.SUCCEEDED) {
             Object[] logArgs = {this.mode.name()};
-            this.controller.startUpdate();
+            this.controller.notifySettingsChanged();
         }
     }
 

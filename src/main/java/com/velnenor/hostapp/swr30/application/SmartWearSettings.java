@@ -9,7 +9,7 @@ import com.velnenor.hostapp.swr30.accessory.AccessoryController;
 import com.velnenor.hostapp.swr30.accessory.AccessoryListener;
 import com.velnenor.hostapp.swr30.accessory.CompletionCallback;
 import com.velnenor.hostapp.swr30.accessory.MessageListener;
-import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.accessory.StaminaModeType;
 import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.ScheduledAlarmManager;
 import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.SmartWakeUpAlarmManager;
 import com.velnenor.hostapp.swr30.proto.Config;
@@ -32,8 +32,8 @@ import java.util.List;
 
 /**
  * Setters here only write preferences. The push methods read those preferences and send a Config
- * request to the accessory. Callbacks added with setCompletionCallback are notified through
- * startUpdate.
+ * request to the accessory. Callbacks added with addCompletionCallback are notified through
+ * notifySettingsChanged.
  */
 public class SmartWearSettings implements AccessoryListener, MessageListener,
         AccessoryController {
@@ -47,14 +47,14 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     private final ScheduledAlarmManager smartWakeUpSettings;
 
     /**
-     * Stays at 100 until an options message reports a value. isBatteryLow compares it against 18.
+     * Stays at 100 until an options message reports a value. isStaminaModeOn compares it against 18.
      */
-    private int wristThreshold;
+    private int batteryLevel;
 
     public SmartWearSettings(Context context, Accessory accessory, SettingsStore preferences,
             ScheduledAlarmManager smartWakeUpSettings) {
         this.listeners = new ArrayList<CompletionCallback>();
-        this.wristThreshold = 100;
+        this.batteryLevel = 100;
         this.context = context;
         this.preferences = preferences;
         this.accessory = accessory;
@@ -123,9 +123,9 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
         Settings2 setting = Settings2.newBuilder().build();
         Config config = Config.newBuilder().setBluetoothInfo(setting).build();
         this.accessory.sendRequest(config, new IgnoringCallback(this));
-        skipUpdate();
-        checkBattery();
-        scheduleUpdate();
+        pushDndWindow();
+        pushStaminaMode();
+        pushOutOfRangeAlert();
     }
 
     @Override
@@ -133,39 +133,39 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final void setCompletionCallback(CompletionCallback callback) {
-        // Duplicates are not checked. A callback added twice is called twice per startUpdate.
+    public final void addCompletionCallback(CompletionCallback callback) {
+        // Duplicates are not checked. A callback added twice is called twice per notifySettingsChanged.
         this.listeners.add(callback);
     }
 
     @Override
-    public final void setUpdateMode(UpdateMode mode) {
-        // Stored by enum name. getUpdateMode parses it back with valueOf, so renaming a constant
+    public final void setStaminaMode(StaminaModeType mode) {
+        // Stored by enum name. getStaminaMode parses it back with valueOf, so renaming a constant
         // makes stored values unreadable.
         this.preferences.putString2("preference_stamina_mode_type", mode.name());
     }
 
     @Override
-    public final void clearCompletionCallback(CompletionCallback callback) {
+    public final void removeCompletionCallback(CompletionCallback callback) {
         this.listeners.remove(callback);
     }
 
     @Override
-    public final void cancelUpdate() {
+    public final void syncTime() {
         // Only resends the time sync.
         pushTimeSync();
     }
 
     @Override
-    public final void pauseUpdate() {
-        // Writes false to the flag that isUpdating reads, then notifies callbacks. Nothing is sent
+    public final void disableDnd() {
+        // Writes false to the flag that isDndEnabled reads, then notifies callbacks. Nothing is sent
         // to the accessory here.
         this.preferences.putBoolean2("preference_dnd", false);
-        startUpdate();
+        notifySettingsChanged();
     }
 
     @Override
-    public final void startUpdate() {
+    public final void notifySettingsChanged() {
         // Iterates the ArrayList directly. A callback must not add or remove callbacks inside
         // onComplete, or iteration throws ConcurrentModificationException.
         for (CompletionCallback callback : this.listeners) {
@@ -180,13 +180,13 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
             String name = themeToName(info.displayInfo.theme);
             this.preferences.putString2("display_color_theme", name);
         } else if (info.hasOptions()) {
-            this.wristThreshold = info.options.id;
+            this.batteryLevel = info.options.id;
         }
     }
 
     @Override
     public final void setDndStart(TimeOfDay time) {
-        // Setters only persist. skipUpdate reads these values and pushes them.
+        // Setters only persist. pushDndWindow reads these values and pushes them.
         this.preferences.putInt2("preference_dnd_start_hour", time.hour);
         this.preferences.putInt2("preference_dnd_start_minute", time.minute);
     }
@@ -210,7 +210,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean hasEnabledAlarm() {
         // Builds a new manager on each call. Returns true if any alarm is enabled, and false when
         // there are none.
         SmartWakeUpAlarm[] alarms =
@@ -226,19 +226,19 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final boolean isUpdating() {
+    public final boolean isDndEnabled() {
         return this.preferences.getBoolean("preference_dnd", false);
     }
 
     @Override
-    public final boolean isBatteryLow() {
+    public final boolean isStaminaModeOn() {
         // Always true for MANUAL and MANUAL_WITH_AUTO_FALLBACK. For AUTO it is true only when
-        // wristThreshold is 18 or less and the accessory is not connected.
-        return (getUpdateMode() == UpdateMode.MANUAL) || (getUpdateMode() == UpdateMode.MANUAL_WITH_AUTO_FALLBACK) || (getUpdateMode() == UpdateMode.AUTO && this.wristThreshold <= 18 && !this.accessory.isConnected());
+        // batteryLevel is 18 or less and the accessory is not connected.
+        return (getStaminaMode() == StaminaModeType.MANUAL) || (getStaminaMode() == StaminaModeType.MANUAL_WITH_AUTO_FALLBACK) || (getStaminaMode() == StaminaModeType.AUTO && this.batteryLevel <= 18 && !this.accessory.isConnected());
     }
 
     @Override
-    public final TimeOfDay getPrimaryToggle() {
+    public final TimeOfDay getDndStart() {
         // Missing values fall back to the resource defaults.
         return new TimeOfDay(this.preferences.getIntRes("preference_dnd_start_hour",
                 R.integer.default_dnd_start_hour),
@@ -247,7 +247,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final TimeOfDay getSecondaryToggle() {
+    public final TimeOfDay getDndStop() {
         return new TimeOfDay(
                 this.preferences.getIntRes("preference_dnd_stop_hour",
                         R.integer.default_dnd_stop_hour),
@@ -256,8 +256,8 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final TimeOfDay getAutoToggle() {
-        // Reads the manual sleep start time; getManualToggle reads the stop time.
+    public final TimeOfDay getManualSleepStart() {
+        // Reads the manual sleep start time; getManualSleepStop reads the stop time.
         return new TimeOfDay(
 
                 this.preferences.getIntRes("preference_manual_sleep_start_hour",
@@ -267,7 +267,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final TimeOfDay getManualToggle() {
+    public final TimeOfDay getManualSleepStop() {
         return new TimeOfDay(
                 this.preferences.getIntRes("preference_manual_sleep_stop_hour",
                         R.integer.default_manual_sleep_stop_hour),
@@ -276,10 +276,10 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final void skipUpdate() {
-        boolean isEnabled = isUpdating();
-        TimeOfDay start = getPrimaryToggle();
-        TimeOfDay stop = getSecondaryToggle();
+    public final void pushDndWindow() {
+        boolean isEnabled = isDndEnabled();
+        TimeOfDay start = getDndStart();
+        TimeOfDay stop = getDndStop();
 
         DndMessage message = DndMessage.newBuilder()
                 .setEnabled(isEnabled)
@@ -302,11 +302,11 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final void retryUpdate() {
+    public final void pushManualSleep() {
         // The enabled flag defaults to false, and this class never writes it.
         boolean enabled = this.preferences.getBoolean("preference_manual_sleep", false);
-        TimeOfDay start = getAutoToggle();
-        TimeOfDay end = getManualToggle();
+        TimeOfDay start = getManualSleepStart();
+        TimeOfDay end = getManualSleepStop();
 
         // Same encoding as the do-not-disturb window, e.g. 07:15 gives 435.
         RangeMessage msg = RangeMessage.newBuilder()
@@ -330,10 +330,10 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final void checkBattery() {
-        (new Object[1])[0] = getUpdateMode();
+    public final void pushStaminaMode() {
+        (new Object[1])[0] = getStaminaMode();
 
-        UpdateMode updateMode = getUpdateMode();
+        StaminaModeType updateMode = getStaminaMode();
         StaminaMode mode = null;
         // MANUAL and MANUAL_WITH_AUTO_FALLBACK both send STAMINA_MODE_ON, so the accessory cannot
         // tell them apart.
@@ -372,7 +372,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final void scheduleUpdate() {
+    public final void pushOutOfRangeAlert() {
         // Defaults to false when the alert preference is unset.
         boolean enabled = this.preferences.getBoolean("alert_out_of_range", false);
 
@@ -392,22 +392,22 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final void onUpdateSkipped() {
-        // Forces the light theme, stores it and pushes it; onUpdateFailed does the same with dark.
+    public final void applyLightTheme() {
+        // Forces the light theme, stores it and pushes it; applyDarkTheme does the same with dark.
         String val = themeToName(Theme.THEME_LIGHT);
         this.preferences.putString2("display_color_theme", val);
         pushThemeToAccessory();
     }
 
     @Override
-    public final void onUpdateFailed() {
+    public final void applyDarkTheme() {
         String val = themeToName(Theme.THEME_DARK);
         this.preferences.putString2("display_color_theme", val);
         pushThemeToAccessory();
     }
 
     @Override
-    public final boolean isAutoUpdateEnabled() {
+    public final boolean isLightTheme() {
         String name = this.preferences
                 .getStringRes("display_color_theme", R.string.preference_value_theme_light);
         // True exactly when the stored name maps to light, unknown names included.
@@ -415,7 +415,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     }
 
     @Override
-    public final UpdateMode getUpdateMode() {
+    public final StaminaModeType getStaminaMode() {
         // Migration: when only the legacy boolean exists, true becomes MANUAL and false becomes
         // OFF, written once under the new key. Later calls skip this because the new key then
         // exists.
@@ -423,12 +423,12 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
                 .contains("preference_stamina_mode"))) {
             new StringBuilder("No new Stamina mode found, getting legacy mode: ").append(
                     this.preferences.getBoolean("preference_stamina_mode", false));
-            setUpdateMode(this.preferences.getBoolean("preference_stamina_mode", false) ?
-                    UpdateMode.MANUAL :
-                    UpdateMode.OFF);
+            setStaminaMode(this.preferences.getBoolean("preference_stamina_mode", false) ?
+                    StaminaModeType.MANUAL :
+                    StaminaModeType.OFF);
         }
-        // Defaults to OFF. A stored name that matches no UpdateMode constant makes valueOf throw.
-        return UpdateMode.valueOf(
-                this.preferences.getString("preference_stamina_mode_type", UpdateMode.OFF.name()));
+        // Defaults to OFF. A stored name that matches no StaminaModeType constant makes valueOf throw.
+        return StaminaModeType.valueOf(
+                this.preferences.getString("preference_stamina_mode_type", StaminaModeType.OFF.name()));
     }
 }

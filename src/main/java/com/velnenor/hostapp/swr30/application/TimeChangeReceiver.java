@@ -17,6 +17,6 @@ final class TimeChangeReceiver extends BroadcastReceiver {
 
         // Every action ends in this same call: a time change, a timezone change or the hourly
         // alarm.
-        scheduler.accessory.cancelUpdate();
+        scheduler.accessory.syncTime();
     }
 }

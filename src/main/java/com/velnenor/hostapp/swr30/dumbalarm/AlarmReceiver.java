@@ -67,7 +67,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 "PERSISTENT_STORAGE_SERVICE", context);
         // Stamina mode as the accessory settings report it (the stored stamina mode type).
         boolean isInStammina = ((AccessoryController) SystemServices.getSystemService(
-                "ACCESSORY_SETTINGS_SERVICE", context)).isBatteryLow();
+                "ACCESSORY_SETTINGS_SERVICE", context)).isStaminaModeOn();
         if (isInStammina) {
             // Alarms are not forwarded to the accessory in stamina mode.
         } else {

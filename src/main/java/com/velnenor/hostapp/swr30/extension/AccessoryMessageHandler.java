@@ -322,7 +322,7 @@ public class AccessoryMessageHandler implements MessageListener, ExtensionEventL
                         SmartWakeUpAlarmManager alarmManager = new SmartWakeUpAlarmManager(
                                 context, smartWakeupSettings, accessory);
                         int alarmStatus = alarmManager.addAlarmAtTime(alarmTime);
-                        alarmController.startUpdate();
+                        alarmController.notifySettingsChanged();
                         Bundle b = new Bundle();
                         b.putInt("set_alarm_result", alarmStatus);
                         screen.sendMessage(Message.obtain(null, 17, b));

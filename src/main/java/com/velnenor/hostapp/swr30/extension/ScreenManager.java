@@ -518,7 +518,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (key.equals("display_color_theme")) {
-            boolean transparent = !accessoryManager.isAutoUpdateEnabled();
+            boolean transparent = !accessoryManager.isLightTheme();
             for (WidgetInfo widgetInfo : watchFaces.widgets) {
                 widgetInfo.transparent = transparent;
             }

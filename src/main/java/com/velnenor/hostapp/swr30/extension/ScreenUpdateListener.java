@@ -33,7 +33,7 @@ final class ScreenUpdateListener implements ExtensionCallback {
      * nothing.
      */
     private void sendImage(ControlScreen renderer, Drawable layer, boolean forBitmap) {
-        if (manager.accessoryManager.isBatteryLow()) {
+        if (manager.accessoryManager.isStaminaModeOn()) {
             return;
         }
 

@@ -338,7 +338,7 @@ public class WidgetRenderer {
             // Inversion is set before the capture below, so the captured image reflects the
             // current auto-update setting.
             if (view instanceof BlackAndWhiteImageView) {
-                ((BlackAndWhiteImageView) view).setInverted(!((AccessoryController) SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", this.context)).isAutoUpdateEnabled());
+                ((BlackAndWhiteImageView) view).setInverted(!((AccessoryController) SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", this.context)).isLightTheme());
             }
             // A view of zero size still adds a node, but one with no cells.
             if (view.getWidth() > 0 && view.getHeight() > 0) {

@@ -7,7 +7,7 @@ import android.app.Application;
 
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.accessory.AccessoryController;
-import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.accessory.StaminaModeType;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
 import org.junit.After;
@@ -38,17 +38,17 @@ public class BandSettingsTest {
     @Test
     public void theBandsThemeAndBatteryUpdateTheAppsSettings() {
         SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", app);
-        settings.setUpdateMode(UpdateMode.AUTO); // stamina mode when the band's battery runs low
+        settings.setStaminaMode(StaminaModeType.AUTO); // stamina mode when the band's battery runs low
         band = StandInBand.connect(app);
-        assertTrue(settings.isAutoUpdateEnabled()); // the light theme
+        assertTrue(settings.isLightTheme()); // the light theme
 
         band.send(26, 2, 2); // the wearer picks the dark theme on the band
         assertTrue(band.waitUntil(() -> app.getString(R.string.preference_value_theme_dark)
                 .equals(store.getString("display_color_theme", ""))));
-        assertFalse(settings.isAutoUpdateEnabled());
+        assertFalse(settings.isLightTheme());
 
         band.send(22, 1, 15, 2, false); // 15 %
         band.close();
-        assertTrue(band.waitUntil(settings::isBatteryLow));
+        assertTrue(band.waitUntil(settings::isStaminaModeOn));
     }
 }

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.velnenor.hostapp.swr30.accessory.AccessoryController;
-import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.accessory.StaminaModeType;
 import com.velnenor.hostapp.swr30.proto.Config;
 
 import org.junit.After;
@@ -91,10 +91,10 @@ public class AlarmBridgeTest {
         band = StandInBand.connect(app);
         AccessoryController settings =
                 (AccessoryController) app.getSystemService("ACCESSORY_SETTINGS_SERVICE");
-        settings.setUpdateMode(UpdateMode.MANUAL);
+        settings.setStaminaMode(StaminaModeType.MANUAL);
         app.sendBroadcast(new Intent("com.android.deskclock.ALARM_SNOOZE"));
         shadowOf(Looper.getMainLooper()).idle(); // the receiver has run
-        settings.setUpdateMode(UpdateMode.OFF);
+        settings.setStaminaMode(StaminaModeType.OFF);
         app.sendBroadcast(new Intent("com.android.deskclock.ALARM_DONE"));
         assertTrue(band.waitUntil(() -> !alarmActions().isEmpty()));
         assertEquals(List.of(2L), alarmActions()); // the dismiss alone

@@ -43,7 +43,7 @@ public final class AccessoryNotifications {
         int iconResource;
         int smallIconResource;
 
-        if (settings.isBatteryLow()) { /// The accessory is in stamina mode
+        if (settings.isStaminaModeOn()) { /// The accessory is in stamina mode
             title = context.getString(R.string.title_stamina_mode);
             ticker = context.getString(R.string.title_stamina_mode);
             iconResource = R.drawable.stamina_mode;
@@ -56,7 +56,7 @@ public final class AccessoryNotifications {
             title = context.getString(R.string.status_notification_connected);
             ticker = context.getString(R.string.status_notification_connected_ticker, sender);
 
-            if (settings.isUpdating()) {
+            if (settings.isDndEnabled()) {
                 contentView.setImageViewResource(R.id.do_not_disturb_icon,
                         R.drawable.do_not_disturb_enabled);
                 contentView.setViewVisibility(R.id.do_not_disturb_icon, View.VISIBLE);
@@ -64,7 +64,7 @@ public final class AccessoryNotifications {
                 contentView.setViewVisibility(R.id.do_not_disturb_icon, View.GONE);
             }
 
-            if (settings.isEnabled()) {
+            if (settings.hasEnabledAlarm()) {
                 contentView.setImageViewResource(R.id.smart_wake_up_icon,
                         R.drawable.smart_wake_up_enabled);
                 contentView.setViewVisibility(R.id.smart_wake_up_icon, View.VISIBLE);

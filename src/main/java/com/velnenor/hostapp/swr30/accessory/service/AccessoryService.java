@@ -87,7 +87,7 @@ public class AccessoryService extends Service implements SharedPreferences.OnSha
 
         // In battery-low mode the service stays in the foreground after disconnecting. This
         // matches onCreate, which goes foreground when the battery is low.
-        if (!settings.isBatteryLow()) {
+        if (!settings.isStaminaModeOn()) {
             stopForeground(true);
         }
 
@@ -115,7 +115,7 @@ public class AccessoryService extends Service implements SharedPreferences.OnSha
         settings = (AccessoryController) SystemServices.getSystemService(
                 "ACCESSORY_SETTINGS_SERVICE", this);
 
-        settings.setCompletionCallback(this);
+        settings.addCompletionCallback(this);
 
         storage = (SettingsStore) SystemServices.getSystemService(
                 "PERSISTENT_STORAGE_SERVICE", this);
@@ -130,7 +130,7 @@ public class AccessoryService extends Service implements SharedPreferences.OnSha
         callbacks.register(this);
 
         /// Check for stamina mode.
-        if (settings.isBatteryLow()) {
+        if (settings.isStaminaModeOn()) {
             startForeground(
                     666,
                     AccessoryNotifications.buildNotification(this, accessoryManager, settings));
@@ -145,7 +145,7 @@ public class AccessoryService extends Service implements SharedPreferences.OnSha
         // Removes every listener and callback that onCreate registered. Keep the two lists in step
         // when adding one.
         accessoryManager.removeListener(eventListener);
-        settings.clearCompletionCallback(this);
+        settings.removeCompletionCallback(this);
         accessoryManager.removeAccessoryListener(this);
         storage.unregisterListener(this);
         callbacks.unregister(this);

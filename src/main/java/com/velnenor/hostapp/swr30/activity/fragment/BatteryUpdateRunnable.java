@@ -27,7 +27,7 @@ final class BatteryUpdateRunnable implements Runnable {
             fragment.batteryIcon.setImageLevel(status.getLevel());
         } else {
             // In stamina mode a disconnected state leaves the last text and level on screen.
-            if (!fragment.accessorySettings.isBatteryLow()) {
+            if (!fragment.accessorySettings.isStaminaModeOn()) {
                 fragment.batteryText.setText(R.string.battery_unknown);
                 fragment.batteryIcon.setImageLevel(
                         fragment.getResources().getInteger(R.integer.battery_disconnected));

@@ -16,7 +16,7 @@ final class ConnectedLayoutClickListener implements View.OnClickListener {
         // tap does nothing.
         if (!fragment.accessoryService.isConnected()) {
             if (!fragment.storage.getBoolean("fota_started",
-                    false) && !fragment.accessorySettings.isBatteryLow()) {
+                    false) && !fragment.accessorySettings.isStaminaModeOn()) {
                 fragment.connectionController.connect(new ConnectionRetryListener(fragment));
             }
         }

@@ -87,7 +87,7 @@ public class StartFragment extends Fragment
             // Show message instead of the connection state
             connectedText.setText(getString(R.string.firmware_update_notification_update));
             connectedIcon.setImageResource(R.drawable.status_bluetooh_fota);
-        } else if (accessorySettings.isBatteryLow()) {
+        } else if (accessorySettings.isStaminaModeOn()) {
             // The stamina message wins over the plain connected or disconnected label but yields
             // to a running FOTA.
             connectedText.setText(getString(R.string.firmware_update_notification_stamina));
@@ -108,7 +108,7 @@ public class StartFragment extends Fragment
         // Disable FindSmartBand and the connect layout while a FOTA is running,
         // in stamina mode or when no device address is available.
         if (storage.getBoolean("fota_started", false)
-                || accessorySettings.isBatteryLow()) {
+                || accessorySettings.isStaminaModeOn()) {
             findButton.setEnabled(false);
             connectedLayout.setEnabled(false);
         } else if (!accessoryService.getAddress().equals(getString(R.string.about_not_available))) {

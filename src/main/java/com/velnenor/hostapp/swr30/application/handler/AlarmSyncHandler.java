@@ -57,7 +57,7 @@ public final class AlarmSyncHandler implements MessageListener {
             }
 
             // Starts once per message, even when the list is empty or no alarm was changed.
-            alarmHandler.startUpdate();
+            alarmHandler.notifySettingsChanged();
         }
     }
 }

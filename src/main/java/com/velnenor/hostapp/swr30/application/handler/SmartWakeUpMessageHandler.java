@@ -24,7 +24,7 @@ public class SmartWakeUpMessageHandler implements MessageListener {
 
             AccessoryController alarmHandler = this.alarmHandler;
             boolean flag = value.flag;
-            alarmHandler.pauseUpdate();
+            alarmHandler.disableDnd();
         } else if (message.hasMemoryInfo()) {
             LockMessage value = message.memoryInfo_;
             // This exception is not caught here, so it reaches whoever delivered the message.

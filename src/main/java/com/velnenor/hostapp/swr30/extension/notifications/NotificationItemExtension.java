@@ -74,7 +74,7 @@ public final class NotificationItemExtension extends BaseScreen {
                         .getSystemService2("ACCESSORY_SETTINGS_SERVICE",
                                 context);
                 // The picture is drawn inverted whenever auto update is disabled.
-                pictureView.setInverted(!settings.isAutoUpdateEnabled());
+                pictureView.setInverted(!settings.isLightTheme());
                 pictureView.setImageBitmap(picture);
                 appIcon = NotificationContent.getLargeIcon(notification);
             }

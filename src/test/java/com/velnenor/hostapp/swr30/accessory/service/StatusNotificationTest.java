@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.accessory.AccessoryController;
-import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.accessory.StaminaModeType;
 import com.velnenor.hostapp.swr30.activity.fragment.settings.smartwakeup.SmartWakeUpAlarmManager;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
 import com.velnenor.smartwakeup.library.alarm.SmartWakeUpAlarm;
@@ -80,17 +80,17 @@ public class StatusNotificationTest {
 
         SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", app);
         store.putBoolean("preference_dnd", true);
-        settings.skipUpdate(); // as the do-not-disturb screen does
+        settings.pushDndWindow(); // as the do-not-disturb screen does
         assertTrue(band.waitUntil(() -> visible(R.id.do_not_disturb_icon)));
 
         new SmartWakeUpAlarmManager(app,
                 SystemServices.getSystemService("SCHEDULED_ALARMS_SERVICE", app),
                 SystemServices.getSystemService("ACCESSORY_SERVICE", app))
                 .saveAlarm(new SmartWakeUpAlarm(0, 0, true, 7, 0, 30, 62, 1, true), false);
-        settings.startUpdate(); // as the smart wake-up screen does
+        settings.notifySettingsChanged(); // as the smart wake-up screen does
         assertTrue(band.waitUntil(() -> visible(R.id.smart_wake_up_icon)));
 
-        settings.setUpdateMode(UpdateMode.MANUAL);
+        settings.setStaminaMode(StaminaModeType.MANUAL);
         assertTrue(band.waitUntil(
                 () -> app.getString(R.string.title_stamina_mode).equals(title())));
     }

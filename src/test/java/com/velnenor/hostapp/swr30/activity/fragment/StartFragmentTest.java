@@ -15,7 +15,7 @@ import com.google.protobuf.UnknownFieldSet;
 
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.accessory.AccessoryController;
-import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.accessory.StaminaModeType;
 import com.velnenor.hostapp.swr30.activity.MainActivity;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
 import com.velnenor.hostapp.swr30.proto.Config;
@@ -102,7 +102,7 @@ public class StartFragmentTest {
         AccessoryController settings = SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", main);
 
         // The stamina screen stores the mode; the open start page redraws from that change.
-        settings.setUpdateMode(UpdateMode.MANUAL);
+        settings.setStaminaMode(StaminaModeType.MANUAL);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.firmware_update_notification_stamina), state.getText().toString());
         assertFalse(main.findViewById(R.id.btn_find_smart_band).isEnabled());
@@ -113,7 +113,7 @@ public class StartFragmentTest {
         assertEquals(main.getString(R.string.firmware_update_notification_update), state.getText().toString());
 
         store.putBoolean("fota_started", false);
-        settings.setUpdateMode(UpdateMode.OFF);
+        settings.setStaminaMode(StaminaModeType.OFF);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.disconnected), state.getText().toString());
     }

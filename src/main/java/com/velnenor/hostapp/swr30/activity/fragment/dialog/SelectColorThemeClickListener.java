@@ -22,9 +22,9 @@ final class SelectColorThemeClickListener implements DialogInterface.OnClickList
                     .getSimpleName());
         } else {
             if (dialog.lightRadio.isChecked()) {
-                dialog.accessorySettings.onUpdateSkipped();
+                dialog.accessorySettings.applyLightTheme();
             } else {
-                dialog.accessorySettings.onUpdateFailed();
+                dialog.accessorySettings.applyDarkTheme();
             }
         }
     }

@@ -47,7 +47,7 @@ public class SelectColorThemeDialog extends DialogFragment {
         v.findViewById(R.id.darkLayout).setOnClickListener(new DarkThemeClickListener(this));
 
         // Light is preselected when auto update is enabled, and dark otherwise.
-        if (accessorySettings.isAutoUpdateEnabled()) {
+        if (accessorySettings.isLightTheme()) {
             lightRadio.setChecked(true);
             darkRadio.setChecked(false);
         } else {

@@ -88,8 +88,8 @@ public class DndFragment
 
         persistentStorage.registerListener(this);
 
-        TimeOfDay start = accessorySettings.getPrimaryToggle();
-        TimeOfDay stop = accessorySettings.getSecondaryToggle();
+        TimeOfDay start = accessorySettings.getDndStart();
+        TimeOfDay stop = accessorySettings.getDndStop();
 
         String startString = start.format(getActivity());
         String stopString = stop.format(getActivity());
@@ -104,7 +104,7 @@ public class DndFragment
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only the DND preference key triggers a sync. A null key or any other key is ignored.
         if (TextUtils.equals(key, "preference_dnd")) {
-            accessorySettings.skipUpdate();
+            accessorySettings.pushDndWindow();
         }
     }
 }

@@ -71,11 +71,11 @@ public class DndSetFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.actionbar_done:
-                // Both times are stored before skipUpdate, so the sync sees the new pair. The
+                // Both times are stored before pushDndWindow, so the sync sees the new pair. The
                 // back stack is then popped to return to the previous screen.
                 accessorySettings.setDndStart(startTime);
                 accessorySettings.setDndStop(stopTime);
-                accessorySettings.skipUpdate();
+                accessorySettings.pushDndWindow();
                 this.getFragmentManager().popBackStack();
                 break;
 
@@ -106,8 +106,8 @@ public class DndSetFragment extends Fragment implements View.OnClickListener {
         // On a fresh start the stored times are read, using accessorySettings, which was set in
         // onAttach. After recreation, the edited but unsaved times come from the bundle instead.
         if (bundle == null) {
-            startTime = accessorySettings.getPrimaryToggle();
-            stopTime = accessorySettings.getSecondaryToggle();
+            startTime = accessorySettings.getDndStart();
+            stopTime = accessorySettings.getDndStop();
         } else {
             startTime = (TimeOfDay) bundle.getSerializable("dnd_start_time");
             stopTime = (TimeOfDay) bundle.getSerializable("dnd_stop_time");

@@ -107,8 +107,8 @@ public class ManualSleepFragment extends Fragment {
         // value is false when nothing was stored.
         manualSleepEnabled = persistentStorage.getBoolean("preference_manual_sleep", false);
 
-        TimeOfDay timeOfDayFrom = accessorySettings.getAutoToggle();
-        TimeOfDay timeOfDayTo = accessorySettings.getManualToggle();
+        TimeOfDay timeOfDayFrom = accessorySettings.getManualSleepStart();
+        TimeOfDay timeOfDayTo = accessorySettings.getManualSleepStop();
         // Start time, the minus string and stop time, joined by single spaces.
         String fullSummary = String.format("%s %s %s", timeOfDayFrom.format(getActivity()), getString(R.string.minus), timeOfDayTo.format(getActivity()));
         summaryText.setText(fullSummary);

@@ -23,7 +23,7 @@ final class ManualSleepOffListener implements View.OnClickListener {
         boolean newManualSleepEnabled = false;
 
         // Clicking the option that is already selected changes nothing: no storage write, no view
-        // update, no retryUpdate.
+        // update, no pushManualSleep.
         if (fragment.manualSleepEnabled == newManualSleepEnabled) {
             StringBuilder errorMessage = new StringBuilder();
             errorMessage.append("Manual sleep already ");
@@ -31,11 +31,11 @@ final class ManualSleepOffListener implements View.OnClickListener {
             errorMessage.append(" do nothing");
         } else {
             // The field must change before updateViews, which reads it. Storage is written before
-            // retryUpdate is called.
+            // pushManualSleep is called.
             fragment.manualSleepEnabled = newManualSleepEnabled;
             fragment.persistentStorage.putBoolean("preference_manual_sleep", fragment.manualSleepEnabled);
             fragment.updateViews();
-            fragment.accessorySettings.retryUpdate();
+            fragment.accessorySettings.pushManualSleep();
         }
     }
 }

@@ -29,11 +29,11 @@ final class ManualSleepOnListener implements View.OnClickListener {
             errorMessage.append(newManualSleepEnabled);
             errorMessage.append(" do nothing");
         } else {
-            // Same order as turning it off: field, storage, views, then retryUpdate.
+            // Same order as turning it off: field, storage, views, then pushManualSleep.
             fragment.manualSleepEnabled = newManualSleepEnabled;
             fragment.persistentStorage.putBoolean("preference_manual_sleep", fragment.manualSleepEnabled);
             fragment.updateViews();
-            fragment.accessorySettings.retryUpdate();
+            fragment.accessorySettings.pushManualSleep();
         }
     }
 }

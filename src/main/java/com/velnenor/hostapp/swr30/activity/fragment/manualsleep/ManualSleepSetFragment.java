@@ -92,10 +92,10 @@ public class ManualSleepSetFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.actionbar_done:
                 // Passes the start time to addAutoListener and the stop time to
-                // setManualSleepStop, then calls retryUpdate, and only then closes the activity.
+                // setManualSleepStop, then calls pushManualSleep, and only then closes the activity.
                 accessorySettings.addAutoListener(startTime);
                 accessorySettings.setManualSleepStop(stopTime);
-                accessorySettings.retryUpdate();
+                accessorySettings.pushManualSleep();
                 getActivity().finish();
                 break;
             default:
@@ -112,8 +112,8 @@ public class ManualSleepSetFragment extends Fragment implements View.OnClickList
         // On a first start the stored times are used. After recreation, the picks saved in
         // onSaveInstanceState win, even if they were not yet confirmed.
         if (savedInstanceState == null) {
-            startTime = accessorySettings.getAutoToggle();
-            stopTime = accessorySettings.getManualToggle();
+            startTime = accessorySettings.getManualSleepStart();
+            stopTime = accessorySettings.getManualSleepStop();
         } else {
             startTime = (TimeOfDay) savedInstanceState.getSerializable("manual_sleep_start_time");
             stopTime = (TimeOfDay) savedInstanceState.getSerializable("manual_sleep_stop_time");

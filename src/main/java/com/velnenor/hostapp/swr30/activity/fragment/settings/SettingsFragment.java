@@ -198,10 +198,10 @@ public class SettingsFragment extends PreferenceFragment implements
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (TextUtils.equals(key, "preference_stamina_mode_type")) {
-            mAccessorySettings.checkBattery();
+            mAccessorySettings.pushStaminaMode();
             // We specifically only want to ask about disabling stamina mode.
             // Otherwise this pop-up would be shown both when enabling and disabling stamina mode
-            if (!mAccessorySettings.isBatteryLow()) {
+            if (!mAccessorySettings.isStaminaModeOn()) {
                 NfcManager nfcManager = (NfcManager)getActivity()
                         .getApplicationContext()
                         .getSystemService(Context.NFC_SERVICE);
@@ -223,9 +223,9 @@ public class SettingsFragment extends PreferenceFragment implements
                 }
             }
         } else if (TextUtils.equals(key, "preference_dnd")) {
-            mAccessorySettings.skipUpdate();
+            mAccessorySettings.pushDndWindow();
         } else if (TextUtils.equals(key, "preference_manual_sleep")) {
-            mAccessorySettings.retryUpdate();
+            mAccessorySettings.pushManualSleep();
         } else if (TextUtils.equals(key, "preference_notifications_switch")) {
             // Keeps the switch in step with the stored value when that value is written from
             // somewhere other than this preference.
@@ -250,7 +250,7 @@ public class SettingsFragment extends PreferenceFragment implements
                 }
             }
         } else if (TextUtils.equals(key, "alert_out_of_range")) {
-            mAccessorySettings.scheduleUpdate();
+            mAccessorySettings.pushOutOfRangeAlert();
         }
     }
 }

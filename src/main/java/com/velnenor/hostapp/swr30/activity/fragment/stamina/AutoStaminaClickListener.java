@@ -2,7 +2,7 @@ package com.velnenor.hostapp.swr30.activity.fragment.stamina;
 
 import android.view.View;
 
-import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.accessory.StaminaModeType;
 
 /**
  * Toggles only between AUTO and OFF. In MANUAL or MANUAL_WITH_AUTO_FALLBACK the mode stays as it
@@ -17,15 +17,15 @@ final class AutoStaminaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UpdateMode mode = this.fragment.accessorySettings.getUpdateMode();
+        StaminaModeType mode = this.fragment.accessorySettings.getStaminaMode();
         switch(mode) {
             case AUTO: {
-                this.fragment.accessorySettings.setUpdateMode(UpdateMode.OFF);
+                this.fragment.accessorySettings.setStaminaMode(StaminaModeType.OFF);
                 break;
             }
 
             case OFF: {
-                this.fragment.accessorySettings.setUpdateMode(UpdateMode.AUTO);
+                this.fragment.accessorySettings.setStaminaMode(StaminaModeType.AUTO);
                 break;
             }
         }
@@ -33,6 +33,6 @@ final class AutoStaminaClickListener implements View.OnClickListener {
         // Runs even when the mode is unchanged, so the switches always end up matching the stored
         // mode.
         this.fragment.updateSwitches();
-        this.fragment.accessorySettings.checkBattery();
+        this.fragment.accessorySettings.pushStaminaMode();
     }
 }

@@ -2,7 +2,7 @@ package com.velnenor.hostapp.swr30.activity.fragment.stamina;
 
 import android.view.View;
 
-import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.accessory.StaminaModeType;
 
 /**
  * A tap flips only the manual part of the mode and keeps the auto part. For example, AUTO becomes
@@ -17,25 +17,25 @@ final class ManualStaminaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UpdateMode mode = this.fragment.accessorySettings.getUpdateMode();
+        StaminaModeType mode = this.fragment.accessorySettings.getStaminaMode();
         switch(mode) {
             case MANUAL: {
-                this.fragment.accessorySettings.setUpdateMode(UpdateMode.OFF);
+                this.fragment.accessorySettings.setStaminaMode(StaminaModeType.OFF);
                 break;
             }
 
             case MANUAL_WITH_AUTO_FALLBACK: {
-                this.fragment.accessorySettings.setUpdateMode(UpdateMode.AUTO);
+                this.fragment.accessorySettings.setStaminaMode(StaminaModeType.AUTO);
                 break;
             }
 
             case AUTO: {
-                this.fragment.accessorySettings.setUpdateMode(UpdateMode.MANUAL_WITH_AUTO_FALLBACK);
+                this.fragment.accessorySettings.setStaminaMode(StaminaModeType.MANUAL_WITH_AUTO_FALLBACK);
                 break;
             }
 
             case OFF: {
-                this.fragment.accessorySettings.setUpdateMode(UpdateMode.MANUAL);
+                this.fragment.accessorySettings.setStaminaMode(StaminaModeType.MANUAL);
                 break;
             }
         }
@@ -43,6 +43,6 @@ final class ManualStaminaClickListener implements View.OnClickListener {
         // The switches are redrawn and the battery is checked after every tap, even when no case
         // matched.
         this.fragment.updateSwitches();
-        this.fragment.accessorySettings.checkBattery();
+        this.fragment.accessorySettings.pushStaminaMode();
     }
 }

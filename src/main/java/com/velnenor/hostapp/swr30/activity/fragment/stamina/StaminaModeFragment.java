@@ -10,7 +10,7 @@ import android.widget.Switch;
 
 import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.accessory.AccessoryController;
-import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.accessory.StaminaModeType;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
 import com.velnenor.smartwear.hostapp.dialogs.MessageDialogFragment;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
@@ -32,7 +32,7 @@ public class StaminaModeFragment extends Fragment implements SharedPreferences.O
     private SettingsStore persistentStorage;
     AccessoryController accessorySettings;
 
-    private UpdateMode currentMode;
+    private StaminaModeType currentMode;
 
     /**
      * Both services are fetched here, before onCreateView, because updateSwitches() already reads
@@ -69,7 +69,7 @@ public class StaminaModeFragment extends Fragment implements SharedPreferences.O
      * means AUTO or MANUAL_WITH_AUTO_FALLBACK. The automatic row is disabled while manual is on.
      */
     final void updateSwitches() {
-        UpdateMode mode = accessorySettings.getUpdateMode();
+        StaminaModeType mode = accessorySettings.getStaminaMode();
         // Switching on a null mode throws NullPointerException. There is no default branch, so a
         // mode not listed leaves the views unchanged.
         switch (mode) {
@@ -114,7 +114,7 @@ public class StaminaModeFragment extends Fragment implements SharedPreferences.O
         persistentStorage.registerListener(this);
         // Snapshot of the mode taken on resume. It lets a later preference change be compared
         // against the mode that applied before it.
-        currentMode = accessorySettings.getUpdateMode();
+        currentMode = accessorySettings.getStaminaMode();
     }
 
     @Override
@@ -123,15 +123,15 @@ public class StaminaModeFragment extends Fragment implements SharedPreferences.O
         if (key.equals("preference_stamina_mode_type")) {
             // The exit dialog appears when the mode before the change had manual on, whatever the
             // new mode is.
-            if (currentMode == UpdateMode.MANUAL
-                    || currentMode == UpdateMode.MANUAL_WITH_AUTO_FALLBACK) {
+            if (currentMode == StaminaModeType.MANUAL
+                    || currentMode == StaminaModeType.MANUAL_WITH_AUTO_FALLBACK) {
                 MessageDialogFragment.newInstance(R.string.stamina_mode_exit,
                         R.string.stamina_mode_manual_and_auto_exit)
                         .show(getFragmentManager(), null);
             }
 
             // Refreshes the snapshot so the next change is compared against the current mode.
-            currentMode = accessorySettings.getUpdateMode();
+            currentMode = accessorySettings.getStaminaMode();
         }
     }
 }

@@ -102,10 +102,10 @@ public class DndScreensTest {
         AccessoryController settings = SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", activity);
         SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", activity);
         assertTrue(store.getBoolean("preference_dnd", false));
-        assertEquals(22, settings.getPrimaryToggle().hour);
-        assertEquals(30, settings.getPrimaryToggle().minute);
-        assertEquals(6, settings.getSecondaryToggle().hour);
-        assertEquals(45, settings.getSecondaryToggle().minute);
+        assertEquals(22, settings.getDndStart().hour);
+        assertEquals(30, settings.getDndStart().minute);
+        assertEquals(6, settings.getDndStop().hour);
+        assertEquals(45, settings.getDndStop().minute);
 
         // Done goes back to the list, whose row shows the new window.
         PreferenceFragment list = (PreferenceFragment) activity.getFragmentManager()

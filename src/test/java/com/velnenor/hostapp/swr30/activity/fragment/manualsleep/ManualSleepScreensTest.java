@@ -57,10 +57,10 @@ public class ManualSleepScreensTest {
 
         assertTrue(set.isFinishing());
         AccessoryController settings = SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", activity);
-        assertEquals(23, settings.getAutoToggle().hour);
-        assertEquals(15, settings.getAutoToggle().minute);
-        assertEquals(6, settings.getManualToggle().hour);
-        assertEquals(30, settings.getManualToggle().minute);
+        assertEquals(23, settings.getManualSleepStart().hour);
+        assertEquals(15, settings.getManualSleepStart().minute);
+        assertEquals(6, settings.getManualSleepStop().hour);
+        assertEquals(30, settings.getManualSleepStop().minute);
         // Manual sleep on, from 23:15 (1395 minutes) to 06:30 (390 minutes).
         band.await(message -> StandInBand.describe(message).equals("63 RangeMessage {1=1, 2=1395, 3=390}"));
     }

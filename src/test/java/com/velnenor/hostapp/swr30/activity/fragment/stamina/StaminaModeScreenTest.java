@@ -11,7 +11,7 @@ import android.preference.PreferenceManager;
 import android.widget.Switch;
 
 import com.velnenor.hostapp.swr30.R;
-import com.velnenor.hostapp.swr30.accessory.UpdateMode;
+import com.velnenor.hostapp.swr30.accessory.StaminaModeType;
 import com.velnenor.hostapp.swr30.activity.MainActivity;
 import com.velnenor.hostapp.swr30.activity.StaminaModeActivity;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
@@ -61,20 +61,20 @@ public class StaminaModeScreenTest {
         Switch automatic = activity.findViewById(R.id.switch_automatic_stamina);
 
         tap(activity, R.id.ll_setting_auto_stamina);
-        assertEquals(UpdateMode.AUTO.name(), store.getString("preference_stamina_mode_type", null));
+        assertEquals(StaminaModeType.AUTO.name(), store.getString("preference_stamina_mode_type", null));
         assertTrue(automatic.isChecked());
         assertBandMode(2);
 
         // Manual on top of automatic keeps the fallback; the automatic row is locked meanwhile.
         tap(activity, R.id.ll_setting_manual_stamina);
-        assertEquals(UpdateMode.MANUAL_WITH_AUTO_FALLBACK.name(),
+        assertEquals(StaminaModeType.MANUAL_WITH_AUTO_FALLBACK.name(),
                 store.getString("preference_stamina_mode_type", null));
         assertTrue(manual.isChecked());
         assertFalse(activity.findViewById(R.id.ll_setting_auto_stamina).isEnabled());
         assertBandMode(1);
 
         tap(activity, R.id.ll_setting_manual_stamina);
-        assertEquals(UpdateMode.AUTO.name(), store.getString("preference_stamina_mode_type", null));
+        assertEquals(StaminaModeType.AUTO.name(), store.getString("preference_stamina_mode_type", null));
         assertFalse(manual.isChecked());
         assertEquals(1, exitNotes(activity));
         assertEquals(0, exitNotes(main)); // shown once, by the stamina screen

@@ -84,7 +84,7 @@ public class ScheduledOnceAlarmBroadcastReceiver extends BroadcastReceiver {
         for (AlarmEntry alarm : expired) {
             (new Object[1])[0] = alarm;
             manager.disableAlarmById(alarm.alarmId);
-            accessorySettings.startUpdate();
+            accessorySettings.notifySettingsChanged();
         }
         // AlarmManager registrations do not survive a reboot, so every remaining repository entry
         // is registered again.
@@ -109,7 +109,7 @@ public class ScheduledOnceAlarmBroadcastReceiver extends BroadcastReceiver {
             if (alarms.isScheduled(alarmId)) {
                 SmartWakeUpAlarmManager manager = new SmartWakeUpAlarmManager(context, alarms, accessoryManager);
                 manager.disableAlarmById(alarmId);
-                accessorySettings.startUpdate();
+                accessorySettings.notifySettingsChanged();
             }
         } else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             handleBootCompleted(context, intent);

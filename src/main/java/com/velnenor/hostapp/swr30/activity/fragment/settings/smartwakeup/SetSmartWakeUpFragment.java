@@ -91,7 +91,7 @@ public class SetSmartWakeUpFragment extends PreferenceFragment implements
         if (alarmsInConflict.length == 0) {
             alarm.enabled = true;
             alarmController.saveAlarm(alarm, true);
-            accessorySettings.startUpdate();
+            accessorySettings.notifySettingsChanged();
             getFragmentManager().popBackStackImmediate();
         } else {
             DialogShower.showIfAbsent(getFragmentManager(),

@@ -71,7 +71,7 @@ public class SmartWakeUpFragment extends PreferenceFragment implements LoaderMan
         if (alarmsInConflict.length == 0) {
             alarm.enabled = enable;
             alarmController.saveAlarm(alarm, true);
-            accessorySettings.startUpdate();
+            accessorySettings.notifySettingsChanged();
             return true;
         } else {
             DialogShower
@@ -111,7 +111,7 @@ public class SmartWakeUpFragment extends PreferenceFragment implements LoaderMan
         if (null != actionMode) {
             actionMode.c();
         }
-        accessorySettings.startUpdate();
+        accessorySettings.notifySettingsChanged();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.velnenor.hostapp.swr30.accessory;
 
 /**
- * Enum representing the update module's mode.
+ * The stamina mode the user chose, stored by name under preference_stamina_mode_type.
  */
-public enum UpdateMode {
+public enum StaminaModeType {
 
     /**
      * Reordering these constants changes ordinal() and the order of values().

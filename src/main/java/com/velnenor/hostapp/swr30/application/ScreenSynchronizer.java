@@ -78,7 +78,7 @@ public class ScreenSynchronizer implements AccessoryListener, MessageListener, C
         try {
             // Clear the flag and notify with the screen on top of the stack
             screenManager.initialized = false;
-            screenManager.notifyScreenUpdated(screenManager.stack.current());
+            screenManager.postPause(screenManager.stack.current());
 
         } catch (EmptyStackException ignored) {
             // No screen on stack, ignore

@@ -371,7 +371,7 @@ public class AccessoryMessageHandler implements MessageListener, ExtensionEventL
     public final void onConnectionChanged(ExtensionScreen screen, ExtensionConnection2 conn) {
         // Only a failed bind makes the screen state refresh.
         if (conn.bindFailed) {
-            state.notifyScreenChanged(screen);
+            state.postReset(screen);
         }
     }
 

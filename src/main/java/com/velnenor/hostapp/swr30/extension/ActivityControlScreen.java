@@ -64,7 +64,7 @@ public class ActivityControlScreen extends ControlScreen {
     }
 
     @Override
-    public final void onPauseScreen() {
+    public final void onRemovedFromStack() {
     }
 
     @Override

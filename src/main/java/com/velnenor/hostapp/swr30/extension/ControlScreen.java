@@ -163,7 +163,7 @@ public abstract class ControlScreen extends ExtensionScreen2 {
     /**
      * STARTED or PAUSED becomes RESUMED and calls onVisible; other states are left as they are.
      */
-    public final void onHideScreen() {
+    public final void resumeScreen() {
         if (this.state == ControlState.STARTED || this.state == ControlState.PAUSED) {
             this.state = ControlState.RESUMED;
             getClass();
@@ -214,7 +214,7 @@ public abstract class ControlScreen extends ExtensionScreen2 {
     /**
      * Only RESUMED becomes PAUSED and calls onPaused.
      */
-    public final void onResumeScreen() {
+    public final void pauseScreen() {
         if (this.state == ControlState.RESUMED) {
             this.state = ControlState.PAUSED;
             getClass();
@@ -239,7 +239,7 @@ public abstract class ControlScreen extends ExtensionScreen2 {
      */
     public final void onDestroy() {
         if (this.state == ControlState.RESUMED) {
-            onResumeScreen();
+            pauseScreen();
         }
         if (this.state != ControlState.IDLE) {
             this.state = ControlState.IDLE;

@@ -1,8 +1,8 @@
 package com.velnenor.hostapp.swr30.extension;
 
 /**
- * Values of ControlScreen.state. A screen goes IDLE, STARTED (onShow), RESUMED (onHideScreen),
- * PAUSED (onResumeScreen) and back to IDLE (onDestroy).
+ * Values of ControlScreen.state. A screen goes IDLE, STARTED (onShow), RESUMED (resumeScreen),
+ * PAUSED (pauseScreen) and back to IDLE (onDestroy).
  */
 public final class ControlState {
     public static final int IDLE = 0;

@@ -271,7 +271,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
     }
 
     @Override
-    public final void onPauseScreen() {
+    public final void onRemovedFromStack() {
         // Listeners are cleared first, so earlier pending batches are discarded and only 13 waits
         // for the connection.
         onDestroy();

@@ -35,11 +35,11 @@ public abstract class ExtensionScreen2 {
         this.key = key;
     }
 
-    public abstract void onResumeScreen();
+    public abstract void pauseScreen();
 
     public abstract void onShow();
 
-    public abstract void onPauseScreen();
+    public abstract void onRemovedFromStack();
 
     /**
      * Compares keys, not instances, so another object with an equal key matches. Null never
@@ -52,5 +52,5 @@ public abstract class ExtensionScreen2 {
 
     public abstract void onDestroy();
 
-    public abstract void onHideScreen();
+    public abstract void resumeScreen();
 }

@@ -245,7 +245,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     /**
      * Posts a ScreenRemoveTask to the main thread; null is ignored.
      */
-    private void notifyScreen(ExtensionScreen2 screen) {
+    private void postRemove(ExtensionScreen2 screen) {
         if (screen != null) {
             handler.post(new ScreenRemoveTask(this, screen));
         }
@@ -329,9 +329,9 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         }
     }
 
-    public final void notifyScreenChanged(ExtensionScreen2 screen) {
+    public final void postReset(ExtensionScreen2 screen) {
         if (screen != null) {
-            handler.post(new ScreenStartTask(this, screen));
+            handler.post(new ScreenResetTask(this, screen));
         }
     }
 
@@ -410,7 +410,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         return -1;
     }
 
-    public final void notifyScreenAdded(ExtensionScreen2 screen) {
+    public final void postResume(ExtensionScreen2 screen) {
         if (screen != null) {
             handler.post(new ScreenResumeTask(this, screen));
         }
@@ -434,7 +434,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
 
     /**
      * Holds at most 9 screens; adds beyond that are ignored. A screen already present only
-     * triggers notifyScreenChanged. The index is clamped to the end, e.g. 20 with 4 screens
+     * triggers postReset. The index is clamped to the end, e.g. 20 with 4 screens
      * inserts at 4, and the stored row gets the clamped index.
      */
     public final synchronized void addScreen(ControlScreen screen, int index) {
@@ -452,7 +452,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
                     handler.post(new ScreenMessageTask(this, screen, connected, deviceName));
                 }
             } else {
-                notifyScreenChanged(screen);
+                postReset(screen);
             }
         }
     }
@@ -476,7 +476,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         while (it.hasNext()) {
             ControlScreen screen = it.next();
             if (screen.getPackageName2().equals(pkg)) {
-                notifyScreen(screen);
+                postRemove(screen);
                 remove = true;
                 it.remove();
                 screen.removeObserver(screenListener);
@@ -489,7 +489,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         }
     }
 
-    public final void notifyScreenUpdated(ExtensionScreen2 screen) {
+    public final void postPause(ExtensionScreen2 screen) {
         if (screen != null) {
             handler.post(new ScreenPauseTask(this, screen));
         }
@@ -508,7 +508,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         );
         saveScreenOrder(builder.build());
         screen.removeObserver(screenListener);
-        notifyScreen(screen);
+        postRemove(screen);
     }
 
     /**

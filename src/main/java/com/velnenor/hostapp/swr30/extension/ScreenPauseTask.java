@@ -19,7 +19,7 @@ final class ScreenPauseTask implements Runnable {
             // Only the current top gets the callback; peek on an empty stack throws
             // EmptyStackException, which is caught.
             if (ms2 == ms.screens.peek()) {
-                ms2.onResumeScreen();
+                ms2.pauseScreen();
             }
         } catch (EmptyStackException e) {
             ms.getClass();

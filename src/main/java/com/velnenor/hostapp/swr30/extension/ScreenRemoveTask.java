@@ -3,7 +3,7 @@ package com.velnenor.hostapp.swr30.extension;
 import java.util.EmptyStackException;
 
 /**
- * Removes the screen from the controller's stack and notifies only if it was there; onPauseScreen
+ * Removes the screen from the controller's stack and notifies only if it was there; onRemovedFromStack
  * is called either way.
  */
 final class ScreenRemoveTask implements Runnable {
@@ -21,7 +21,7 @@ final class ScreenRemoveTask implements Runnable {
             if (controller.stack.remove(screen) != null) {
                 controller.sendShowScreen(screen);
             }
-            screen.onPauseScreen();
+            screen.onRemovedFromStack();
         } catch (EmptyStackException e) {
         }
     }

@@ -23,7 +23,7 @@ final class ScreenResumeTask implements Runnable {
             }
             // Only the top screen gets the callback; a screen lower down is left untouched.
             if (ms2 == ms.screens.peek()) {
-                ms2.onHideScreen();
+                ms2.resumeScreen();
             }
         } catch (EmptyStackException e) {
             ms.getClass();

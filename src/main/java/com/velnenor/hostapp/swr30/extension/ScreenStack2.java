@@ -20,10 +20,10 @@ public class ScreenStack2 {
      */
     public final ExtensionScreen2 push(ExtensionScreen2 screen) {
         if (!screens.contains(screen)) {
-            // The old top gets onResumeScreen before the new screen is added; an empty stack skips
+            // The old top gets pauseScreen before the new screen is added; an empty stack skips
             // this step.
             try {
-                screens.peek().onResumeScreen();
+                screens.peek().pauseScreen();
             } catch (EmptyStackException e) {
             }
             screens.push(screen);

@@ -46,11 +46,11 @@ public class WatchfaceScreen extends ExtensionScreen2 {
     }
 
     @Override
-    public final void onHideScreen() {
+    public final void resumeScreen() {
     }
 
     @Override
-    public final void onResumeScreen() {
+    public final void pauseScreen() {
     }
 
     @Override
@@ -71,6 +71,6 @@ public class WatchfaceScreen extends ExtensionScreen2 {
     }
 
     @Override
-    public final void onPauseScreen() {
+    public final void onRemovedFromStack() {
     }
 }

@@ -60,7 +60,7 @@ public class ServiceMessageHandler implements MessageListener {
                 }
 
                 // May be null for an unknown page. START and RESUME still pass null to
-                // notifyScreenAdded, and PAUSED passes it to notifyScreenUpdated.
+                // postResume, and PAUSED passes it to postPause.
                 ExtensionScreen2 screen = service.findScreen(id);
 
                 if (state.equals(LifecycleState.STARTED)) {
@@ -74,11 +74,11 @@ public class ServiceMessageHandler implements MessageListener {
                         service.handler.post(new ScreenPushTask(service, screen));
                     }
 
-                    service.notifyScreenAdded(screen);
+                    service.postResume(screen);
                 } else if (state.equals(LifecycleState.RESUMED)) {
-                    service.notifyScreenAdded(screen);
+                    service.postResume(screen);
                 } else if (state.equals(LifecycleState.PAUSED)) {
-                    service.notifyScreenUpdated(screen);
+                    service.postPause(screen);
                 } else if (state.equals(LifecycleState.STOPPED)) {
                     if (screen != null) {
                         service.handler.post(new ScreenDetachTask(service, screen));

@@ -94,7 +94,7 @@ public class ExtensionPackagingReceiver extends BroadcastReceiver {
                             controlScreen.updateDescriptor(descriptorForPackage);
                             // Every screen in the list is expected to be an ExtensionScreen2; any
                             // other type throws ClassCastException here.
-                            screenManager.notifyScreenChanged((ExtensionScreen2) controlScreen);
+                            screenManager.postReset((ExtensionScreen2) controlScreen);
                         } else {
                             screenManager.removeScreensOfPackage(resourceId);
                             return;

@@ -3,11 +3,11 @@ package com.velnenor.hostapp.swr30.extension;
 /**
  * Runnable that calls onReset on its screen when run; the controller is only stored.
  */
-final class ScreenStartTask implements Runnable {
+final class ScreenResetTask implements Runnable {
     final ExtensionScreen2 screen;
     final ScreenManager controller;
     
-    ScreenStartTask(ScreenManager controller, ExtensionScreen2 screen) {
+    ScreenResetTask(ScreenManager controller, ExtensionScreen2 screen) {
         this.controller = controller;
         this.screen = screen;
     }

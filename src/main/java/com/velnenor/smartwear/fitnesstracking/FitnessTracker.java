@@ -139,8 +139,8 @@ public class FitnessTracker implements GoalSource, FitnessEventSource {
      * Method from FitnessEventSource
      */
     @Override
-    public final void stop() {
-        listener.stop();
+    public final void reloadProgress() {
+        listener.reloadProgress();
     }
 
     /**

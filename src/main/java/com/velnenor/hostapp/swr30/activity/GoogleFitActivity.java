@@ -72,7 +72,7 @@ public class GoogleFitActivity extends BaseAppCompatActivity {
      * Synchronized, and it needs a non-null apiClient. If e() is false, callbacks are attached and
      * b() is called; otherwise the result of r.a is handled by GoogleFitRevokeResultListener.
      */
-    final synchronized void subscribeToFitness() {
+    final synchronized void disableFit() {
         if (!apiClient.e()) {
             GoogleFitConnectionCallbacks connectionCallbacks = new GoogleFitConnectionCallbacks(this);
             apiClient.a(connectionCallbacks);

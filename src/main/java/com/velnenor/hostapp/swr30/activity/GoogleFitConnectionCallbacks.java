@@ -27,8 +27,8 @@ final class GoogleFitConnectionCallbacks implements com.google.android.gms.commo
 
     @Override
     public final void a(final Bundle connectionHint) {
-        // Subscribing waits until the client has connected, which is when this callback runs.
-        activity.subscribeToFitness();
+        // Disabling Fit waits until the client has connected, which is when this callback runs.
+        activity.disableFit();
         activity.apiClient.b(this);
     }
 }

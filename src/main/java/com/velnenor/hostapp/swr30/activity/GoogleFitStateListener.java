@@ -26,7 +26,7 @@ final class GoogleFitStateListener implements com.velnenor.smartwear.googlefit.G
             if (activity.fitManager.isActive()) {
                 activity.connectClient();
             } else {
-                activity.subscribeToFitness();
+                activity.disableFit();
             }
         }
     }

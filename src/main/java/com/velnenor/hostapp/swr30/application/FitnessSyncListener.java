@@ -50,7 +50,7 @@ final class FitnessSyncListener implements AccessoryListener {
         receiver.notifyCompletionListeners();
         // listener and control may be null. Each is only touched when set.
         if (receiver.listener != null) {
-            receiver.listener.stop();
+            receiver.listener.reloadProgress();
         }
         if (receiver.control != null) {
             receiver.control.refreshGoals();

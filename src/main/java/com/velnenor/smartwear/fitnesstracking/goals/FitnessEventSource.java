@@ -12,5 +12,5 @@ public interface FitnessEventSource {
     /**
      * Queues a reload of the progress.
      */
-    void stop();
+    void reloadProgress();
 }

@@ -158,7 +158,7 @@ public class ActivityStatsProvider implements GoalSource, FitnessEventSource {
     }
 
     @Override
-    public final void stop() {
+    public final void reloadProgress() {
         executor.execute(new ProgressLoadTask(this));
     }
 

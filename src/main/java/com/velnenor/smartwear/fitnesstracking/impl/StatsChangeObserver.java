@@ -19,7 +19,7 @@ final class StatsChangeObserver extends ContentObserver {
     @Override
     public final void onChange(boolean selfChange) {
         statsProvider.refreshGoals();
-        statsProvider.stop();
+        statsProvider.reloadProgress();
     }
 
 }

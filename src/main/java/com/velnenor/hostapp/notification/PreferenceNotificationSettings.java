@@ -59,7 +59,7 @@ public class PreferenceNotificationSettings implements NotificationSettings {
      */
     private void saveSelectedPackages(Set<String> newSet) {
         selectedPackages = newSet;
-        preferences.putStringSet2("preference_notifications_selected_pkgs", newSet);
+        preferences.putStringSet("preference_notifications_selected_pkgs", newSet);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class AppPreferences implements SettingsStore {
     }
 
     @Override
-    public final void putStringSet2(String key, Set<String> values) {
+    public final void putStringSet(String key, Set<String> values) {
         sharedPreferences.edit().putStringSet(key, values).apply();
     }
 

@@ -34,7 +34,7 @@ public abstract class ActivityExtension extends ControlDescriptor {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         // REMOTE_APP kinds are named by class; other kinds by enum name. findExtension() matches
         // this value.
         return kind == AppSection.REMOTE_APP ? getClass().getName() : kind.name();

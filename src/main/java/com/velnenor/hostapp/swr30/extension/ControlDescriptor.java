@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.velnenor.hostapp.swr30.proto.AppSection;
 
 /**
- * Describes a control. Equality and hash use only id and getName2, not the labels or the flags.
+ * Describes a control. Equality and hash use only id and getName, not the labels or the flags.
  */
 public abstract class ControlDescriptor {
 
@@ -27,7 +27,7 @@ public abstract class ControlDescriptor {
         this.visible = visible;
     }
 
-    public abstract String getName2();
+    public abstract String getName();
     
     public abstract Drawable getIcon();
 
@@ -56,9 +56,9 @@ public abstract class ControlDescriptor {
         if (this.id != null ? !this.id.equals(desc.id) : desc.id != null) {
             return false;
         }
-        if (getName2() != null) {
-            z = getName2().equals(desc.getName2());
-        } else if (desc.getName2() != null) {
+        if (getName() != null) {
+            z = getName().equals(desc.getName());
+        } else if (desc.getName() != null) {
             z = false;
         }
         return z;
@@ -72,8 +72,8 @@ public abstract class ControlDescriptor {
     public int hashCode() {
         int hashCode;
         int i = ((this.id != null ? this.id.hashCode() : 0) * 31);
-        if (getName2() != null) {
-            hashCode = getName2().hashCode();
+        if (getName() != null) {
+            hashCode = getName().hashCode();
         } else {
             hashCode = 0;
         }
@@ -81,6 +81,6 @@ public abstract class ControlDescriptor {
     }
 
     public String toString() {
-        return getName2();
+        return getName();
     }
 }

@@ -78,12 +78,12 @@ public abstract class ControlScreen extends ExtensionScreen2 {
      */
     final ContentProviderOperation buildInsertOperation(int position) {
         ControlDescriptor d = this.descriptor;
-        // Stores id as package_name and getName2 as name, plus position and the packed ScreenId as
+        // Stores id as package_name and getName as name, plus position and the packed ScreenId as
         // app_id.
         ContentProviderOperation.Builder operation = ContentProviderOperation.newInsert(ExtensionDataProvider.contentUri);
         ContentValues values = new ContentValues();
         values.put("package_name", d.id);
-        values.put("name", d.getName2());
+        values.put("name", d.getName());
         operation.withValues(values);
         operation.withValue("position", Integer.valueOf(position));
         operation.withValue("app_id", Integer.valueOf(key.toInt()));
@@ -101,7 +101,7 @@ public abstract class ControlScreen extends ExtensionScreen2 {
         this.observers.addListener(callback);
     }
 
-    public final String getPackageName2() {
+    public final String getPackageName() {
         return this.descriptor.getComponent().getPackageName();
     }
 
@@ -275,7 +275,7 @@ public abstract class ControlScreen extends ExtensionScreen2 {
     }
 
     public final String getTitle() {
-        return this.descriptor.getName2();
+        return this.descriptor.getName();
     }
 
     public final String getLabel() {

@@ -147,10 +147,10 @@ public class ExtensionManager implements ExtensionRegistry {
 
     @Override
     public final synchronized ControlDescriptor findExtension(String kind, String clazz) {
-        // The first argument must equal the descriptor id and the second must equal getName2().
+        // The first argument must equal the descriptor id and the second must equal getName().
         // Returns null when nothing matches.
         for (ControlDescriptor ext : getExtensions()) {
-            if (ext.getName2().equals(clazz) && ext.id.equals(kind)) {
+            if (ext.getName().equals(clazz) && ext.id.equals(kind)) {
                 return ext;
             }
         }

@@ -12,7 +12,7 @@ public interface ExtensionRegistry {
 
     /**
      * ExtensionManager compares the first argument with the descriptor id and the second with
-     * getName2().
+     * getName().
      */
     ControlDescriptor findExtension(String packageName, String extensionName);
 

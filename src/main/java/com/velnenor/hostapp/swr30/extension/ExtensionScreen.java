@@ -259,7 +259,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
 
     @Override
     public final boolean isStatic() {
-        return "com.sony.agt.voicecontrol".equals(getPackageName2());
+        return "com.sony.agt.voicecontrol".equals(getPackageName());
     }
 
     @Override
@@ -285,7 +285,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
 
         sb.append("Screen{")
           .append("Control=")
-          .append(descriptor.getName2())
+          .append(descriptor.getName())
           .append("APP_ID=").append(key)
           .append("}");
         return sb.toString();

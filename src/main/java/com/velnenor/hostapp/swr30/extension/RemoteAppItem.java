@@ -47,7 +47,7 @@ public final class RemoteAppItem extends ControlDescriptor {
     }
 
     @Override
-    public final String getName2() {
+    public final String getName() {
         return title;
     }
 

@@ -475,7 +475,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         Iterator<ControlScreen> it = screens.iterator();
         while (it.hasNext()) {
             ControlScreen screen = it.next();
-            if (screen.getPackageName2().equals(pkg)) {
+            if (screen.getPackageName().equals(pkg)) {
                 postRemove(screen);
                 remove = true;
                 it.remove();

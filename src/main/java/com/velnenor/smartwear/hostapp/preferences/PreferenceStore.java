@@ -30,7 +30,7 @@ public interface PreferenceStore {
      * The writers return nothing, so callers get no success result.
      */
     void putString(String key, String value);
-    void putStringSet2(String key, Set<String> value);
+    void putStringSet(String key, Set<String> value);
     void putBoolean(String key, boolean value);
     void putInt(String key, int value);
 

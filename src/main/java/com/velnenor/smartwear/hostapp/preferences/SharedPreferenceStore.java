@@ -86,7 +86,7 @@ public final class SharedPreferenceStore implements PreferenceStore {
      * @param value Set of strings to be saved.
      */
     @Override
-    public final void putStringSet2(String key, Set<String> value) {
+    public final void putStringSet(String key, Set<String> value) {
         // The set passed to SharedPreferences must not be modified after this call.
         preferences.edit().putStringSet(key, value).apply();
     }

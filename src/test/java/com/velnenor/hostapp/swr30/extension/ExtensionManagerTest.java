@@ -50,7 +50,7 @@ public class ExtensionManagerTest {
         Map<String, Integer> found = new TreeMap<>();
         for (ControlDescriptor descriptor : extensions.getExtensions()) {
             if (descriptor instanceof RemoteAppItem) {
-                found.put(descriptor.getName2() + " " + descriptor.getLabel(), ((RemoteAppItem) descriptor).accessory.state);
+                found.put(descriptor.getName() + " " + descriptor.getLabel(), ((RemoteAppItem) descriptor).accessory.state);
             }
         }
         Map<String, Integer> expected = new TreeMap<>();

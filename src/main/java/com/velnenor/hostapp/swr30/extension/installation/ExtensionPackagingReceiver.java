@@ -86,11 +86,11 @@ public class ExtensionPackagingReceiver extends BroadcastReceiver {
             if (descriptorForPackage != null) {
                 for (ControlScreen controlScreen : screenManager.screens) {
                     // if the descriptor name changed, remove the package's screens, otherwise update the screen's descriptor
-                    if (controlScreen.getPackageName2().equals(resourceId)) {
+                    if (controlScreen.getPackageName().equals(resourceId)) {
                         // If the name is the same, the screen keeps its place and takes the new
                         // descriptor. If the name differs, every screen of the package is removed
                         // and the loop ends.
-                        if (controlScreen.getDescriptor().getName2().equals(descriptorForPackage.getName2())) {
+                        if (controlScreen.getDescriptor().getName().equals(descriptorForPackage.getName())) {
                             controlScreen.updateDescriptor(descriptorForPackage);
                             // Every screen in the list is expected to be an ExtensionScreen2; any
                             // other type throws ClassCastException here.

@@ -345,7 +345,7 @@ public class ManageExtensionFragment extends Fragment implements
         intent.putExtra("control_instance_id", String.valueOf(screen.getKey().toInt()));
         intent.putExtra("control_name", screen.getTitle());
         PackageManager packageManager = appContext.getPackageManager();
-        intent.setPackage(screen.getPackageName2());
+        intent.setPackage(screen.getPackageName());
 
         List<ResolveInfo> availableActions = packageManager.queryIntentActivities(intent,
                 PackageManager.GET_META_DATA);
@@ -429,7 +429,7 @@ public class ManageExtensionFragment extends Fragment implements
                 launchControlConfig(screen);
             } else if (permissionState == ExtensionState.NEEDS_APPROVAL) {
                 pendingPermissionControl = screen;
-                ExtensionPermissionDialog.newInstance(screen.getPackageName2())
+                ExtensionPermissionDialog.newInstance(screen.getPackageName())
                         .show(getFragmentManager(), null);
             }
         }
@@ -622,7 +622,7 @@ public class ManageExtensionFragment extends Fragment implements
         if (pendingPermissionControl != null) {
             for (String requestedPermission : info.pendingPermissions) {
                 extensionManager.setManuallyApproved(
-                        pendingPermissionControl.getPackageName2(), requestedPermission);
+                        pendingPermissionControl.getPackageName(), requestedPermission);
             }
             extensionManager.refresh();
             launchControlConfig(pendingPermissionControl);

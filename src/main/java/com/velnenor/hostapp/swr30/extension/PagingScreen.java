@@ -30,8 +30,7 @@ public abstract class PagingScreen extends BaseScreen {
     }
 
     protected final boolean scrollDown() {
-        // 130 is View.FOCUS_DOWN; scrollUp passes 33, View.FOCUS_UP.
-        return this.scrollView.arrowScroll(130);
+        return this.scrollView.arrowScroll(View.FOCUS_DOWN);
     }
 
     /**
@@ -50,7 +49,7 @@ public abstract class PagingScreen extends BaseScreen {
     }
 
     private boolean scrollUp() {
-        return this.scrollView.arrowScroll(33);
+        return this.scrollView.arrowScroll(View.FOCUS_UP);
     }
 
     /**

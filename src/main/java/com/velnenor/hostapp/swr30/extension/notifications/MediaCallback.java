@@ -19,15 +19,15 @@ final class MediaCallback extends MediaController.Callback {
 
     @Override
     public final void onPlaybackStateChanged(PlaybackState state) {
-        // The flag must be set before the call, because the page's scrollUp does nothing without
+        // The flag must be set before the call, because the page's rebindViews does nothing without
         // it.
         owner.needsRefresh = true;
-        owner.scrollUp();
+        owner.rebindViews();
     }
 
     @Override
     public final void onQueueChanged(List<MediaSession.QueueItem> list) {
         owner.needsRefresh = true;
-        owner.scrollUp();
+        owner.rebindViews();
     }
 }

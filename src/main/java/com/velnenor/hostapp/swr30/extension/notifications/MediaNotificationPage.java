@@ -33,7 +33,7 @@ public class MediaNotificationPage extends NotificationPage {
         controller = new MediaController(host.context, sessionToken);
         super.onInit();
         // The callback is registered only after the views are bound, since every callback ends in
-        // scrollUp, which rebinds those views.
+        // rebindViews, which rebinds those views.
         controller.registerCallback(callback, handler);
     }
 
@@ -67,12 +67,12 @@ public class MediaNotificationPage extends NotificationPage {
     }
 
     @Override
-    protected final void scrollUp() {
+    protected final void rebindViews() {
         // Only rebinds after a session callback has set the flag. An update from the notification
         // source alone does not refresh a media page.
         if (needsRefresh) {
             needsRefresh = false;
-            super.scrollUp();
+            super.rebindViews();
         }
     }
 }

@@ -61,7 +61,7 @@ public class NotificationPage extends PagingScreen {
 
     /**
      * The item is inflated detached and added explicitly. A null bitmap keeps the layout's default
-     * icon, and a null label hides the label. The tag on the focusable child is what scrollUp uses
+     * icon, and a null label hides the label. The tag on the focusable child is what rebindViews uses
      * to restore focus.
      */
     protected static View addActionView(ViewGroup viewGroup, Bitmap bitmap, CharSequence labelText, int actionIndex, View.OnClickListener clickListener) {
@@ -143,7 +143,7 @@ public class NotificationPage extends PagingScreen {
     protected void addActions(LinearLayout layout) {
         boolean canOpen;
         NotificationEntry notificationEntry = notification;
-        Context context = (Context) host.context;
+        Context context = host.context;
         Notification baseNotification = notificationEntry.notification;
         bs notificationBuilder = new bs(baseNotification);
         // Open needs both a content intent and an activity class. Without either, no open entry is
@@ -154,9 +154,9 @@ public class NotificationPage extends PagingScreen {
             canOpen = false;
         }
         if (canOpen) {
-            String value = ((Context) context).getString(StringResources.notification_action_open);
+            String value = context.getString(StringResources.notification_action_open);
             Class<?> openActivity = notificationEntry.activityClass;
-            Intent intent = new Intent((Context) context, openActivity);
+            Intent intent = new Intent(context, openActivity);
             intent.setAction("action_open_on_phone");
             intent.putExtra("extra_package", notificationEntry.packageName);
             intent.putExtra("extra_tag", notificationEntry.tag);
@@ -167,30 +167,30 @@ public class NotificationPage extends PagingScreen {
             intent.putExtra("extra_auto_cancel", NotificationEntry.hasFlag(notificationEntry.notification.flags, 16L));
             // Each PendingIntent takes a new request code from the shared counter. Intents that
             // differ only in extras would otherwise match one existing PendingIntent.
-            notificationBuilder.a(new ba(android.R.drawable.ic_menu_set_as, value, PendingIntent.getService((Context) context, NotificationEntry.requestCode++, intent, 1073741824)));
+            notificationBuilder.a(new ba(android.R.drawable.ic_menu_set_as, value, PendingIntent.getService(context, NotificationEntry.requestCode++, intent, PendingIntent.FLAG_ONE_SHOT)));
         }
         // Block is added for every notification with an activity class, dismiss only for
         // dismissible ones with one. Together with open, they go to notificationBuilder.a in that order.
         int actionIcon = DrawableResources.ic_block;
-        String blockAction = ((Context) context).getString(StringResources.notification_action_block);
+        String blockAction = context.getString(StringResources.notification_action_block);
         Class<?> blockActivity = notificationEntry.activityClass;
         if (blockActivity != null) {
-            Intent blockIntent = new Intent((Context) context, blockActivity);
+            Intent blockIntent = new Intent(context, blockActivity);
             blockIntent.setAction("action_block");
             blockIntent.putExtra("extra_package", notificationEntry.packageName);
             notificationBuilder.a(new KeyedAction(actionIcon,
-                    blockAction, PendingIntent.getService((Context) context, NotificationEntry.requestCode++, blockIntent, 1073741824), notificationEntry.packageName));
+                    blockAction, PendingIntent.getService(context, NotificationEntry.requestCode++, blockIntent, PendingIntent.FLAG_ONE_SHOT), notificationEntry.packageName));
         }
         if (notificationEntry.isDismissible() && notificationEntry.activityClass != null) {
-            String dismissAction = ((Context) context).getString(StringResources.notification_dismiss_action_label);
+            String dismissAction = context.getString(StringResources.notification_dismiss_action_label);
             Class<?> dismissActivity = notificationEntry.activityClass;
-            Intent dismissIntent = new Intent((Context) context, dismissActivity);
+            Intent dismissIntent = new Intent(context, dismissActivity);
             dismissIntent.setAction("action_dismiss");
             dismissIntent.putExtra("extra_package", notificationEntry.packageName);
             dismissIntent.putExtra("extra_tag", notificationEntry.tag);
             dismissIntent.putExtra("extra_id", notificationEntry.id);
             dismissIntent.putExtra("extra_key", notificationEntry.key);
-            notificationBuilder.a(new ba(android.R.drawable.ic_menu_close_clear_cancel, dismissAction, PendingIntent.getService((Context) context, NotificationEntry.requestCode++, dismissIntent, 1073741824)));
+            notificationBuilder.a(new ba(android.R.drawable.ic_menu_close_clear_cancel, dismissAction, PendingIntent.getService(context, NotificationEntry.requestCode++, dismissIntent, PendingIntent.FLAG_ONE_SHOT)));
         }
         Iterator<ba> iterator = notificationBuilder.a.iterator();
         while (iterator.hasNext()) {
@@ -241,8 +241,7 @@ public class NotificationPage extends PagingScreen {
      * Rebinds the page and moves focus back to the view with the same tag. With nothing focused,
      * no rebind happens.
      */
-    protected void scrollUp() {
-        notification = notification;
+    protected void rebindViews() {
         View focusedView = getFocusedView();
         if (focusedView != null) {
             Integer actionIndex = ((Integer) focusedView.getTag());

@@ -27,7 +27,7 @@ final class NotificationUpdateListener implements Listener {
             // An unchanged uniqueId means the same posting, so no rebind is done.
             if (!(entry != null && current.uniqueId == entry.uniqueId)) {
                 owner.notification = entry;
-                owner.scrollUp();
+                owner.rebindViews();
             }
             return;
         }

@@ -120,16 +120,16 @@ public class WatchFacePreview extends FrameLayout {
 
     /**
      * Re-applies the WidgetInfo fields to the inflated views. Each optional view is null-checked
-     * because face layouts carry different subsets of these ids. The mapping is: hidden shows
-     * weatherView, disabled shows progressView, animated picks bigWatchView, selected shows
-     * previewDate, step sets alignment and maxLength sets text size.
+     * because face layouts carry different subsets of these ids. The mapping is: weatherVisible shows
+     * weatherView, progressVisible shows progressView, bigClock picks bigWatchView, dateVisible shows
+     * previewDate, textAlignment sets alignment and textSizePx sets text size.
      */
     void updateViews() {
         if (watchFace != null) {
             // previewTime visibility is only driven for enabled faces. Otherwise it keeps the
             // visibility from the layout.
             if (watchFace.enabled && previewTime != null) {
-                previewTime.setVisibility(watchFace.needsRefresh() ? View.VISIBLE : View.GONE);
+                previewTime.setVisibility(watchFace.isTimeVisible() ? View.VISIBLE : View.GONE);
             }
 
             // The big/normal choice is made only while the time is shown, so a hidden time keeps
@@ -137,7 +137,7 @@ public class WatchFacePreview extends FrameLayout {
             if (previewTime != null && previewTime.getVisibility() != View.GONE) {
 
                 if (bigWatchView != null && normalWatchView != null) {
-                    if (watchFace.animated) {
+                    if (watchFace.bigClock) {
                         bigWatchView.setVisibility(View.VISIBLE);
                         normalWatchView.setVisibility(View.GONE);
                     } else {
@@ -149,17 +149,17 @@ public class WatchFacePreview extends FrameLayout {
             }
 
             if (watchFace.editable && previewDate != null) {
-                previewDate.setVisibility(watchFace.selected ? View.VISIBLE : View.GONE);
+                previewDate.setVisibility(watchFace.dateVisible ? View.VISIBLE : View.GONE);
             }
 
             if (customText != null) {
                 customText.setText(watchFace.subtitle);
-                // maxLength is applied in raw pixels, not sp. The provider default of 32 gives 32
+                // textSizePx is applied in raw pixels, not sp. The provider default of 32 gives 32
                 // px text.
-                customText.setTextSize(TypedValue.COMPLEX_UNIT_PX, watchFace.maxLength);
+                customText.setTextSize(TypedValue.COMPLEX_UNIT_PX, watchFace.textSizePx);
                 // 0 is left, 1 is centre and 2 is right. Any other value falls back to centre,
                 // matching the clamp in WatchFaceProvider.
-                switch (watchFace.step) {
+                switch (watchFace.textAlignment) {
                     case 0:
                         customText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
                         break;
@@ -175,11 +175,11 @@ public class WatchFacePreview extends FrameLayout {
             }
 
             if (weatherView != null) {
-                weatherView.setVisibility(watchFace.hidden ? View.VISIBLE : View.GONE);
+                weatherView.setVisibility(watchFace.weatherVisible ? View.VISIBLE : View.GONE);
             }
 
             if (progressView != null) {
-                progressView.setVisibility(watchFace.disabled ? View.VISIBLE : View.GONE);
+                progressView.setVisibility(watchFace.progressVisible ? View.VISIBLE : View.GONE);
             }
 
             if (customImage != null && watchFace.imageUri != null) {
@@ -202,10 +202,10 @@ public class WatchFacePreview extends FrameLayout {
 
                     // AM/PM is shown only in 12-hour mode with the time visible. The date layouts
                     // follow it: single-line next to AM/PM, two-line when AM/PM is hidden.
-                    pm.setVisibility((use24HourFormat || !watchFace.needsRefresh()) ? View.GONE
+                    pm.setVisibility((use24HourFormat || !watchFace.isTimeVisible()) ? View.GONE
                             : View.VISIBLE);
                     if (singleLineDate != null && twoLineDate != null) {
-                        if (use24HourFormat || !watchFace.needsRefresh()) {
+                        if (use24HourFormat || !watchFace.isTimeVisible()) {
                             singleLineDate.setVisibility(View.GONE);
                             twoLineDate.setVisibility(View.VISIBLE);
                         } else {
@@ -313,7 +313,7 @@ public class WatchFacePreview extends FrameLayout {
 
     /**
      * watchFace must be non-null. Its size layout is inflated into contentContainer and the
-     * optional views are looked up. The 24-hour flag is then taken from looping before updateViews
+     * optional views are looked up. The 24-hour flag is then taken from use24HourFormat before updateViews
      * applies the rest.
      */
     public void setWatchFace(final WidgetInfo watchFace) {
@@ -327,8 +327,8 @@ public class WatchFacePreview extends FrameLayout {
         customImage = (ImageView) findViewById(WatchFaceIds.iv_custom);
         weatherView = findViewById(WatchFaceIds.watch_weather);
         progressView = findViewById(WatchFaceIds.watch_progress);
-        // WatchFaceProvider fills looping from DateFormat.is24HourFormat when it builds the list.
-        use24HourFormat = watchFace.looping;
+        // WatchFaceProvider fills use24HourFormat from DateFormat.is24HourFormat when it builds the list.
+        use24HourFormat = watchFace.use24HourFormat;
         updateViews();
     }
 }

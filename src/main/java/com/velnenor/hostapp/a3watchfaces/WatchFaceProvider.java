@@ -23,7 +23,7 @@ public final class WatchFaceProvider {
     /**
      * watchFaceCategories must hold at least 11 titles, one per widgetId from 0 to 10, or get
      * throws IndexOutOfBoundsException. A stored value overrides a builder default only where its
-     * key exists. looping and transparent are set on every call and never saved.
+     * key exists. use24HourFormat and transparent are set on every call and never saved.
      */
     public static ArrayList<WidgetInfo> createWatchFaces(Context context,
             ArrayList<String> watchFaceCategories, PreferenceStore globalPrefs, boolean transparent) {
@@ -74,9 +74,9 @@ public final class WatchFaceProvider {
         builder.readOnly = true;
         builder.size = WatchFaceLayoutIds.watch_face_weather;
         wigetList.add(builder.build());
-        // Index 4 is the face just added, since each widgetId equals its list position. Its hidden
+        // Index 4 is the face just added, since each widgetId equals its list position. Its weatherVisible
         // value defaults to true, and a stored WEATHER_VISIBLE replaces it below.
-        wigetList.get(4).hidden = true;
+        wigetList.get(4).weatherVisible = true;
         
         builder = WidgetInfo.newBuilder();
         builder.widgetId = 5;
@@ -170,14 +170,14 @@ public final class WatchFaceProvider {
             if (watchFace.editable
                     && globalPrefs.contains(watchFace.widgetId
                             + "DATE_VISIBLE")) {
-                watchFace.selected = globalPrefs.getBoolean(watchFace.widgetId
+                watchFace.dateVisible = globalPrefs.getBoolean(watchFace.widgetId
                         + "DATE_VISIBLE", false);
             }
             if (watchFace.enabled
                     && globalPrefs.contains(watchFace.widgetId
                             + "TIME_VISIBLE")) {
-                // TIME_VISIBLE is written from needsRefresh() and read back into highlighted.
-                watchFace.highlighted = globalPrefs.getBoolean(watchFace.widgetId
+                // TIME_VISIBLE is written from isTimeVisible() and read back into timeVisible.
+                watchFace.timeVisible = globalPrefs.getBoolean(watchFace.widgetId
                         + "TIME_VISIBLE", true);
             }
             // TEXT_SIZE and TEXT_ALIGNMENT are read only when a TEXT key exists. saveWatchFace
@@ -185,7 +185,7 @@ public final class WatchFaceProvider {
             if (globalPrefs.contains(watchFace.widgetId + "TEXT")) {
                 watchFace.subtitle = globalPrefs.getString(watchFace.widgetId
                         + "TEXT", WatchFaceStrings.empty);
-                watchFace.maxLength = globalPrefs.getInt(watchFace.widgetId
+                watchFace.textSizePx = globalPrefs.getInt(watchFace.widgetId
                         + "TEXT_SIZE", 32);
                 int alignment = globalPrefs.getInt(watchFace.widgetId
                         + "TEXT_ALIGNMENT", 1);
@@ -201,26 +201,26 @@ public final class WatchFaceProvider {
                         globalPrefs.putInt(watchFace.widgetId
                                 + "TEXT_ALIGNMENT", alignment);
                 }
-                watchFace.step = alignment;
+                watchFace.textAlignment = alignment;
             }
             if (globalPrefs.contains(watchFace.widgetId
                     + "WEATHER_VISIBLE")) {
-                watchFace.hidden = globalPrefs.getBoolean(watchFace.widgetId
+                watchFace.weatherVisible = globalPrefs.getBoolean(watchFace.widgetId
                         + "WEATHER_VISIBLE", false);
             }
             if (globalPrefs.contains(watchFace.widgetId
                     + "PROGRESS_VISIBLE")) {
-                watchFace.disabled = globalPrefs.getBoolean(watchFace.widgetId
+                watchFace.progressVisible = globalPrefs.getBoolean(watchFace.widgetId
                         + "PROGRESS_VISIBLE", false);
             }
             if (globalPrefs.contains(watchFace.widgetId
                     + "WATCH_BIG")) {
-                watchFace.animated = globalPrefs.getBoolean(watchFace.widgetId
+                watchFace.bigClock = globalPrefs.getBoolean(watchFace.widgetId
                         + "WATCH_BIG", false);
             }
             // Taken from the device setting on every build. WatchFacePreview uses it as its
             // 24-hour flag.
-            watchFace.looping = DateFormat.is24HourFormat(context);
+            watchFace.use24HourFormat = DateFormat.is24HourFormat(context);
             watchFace.transparent = transparent;
         }
         return wigetList;
@@ -243,23 +243,23 @@ public final class WatchFaceProvider {
         }
         if (watchFace.editable) {
             preferences.putBoolean(watchFace.widgetId + "DATE_VISIBLE",
-                    watchFace.selected);
+                    watchFace.dateVisible);
         }
         if (watchFace.enabled) {
             preferences.putBoolean(watchFace.widgetId + "TIME_VISIBLE",
-                    watchFace.needsRefresh());
+                    watchFace.isTimeVisible());
         }
         preferences.putString(watchFace.widgetId + "TEXT",
                 watchFace.subtitle);
         preferences.putInt(watchFace.widgetId + "TEXT_SIZE",
-                watchFace.maxLength);
+                watchFace.textSizePx);
         preferences.putInt(watchFace.widgetId + "TEXT_ALIGNMENT",
-                watchFace.step);
+                watchFace.textAlignment);
         preferences.putBoolean(watchFace.widgetId + "WEATHER_VISIBLE",
-                watchFace.hidden);
+                watchFace.weatherVisible);
         preferences.putBoolean(watchFace.widgetId + "PROGRESS_VISIBLE",
-                watchFace.disabled);
+                watchFace.progressVisible);
         preferences.putBoolean(watchFace.widgetId + "WATCH_BIG",
-                watchFace.animated);
+                watchFace.bigClock);
     }
 }

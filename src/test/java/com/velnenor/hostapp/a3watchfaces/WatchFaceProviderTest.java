@@ -29,8 +29,8 @@ public class WatchFaceProviderTest {
         ArrayList<String> titles = new ArrayList<>(Collections.nCopies(11, "face"));
         WidgetInfo custom = WatchFaceProvider.createWatchFaces(app, titles, store, false).get(5);
         custom.subtitle = "Run 5k";
-        custom.maxLength = 48;
-        custom.step = 2;
+        custom.textSizePx = 48;
+        custom.textAlignment = 2;
         custom.imageUri = Uri.parse("file:///data/5_back.jpg");
         WatchFaceProvider.saveWatchFace(store, custom);
         store.putString("6TEXT", "");
@@ -40,11 +40,11 @@ public class WatchFaceProviderTest {
 
         WidgetInfo back = faces.get(5);
         assertEquals("Run 5k", back.subtitle);
-        assertEquals(48, back.maxLength);
-        assertEquals(2, back.step);
+        assertEquals(48, back.textSizePx);
+        assertEquals(2, back.textAlignment);
         assertEquals(custom.imageUri, back.imageUri);
         assertTrue(back.transparent);
-        assertEquals(1, faces.get(6).step);
+        assertEquals(1, faces.get(6).textAlignment);
         assertEquals(1, store.getInt("6TEXT_ALIGNMENT", 7));
     }
 }

@@ -16,7 +16,7 @@ final class AlignmentSelectedListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
-        activity.watchFace.step = position;
+        activity.watchFace.textAlignment = position;
         activity.refreshWatchFace();
     }
 

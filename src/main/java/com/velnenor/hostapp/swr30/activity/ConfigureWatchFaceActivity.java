@@ -384,12 +384,12 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
 
             // Handle "show time" option
             View timeRowView = findViewById(R.id.ll_setting_show_time);
-            timeRowView.setOnClickListener(new WatchFaceToggleClickListener(this));
+            timeRowView.setOnClickListener(new TimeToggleClickListener(this));
             timeRowView.setVisibility(watchFace.enabled ? View.VISIBLE : View.GONE);
 
             // Handle "show date" option
             View dateRowView = findViewById(R.id.ll_setting_show_date);
-            dateRowView.setOnClickListener(new ToggleClickListener(this));
+            dateRowView.setOnClickListener(new DateToggleClickListener(this));
             dateRowView.setVisibility(watchFace.editable ? View.VISIBLE : View.GONE);
 
             // Handle "text" option
@@ -404,7 +404,7 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
                 Spinner fontSizeSpinner = (Spinner) findViewById(R.id.spinner_watch_text_size);
                 String[] fontSizeArray = getResources().getStringArray(R.array.font_sizes);
                 // The spinner order differs from the resource order. Spinner positions 0, 1 and 2
-                // take resource entries 1, 0 and 2, and correspond to maxLength 24, 32 and 48.
+                // take resource entries 1, 0 and 2, and correspond to textSizePx 24, 32 and 48.
                 String[] orderedSizes = new String[3];
                 orderedSizes[0] = fontSizeArray[1];
                 orderedSizes[1] = fontSizeArray[0];
@@ -412,8 +412,8 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
                 fontSizeSpinner.setAdapter(new LabeledSpinnerAdapter(this,
                         getResources().getString(R.string.watch_configuration_text_size),
                         orderedSizes));
-                // Any other maxLength leaves the spinner on its default item.
-                switch (watchFace.maxLength) {
+                // Any other textSizePx leaves the spinner on its default item.
+                switch (watchFace.textSizePx) {
                     case 24:
                         fontSizeSpinner.setSelection(0);
                         break;
@@ -430,7 +430,7 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
                 fontSizeSpinner.setOnItemSelectedListener(new FontSizeSelectedListener(this));
 
                 // Text alignment
-                int textAlignment = watchFace.step;
+                int textAlignment = watchFace.textAlignment;
                 Spinner textAlignmentSpinner = (Spinner) findViewById(R.id.spinner_watch_text_alignment);
                 textAlignmentSpinner.setAdapter(new LabeledSpinnerAdapter(this,
                         getResources().getString(R.string.watch_configuration_text_alignment),
@@ -460,8 +460,8 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
 
             // The Weather inputs
             View weatherRowView = findViewById(R.id.ll_setting_weather);
-            // The weather row is shown only when the face is both pinned and hidden.
-            weatherRowView.setVisibility(watchFace.pinned && watchFace.hidden ? View.VISIBLE : View.GONE);
+            // The weather row is shown only when the face is both pinned and weatherVisible.
+            weatherRowView.setVisibility(watchFace.pinned && watchFace.weatherVisible ? View.VISIBLE : View.GONE);
 
             // Weather location
             try {
@@ -507,14 +507,14 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
                 watchOptions.setAdapter(new LabeledSpinnerAdapter(this,
                         getResources().getString(R.string.watch_configuration_watch_face_option),
                         options));
-                // Position 0 means neither hidden nor disabled. If both flags are set, hidden wins
-                // and position 1 is chosen. Position 2 means disabled only.
-                boolean animEnabled = !watchFace.hidden && !watchFace.disabled;
+                // Position 0 means neither weatherVisible nor progressVisible. If both flags are set, weatherVisible wins
+                // and position 1 is chosen. Position 2 means progressVisible only.
+                boolean animEnabled = !watchFace.weatherVisible && !watchFace.progressVisible;
                 if (animEnabled) {
                     watchOptions.setSelection(0);
-                } else if (watchFace.hidden) {
+                } else if (watchFace.weatherVisible) {
                     watchOptions.setSelection(1);
-                } else if (watchFace.disabled) {
+                } else if (watchFace.progressVisible) {
                     watchOptions.setSelection(2);
                 }
                 watchOptions.setOnItemSelectedListener(new WatchFaceOptionSelectionListener(this, weatherRowView));
@@ -522,8 +522,8 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
                 watchFaceOptionsRow.setVisibility(View.GONE);
             }
 
-            timeCheckBox.setChecked(watchFace.needsRefresh());
-            dateCheckBox.setChecked(watchFace.selected);
+            timeCheckBox.setChecked(watchFace.isTimeVisible());
+            dateCheckBox.setChecked(watchFace.dateVisible);
 
             Button btnResetBackground = (Button) findViewById(R.id.btn_set_background_image);
             // The background button is shown only for readOnly faces.

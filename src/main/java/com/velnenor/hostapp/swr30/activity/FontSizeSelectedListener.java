@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * A listener for the text size spinner. Positions 0, 1 and 2 give a text size (maxLength) of 24,
+ * A listener for the text size spinner. Positions 0, 1 and 2 give a text size (textSizePx) of 24,
  * 32 and 48 px.
  */
 final class FontSizeSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -19,7 +19,7 @@ final class FontSizeSelectedListener implements AdapterView.OnItemSelectedListen
     @Override
     public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
         if (position >= 0 && position < SIZES.length) {
-            activity.watchFace.maxLength = SIZES[position];
+            activity.watchFace.textSizePx = SIZES[position];
             activity.refreshWatchFace();
         }
     }

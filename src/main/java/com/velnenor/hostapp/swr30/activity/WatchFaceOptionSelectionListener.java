@@ -30,19 +30,19 @@ final class WatchFaceOptionSelectionListener implements AdapterView.OnItemSelect
     public final void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
         if (position == 0) {
             watchTextContainer.setVisibility(View.GONE);
-            activity.watchFace.hidden = false;
-            activity.watchFace.disabled = false;
-            activity.watchFace.animated = true;
+            activity.watchFace.weatherVisible = false;
+            activity.watchFace.progressVisible = false;
+            activity.watchFace.bigClock = true;
         } else if (position == 1) {
             watchTextContainer.setVisibility(View.VISIBLE);
-            activity.watchFace.hidden = true;
-            activity.watchFace.disabled = false;
-            activity.watchFace.animated = false;
+            activity.watchFace.weatherVisible = true;
+            activity.watchFace.progressVisible = false;
+            activity.watchFace.bigClock = false;
         } else if (position == 2) {
             watchTextContainer.setVisibility(View.GONE);
-            activity.watchFace.hidden = false;
-            activity.watchFace.disabled = true;
-            activity.watchFace.animated = false;
+            activity.watchFace.weatherVisible = false;
+            activity.watchFace.progressVisible = true;
+            activity.watchFace.bigClock = false;
         }
         // The style name is the lowercased option label at the same index, so the array order must
         // match the branches above. Lowercasing uses the default locale.

@@ -21,7 +21,7 @@ final class TimeChangeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         for (WidgetInfo widgetInfo : manager.watchFaces.widgets) {
-            widgetInfo.looping = DateFormat.is24HourFormat(manager.context);
+            widgetInfo.use24HourFormat = DateFormat.is24HourFormat(manager.context);
         }
 
         manager.updateWatchFace(manager.getSelectedWatchFace().model);

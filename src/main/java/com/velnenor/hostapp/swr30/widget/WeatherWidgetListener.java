@@ -63,7 +63,7 @@ public class WeatherWidgetListener implements WidgetInfoListener, WeatherListene
         Object[] objArr = {weatherData.retryCount, weatherData.failureCount};
         // Nothing is sent while weather is disabled for the selected face, or when the code maps
         // to 0.
-        if (this.extensionContext.getSelectedWatchFace().model.hidden && TypeCodeMapper.mapCode(weatherData.retryCount) != 0) {
+        if (this.extensionContext.getSelectedWatchFace().model.weatherVisible && TypeCodeMapper.mapCode(weatherData.retryCount) != 0) {
             ArrayList<WatchFaceUpdate> arrayList = new ArrayList<>();
             // State 1 gets the mapped code, and state 2 gets failureCount unchanged. Both are
             // dispatched together in one list.

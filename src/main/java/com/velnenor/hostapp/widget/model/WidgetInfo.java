@@ -33,26 +33,26 @@ public final class WidgetInfo {
 
     public Uri imageUri;
 
-    public boolean hidden;
+    public boolean weatherVisible;
 
-    public boolean disabled;
+    public boolean progressVisible;
 
-    public boolean selected;
+    public boolean dateVisible;
 
-    public boolean highlighted;
+    public boolean timeVisible;
 
     public int size;
 
     /**
-     * The builder does not set these. Every built instance starts with maxLength 20 and step 1.
+     * The builder does not set these. Every built instance starts with textSizePx 20 and textAlignment 1.
      */
-    public int maxLength = 20;
+    public int textSizePx = 20;
 
-    public int step = 1;
+    public int textAlignment = 1;
 
-    public boolean animated;
+    public boolean bigClock;
 
-    public boolean looping;
+    public boolean use24HourFormat;
 
     public boolean transparent;
 
@@ -98,13 +98,12 @@ public final class WidgetInfo {
     }
 
     /**
-     * Checks if the widget needs to be refreshed to render properly.
+     * Checks if the face shows the time.
      *
-     * @return Returns true if the widget is disabled or highlighted.
+     * @return Returns true if the face has no time option (enabled false) or its time is shown.
      */
-    public final boolean needsRefresh() {
-        // This reads enabled, not disabled. The two flags are independent fields.
-        return !enabled || highlighted;
+    public final boolean isTimeVisible() {
+        return !enabled || timeVisible;
     }
 
     /**
@@ -119,21 +118,21 @@ public final class WidgetInfo {
                 WidgetInfo that = (WidgetInfo) thatObject;
                 // title is dereferenced on this side only, so it must be non-null. subtitle and
                 // both URIs are null-safe.
-                if (this.animated == that.animated
-                        && this.looping == that.looping
+                if (this.bigClock == that.bigClock
+                        && this.use24HourFormat == that.use24HourFormat
                         && this.transparent == that.transparent
                         && this.editable == that.editable
                         && this.staticContent == that.staticContent
                         && this.enabled == that.enabled
                         && this.pinned == that.pinned
                         && this.widgetId == that.widgetId
-                        && this.selected == that.selected
-                        && this.disabled == that.disabled
-                        && this.highlighted  == that.highlighted
-                        && this.hidden == that.hidden
+                        && this.dateVisible == that.dateVisible
+                        && this.progressVisible == that.progressVisible
+                        && this.timeVisible  == that.timeVisible
+                        && this.weatherVisible == that.weatherVisible
                         && this.size == that.size
-                        && this.step == that.step
-                        && this.maxLength == that.maxLength
+                        && this.textAlignment == that.textAlignment
+                        && this.textSizePx == that.textSizePx
                         && this.title.equals(that.title)
                         && (this.subtitle != null ?
                                 this.subtitle.equals(that.subtitle) : that.subtitle ==null)
@@ -161,18 +160,18 @@ public final class WidgetInfo {
         result = 31 * result + (this.enabled ? 1 : 0);
         result = 31 * result + (this.editable ? 1 : 0);
         result = 31 * result + (this.size);
-        result = 31 * result + (this.highlighted ? 1 : 0);
-        result = 31 * result + (this.selected ? 1 : 0);
+        result = 31 * result + (this.timeVisible ? 1 : 0);
+        result = 31 * result + (this.dateVisible ? 1 : 0);
         result = 31 * result + (this.subtitle != null ? this.subtitle.hashCode() : 0);
         result = 31 * result + (this.iconUri != null ? this.iconUri.hashCode() : 0);
         result = 31 * result + (this.imageUri != null ? this.imageUri.hashCode() : 0);
-        result = 31 * result + (this.hidden ? 1 : 0);
-        result = 31 * result + (this.disabled ? 1 : 0);
+        result = 31 * result + (this.weatherVisible ? 1 : 0);
+        result = 31 * result + (this.progressVisible ? 1 : 0);
         result = 31 * result + (this.pinned ? 1 : 0);
-        result = 31 * result + this.maxLength;
-        result = 31 * result + (this.step);
-        result = 31 * result + (this.animated ? 1 : 0);
-        result = 31 * result + (this.looping ? 1 : 0);
+        result = 31 * result + this.textSizePx;
+        result = 31 * result + (this.textAlignment);
+        result = 31 * result + (this.bigClock ? 1 : 0);
+        result = 31 * result + (this.use24HourFormat ? 1 : 0);
         result = 31 * result + (this.transparent ? 1 : 0);
         result = 31 * result + this.zOrder;
         return result;

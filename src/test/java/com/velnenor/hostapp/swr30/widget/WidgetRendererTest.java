@@ -61,7 +61,7 @@ public class WidgetRendererTest {
     @Test
     public void activityProgressIsIconsForNoGoalIconsWithGoalAndRingAndAChargingBatteryRing() {
         // the digital date face in its activity style
-        ((WatchFaceUpdater) app.getSystemService("WATCH_FACE_SERVICE")).widgets.get(3).disabled = true;
+        ((WatchFaceUpdater) app.getSystemService("WATCH_FACE_SERVICE")).widgets.get(3).progressVisible = true;
         List<String> nodes = new ArrayList<>();
         for (FaceLayout node : select(3).nodes()) {
             nodes.add(describe(node));

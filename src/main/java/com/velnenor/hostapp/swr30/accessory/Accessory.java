@@ -16,9 +16,9 @@ public interface Accessory extends StateSource {
     public abstract void connect();
 
     /**
-     * Sends a command to the accessory.
+     * Stores the address of a device to pair with; the pairing check reads it later.
      */
-    public abstract void sendCommand(String cmd);
+    public abstract void setPendingAddress(String address);
 
     /**
      * Sends the provided message to the accessory. The provided listener, if any, is notified
@@ -63,9 +63,9 @@ public interface Accessory extends StateSource {
     public abstract void removeMessageListener(MessageListener listener);
 
     /**
-     * Terminates the connection.
+     * Connects the saved device, now or once the headset profile has settled.
      */
-    public abstract void stop();
+    public abstract void reconnect();
 
     /**
      * Closes the connection.
@@ -78,9 +78,9 @@ public interface Accessory extends StateSource {
     public abstract String getAddress();
 
     /**
-     * Returns the name of the accessory, if any.
+     * Returns the SHA-1 of the accessory's firmware, if any.
      */
-    public abstract String getName();
+    public abstract String getFirmwareSha1();
 
     /**
      * Returns the current firmware version of the accessory.
@@ -88,9 +88,9 @@ public interface Accessory extends StateSource {
     public abstract String getFirmwareVersion();
 
     /**
-     * Returns the serial number of the accessory.
+     * Returns the Bluetooth name of the accessory.
      */
-    public abstract String getSerialNumber();
+    public abstract String getDeviceName();
 
     /**
      * Instructs the accessory to reset.

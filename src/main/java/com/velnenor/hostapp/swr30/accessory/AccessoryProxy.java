@@ -61,8 +61,8 @@ public final class AccessoryProxy extends AbstractAccessory {
     }
 
     @Override
-    public final void sendCommand(String cmd) {
-        accessory.sendCommand(cmd);
+    public final void setPendingAddress(String address) {
+        accessory.setPendingAddress(address);
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class AccessoryProxy extends AbstractAccessory {
     }
 
     @Override
-    public final void stop() {
-        accessory.stop();
+    public final void reconnect() {
+        accessory.reconnect();
     }
 
     @Override
@@ -99,8 +99,8 @@ public final class AccessoryProxy extends AbstractAccessory {
     }
 
     @Override
-    public final String getName() {
-        return accessory.getName();
+    public final String getFirmwareSha1() {
+        return accessory.getFirmwareSha1();
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class AccessoryProxy extends AbstractAccessory {
     }
 
     @Override
-    public final String getSerialNumber() {
-        return accessory.getSerialNumber();
+    public final String getDeviceName() {
+        return accessory.getDeviceName();
     }
 
     /**

@@ -19,7 +19,7 @@ final class BadStateListener implements BadStateCallback {
     @Override
     public final void onBadState(BadStateResult bsr) {
         if (bsr == BadStateResult.NO_BAD_STATE_DETECTED) {
-            owner.connectSavedDevice();
+            owner.requestFirmwareUpdate();
         } else {
             ConnectResultListener listener = new ConnectResultListener(owner);
             // Every request carries a duration of -1.

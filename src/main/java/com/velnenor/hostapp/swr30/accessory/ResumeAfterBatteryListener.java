@@ -21,6 +21,6 @@ final class ResumeAfterBatteryListener implements AccessoryStateListener {
     public final void onChange(AccessoryState event) {
         // Removed before retrying, so it fires once, even if the retry fails again.
         handler.owner.accessoryManager.removeListener(this);
-        handler.owner.connectSavedDevice();
+        handler.owner.requestFirmwareUpdate();
     }
 }

@@ -69,7 +69,7 @@ public class Swr30Accessory extends BluetoothAccessoryController {
         // Both must hold: a stored device SHA-1 preference and a name found in supportedSha1s.
         // Otherwise the probe is skipped.
         boolean supported = settings.contains("preference_device_sha1") &&
-                Arrays.asList(supportedSha1s).contains(getName());
+                Arrays.asList(supportedSha1s).contains(getFirmwareSha1());
         if (supported) {
             // The callback is set before the timeout is posted, so an early battery config or the
             // timeout always finds it.
@@ -103,14 +103,14 @@ public class Swr30Accessory extends BluetoothAccessoryController {
             badStateWatchdog.accessory.writeMessage(config);
         } else {
             // A device that fails the check goes straight to the firmware update request.
-            connectSavedDevice();
+            requestFirmwareUpdate();
         }
     }
 
     /**
      * Registers for firmware status changes and requests an automatic firmware update.
      */
-    final void connectSavedDevice() {
+    final void requestFirmwareUpdate() {
         // This runs again on every battery retry and after a clean probe. Each run registers the
         // listener and receiver again and starts the service.
         this.firmwareController.listeners.addListener(this.firmwareListener);

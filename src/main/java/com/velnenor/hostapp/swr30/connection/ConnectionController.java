@@ -46,7 +46,7 @@ public class ConnectionController implements AccessoryListener {
             this.connectionListeners.addListener(callback);
             this.connectionListeners.notifyListeners(ConnectionState.CONNECTING);
             this.accessory.addAccessoryListener((AccessoryListener) this);
-            this.accessory.stop();
+            this.accessory.reconnect();
         }
     }
 

@@ -447,9 +447,9 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
                 // screen on the main thread.
                 int connected = connection.isConnected() ? 1 : 0;
                 screen.addObserver(screenListener);
-                String deviceName = connection.getName();
+                String firmwareSha1 = connection.getFirmwareSha1();
                 if (screen != null) {
-                    handler.post(new ScreenMessageTask(this, screen, connected, deviceName));
+                    handler.post(new ScreenMessageTask(this, screen, connected, firmwareSha1));
                 }
             } else {
                 postReset(screen);

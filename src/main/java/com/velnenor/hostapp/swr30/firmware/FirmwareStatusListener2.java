@@ -69,12 +69,12 @@ final class FirmwareStatusListener2 implements MessageListener {
             }
 
             // Reported for every status report, including statuses the switch ignores.
-            String serialNumber = updater.accessory.getSerialNumber();
+            String deviceName = updater.accessory.getDeviceName();
             String softwareVersion = updater.accessory.getFirmwareVersion();
             String connectionType = updater.accessory.getAddress();
             String oldFirmwareVersion = softwareVersion;
             OtaStatus otaStatus = FirmwareUpdater.otaStatusMap.get(status.status);
-            OtaReporter.report(serialNumber, softwareVersion, connectionType, oldFirmwareVersion, otaStatus);
+            OtaReporter.report(deviceName, softwareVersion, connectionType, oldFirmwareVersion, otaStatus);
         } else if (message.hasInputInfo()) {
             Progress progress = message.inputInfo_;
             FirmwareImage firmware = updater.firmwareSource.openFirmware();

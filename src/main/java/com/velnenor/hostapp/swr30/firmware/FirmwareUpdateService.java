@@ -122,7 +122,7 @@ public class FirmwareUpdateService extends Service {
                     throw new FirmwareInstallException();
                 }
                 String hash1 = manager.firmwareSource.openFirmware().sha1;
-                String hash2 = manager.accessory.getName();
+                String hash2 = manager.accessory.getFirmwareSha1();
                 Object[] values = new Object[] {
                         hash1, hash2 };
                 // A case-insensitive match of the image sha1 with getName() ends the attempt. A

@@ -30,7 +30,7 @@ public final class AccessoryConnectionHandler implements AccessoryStateListener 
         AccessoryState state = (AccessoryState) event;
         // Only connected states are reported; all other states are ignored.
         if (state.isConnected()) {
-            AccessoryInfoReporter.report(accessory.getSerialNumber(), accessory.getFirmwareVersion(),
+            AccessoryInfoReporter.report(accessory.getDeviceName(), accessory.getFirmwareVersion(),
                     accessory.getAddress(), state.getLevel());
         }
     }

@@ -57,7 +57,7 @@ public class Start {
                 band.await(field);
             }
             System.out.println("connection state: " + STATES[accessory.getConnectionState()]
-                    + " (band " + accessory.getAddress() + ", firmware " + accessory.getName() + ")");
+                    + " (band " + accessory.getAddress() + ", firmware " + accessory.getFirmwareSha1() + ")");
             System.out.println("the band received:");
             for (Config config : band.received()) {
                 System.out.println("  " + StandInBand.describe(config));

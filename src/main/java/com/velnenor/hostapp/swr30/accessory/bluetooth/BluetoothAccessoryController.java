@@ -135,7 +135,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
     }
 
     @Override
-    public final String getName() {
+    public final String getFirmwareSha1() {
         return settings.getString("preference_device_sha1", R.string.about_not_available);
     }
 
@@ -145,7 +145,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
     }
 
     @Override
-    public final String getSerialNumber() {
+    public final String getDeviceName() {
         return settings.getString("preference_device_name", R.string.about_not_available);
     }
 
@@ -219,7 +219,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
      * the headset profile settles.
      */
     @Override
-    public final void stop() {
+    public final void reconnect() {
         AudioRouteMonitor monitor = new AudioRouteMonitor(
                 context, new Swr30DeviceDescriptor());
 
@@ -256,7 +256,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
      * Only stores the address; PairingCheckTask reads it later.
      */
     @Override
-    public final void sendCommand(String address) {
+    public final void setPendingAddress(String address) {
         pendingAddress = address;
     }
 

@@ -21,7 +21,7 @@ final class PairingCheckTask implements Runnable {
             controller.listener.isSupported(controller.pendingAddress);
             controller.pendingAddress = null;
         } else {
-            controller.stop();
+            controller.reconnect();
         }
     }
 }

@@ -99,12 +99,12 @@ public class NfcActivity extends Activity {
         // switched on.
         if (bluetoothConnector.isEnabled()) {
             if (deviceRegistry.isBlocked(address)) {
-                accessoryService.stop();
+                accessoryService.reconnect();
             } else {
                 deviceRegistry.isSupported(address);
             }
         } else {
-            accessoryService.sendCommand(address);
+            accessoryService.setPendingAddress(address);
             bluetoothConnector.enableAdapter();
         }
         finish();

@@ -40,7 +40,7 @@ public class LinkTest {
         band = StandInBand.connect(app);
 
         assertEquals(AccessoryConnectionState.CONNECTED, accessory.getConnectionState());
-        assertEquals(StandInBand.BUNDLED_FIRMWARE_SHA1, accessory.getName());
+        assertEquals(StandInBand.BUNDLED_FIRMWARE_SHA1, accessory.getFirmwareSha1());
         band.await(21); // battery request
         band.await(29); // time
         band.await(26); // settings

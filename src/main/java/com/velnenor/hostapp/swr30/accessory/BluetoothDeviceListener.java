@@ -8,21 +8,21 @@ import android.bluetooth.BluetoothDevice;
 public interface BluetoothDeviceListener {
 
     /**
-     * Notifies the listener that a Bluetooth device has connected.
+     * Notifies the listener that a supported Bluetooth device is bonding.
      * @param device The device
      */
-    public abstract void onDeviceConnected(BluetoothDevice device);
+    public abstract void onDeviceBonding(BluetoothDevice device);
 
     /**
-     * Notifies the listener that a Bluetooth device has disconnected.
+     * Notifies the listener that a supported Bluetooth device is bonded.
      * @param device The device
      */
-    public abstract void onDeviceDisconnected(BluetoothDevice device);
+    public abstract void onDeviceBonded(BluetoothDevice device);
 
     /**
-     * Notifies the listener that a Bluetooth device's bond status has changed.
+     * Notifies the listener that a Bluetooth device is unbonded or not supported.
      * @param device The device
      */
-    public abstract void onDeviceBondChanged(BluetoothDevice device);
+    public abstract void onDeviceUnbonded(BluetoothDevice device);
 
 }

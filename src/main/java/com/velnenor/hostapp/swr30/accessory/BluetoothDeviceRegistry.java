@@ -13,17 +13,17 @@ public interface BluetoothDeviceRegistry {
 
     /**
      * Return true if the device corresponding to the provided address
-     * is blocked from use
+     * is bonded
      * @param address The address of the device to check
-     * @return true if the device is blocked, otherwise false
+     * @return true if the device is bonded, otherwise false
      */
-    public abstract boolean isBlocked(String address);
+    public abstract boolean isAddressBonded(String address);
 
     /**
-     * Returns true if the provided address corresponds to a known
-     * supported device
+     * Starts bonding with the device at the provided address, or reports its bond to the
+     * listeners; returns false if Bluetooth is off or bonding could not start
      */
-    public abstract boolean isSupported(String address);
+    public abstract boolean bond(String address);
 
     /**
      * Removes the provided listener.

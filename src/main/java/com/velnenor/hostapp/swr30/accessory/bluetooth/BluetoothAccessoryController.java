@@ -86,11 +86,11 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
     /**
      * The registry this controller registers with for Bluetooth device events.
      */
-    BluetoothDeviceRegistry listener;
+    BluetoothDeviceRegistry deviceRegistry;
 
     public BluetoothAccessoryController(Context context,
                                         SettingsStore settings, StateSource stateController,
-                                        BluetoothDeviceRegistry listener) {
+                                        BluetoothDeviceRegistry deviceRegistry) {
         this.context = context;
         this.stateController = stateController;
         // Public methods hand their work to this executor as task objects instead of running it on
@@ -99,7 +99,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
         this.settings = settings;
         this.receiverHolder = new BluetoothConnector(this);
         this.stateReceiver = new ReceiverHolder(this);
-        this.listener = listener;
+        this.deviceRegistry = deviceRegistry;
     }
 
     @Override
@@ -118,12 +118,12 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
     }
 
     @Override
-    public final void onDeviceConnected(BluetoothDevice device) {
+    public final void onDeviceBonding(BluetoothDevice device) {
 
     }
 
     @Override
-    public final void onDeviceDisconnected(BluetoothDevice device) {
+    public final void onDeviceBonded(BluetoothDevice device) {
         new StringBuilder("New accessory bonded. Hooking up with this one: ")
                 .append(device.getAddress());
         saveAddress(device.getAddress());
@@ -300,7 +300,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
      * data.
      */
     @Override
-    public final void onDeviceBondChanged(BluetoothDevice device) {
+    public final void onDeviceUnbonded(BluetoothDevice device) {
         if (getAddress().equalsIgnoreCase(device.getAddress())) {
             new StringBuilder("Accessory unpaired, remove it: ").append(device.getAddress());
             clearSavedDevice();

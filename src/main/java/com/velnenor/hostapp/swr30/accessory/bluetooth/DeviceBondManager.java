@@ -105,23 +105,23 @@ public class DeviceBondManager implements BluetoothDeviceRegistry {
      *         <code>false</code> otherwise.
      */
     boolean handleBondedDevice(BluetoothDevice device) {
-        boolean disconnectSuccesful = false;
+        boolean supported = false;
 
         final Swr30DeviceDescriptor deviceDescriptor =
                 new Swr30DeviceDescriptor();
-        // A supported device that is already bonded is reported to listeners as disconnected, not
-        // connected. An unsupported one is reported as unbonded and makes this return false.
+        // A supported device that is already bonded is reported to listeners as bonded. An
+        // unsupported one is reported as unbonded and makes this return false.
         if (deviceDescriptor.matchesDevice(device)) {
             // The copy-on-write set iterates over a snapshot, so a listener may add or remove
             // listeners from inside its callback without a ConcurrentModificationException.
             for (BluetoothDeviceListener listener : listeners) {
-                listener.onDeviceDisconnected(device);
+                listener.onDeviceBonded(device);
             }
-            disconnectSuccesful = true;
+            supported = true;
         } else {
             notifyDeviceUnbonded(device);
         }
-        return disconnectSuccesful;
+        return supported;
 
     }
 
@@ -132,7 +132,7 @@ public class DeviceBondManager implements BluetoothDeviceRegistry {
      */
     void notifyDeviceBonding(BluetoothDevice device) {
         for (BluetoothDeviceListener listener : listeners) {
-            listener.onDeviceConnected(device);
+            listener.onDeviceBonding(device);
         }
     }
 
@@ -143,7 +143,7 @@ public class DeviceBondManager implements BluetoothDeviceRegistry {
      */
     void notifyDeviceUnbonded(BluetoothDevice device) {
         for (BluetoothDeviceListener listener : listeners) {
-            listener.onDeviceBondChanged(device);
+            listener.onDeviceUnbonded(device);
         }
     }
 
@@ -213,7 +213,7 @@ public class DeviceBondManager implements BluetoothDeviceRegistry {
      * @throws IllegalArgumentException Thrown if provided address is invalid.
      */
     @Override
-    public boolean isSupported(String address) {
+    public boolean bond(String address) {
         // checkBluetoothAddress accepts only upper-case hex digits, so "00:11:22:aa:bb:cc" must
         // become "00:11:22:AA:BB:CC" before it passes. Locale.US keeps the mapping independent of
         // the device locale.
@@ -241,7 +241,7 @@ public class DeviceBondManager implements BluetoothDeviceRegistry {
         final BluetoothDevice device = adapter.getRemoteDevice(address);
 
         final boolean created;
-        // Bonding already in progress counts as success and is reported to listeners as connected.
+        // Bonding already in progress counts as success and is reported to listeners as bonding.
         if (device.getBondState() == BluetoothDevice.BOND_BONDING) {
             notifyDeviceBonding(device);
             created = true;
@@ -285,7 +285,7 @@ public class DeviceBondManager implements BluetoothDeviceRegistry {
      *         if there is no such device.
      */
     @Override
-    public boolean isBlocked(String address) {
+    public boolean isAddressBonded(String address) {
         final BluetoothDevice device = adapter.getRemoteDevice(address);
         // The proxy returns null when there is no adapter, and that case is reported as not
         // bonded.

@@ -18,7 +18,7 @@ final class PairingCheckTask implements Runnable {
         // A pending address is used once and then cleared. With none, stop() connects the saved
         // device.
         if (controller.pendingAddress != null) {
-            controller.listener.isSupported(controller.pendingAddress);
+            controller.deviceRegistry.bond(controller.pendingAddress);
             controller.pendingAddress = null;
         } else {
             controller.reconnect();

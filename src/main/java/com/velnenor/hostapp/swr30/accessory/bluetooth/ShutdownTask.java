@@ -20,7 +20,7 @@ final class ShutdownTask implements Runnable {
         // The registry and the receiver are unregistered before closing, so no device or adapter
         // event arrives during teardown. unregisterReceiver throws IllegalArgumentException if the
         // receiver was never registered.
-        controller.listener.removeListener(controller);
+        controller.deviceRegistry.removeListener(controller);
         ReceiverHolder bluetoothReceiver = controller.stateReceiver;
         ((BluetoothAccessoryController)bluetoothReceiver.owner)
                 .context.unregisterReceiver(bluetoothReceiver.receiver);

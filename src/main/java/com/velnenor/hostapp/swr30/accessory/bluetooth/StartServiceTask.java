@@ -44,6 +44,6 @@ final class StartServiceTask implements Runnable {
         }
 
         // Runs even when the adapter is off or the server failed to start.
-        controller.listener.addListener(controller);
+        controller.deviceRegistry.addListener(controller);
     }
 }

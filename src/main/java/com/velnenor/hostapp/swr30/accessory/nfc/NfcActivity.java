@@ -98,10 +98,10 @@ public class NfcActivity extends Activity {
         // With Bluetooth off, the address is handed to the accessory service before the adapter is
         // switched on.
         if (bluetoothConnector.isEnabled()) {
-            if (deviceRegistry.isBlocked(address)) {
+            if (deviceRegistry.isAddressBonded(address)) {
                 accessoryService.reconnect();
             } else {
-                deviceRegistry.isSupported(address);
+                deviceRegistry.bond(address);
             }
         } else {
             accessoryService.setPendingAddress(address);

@@ -122,7 +122,7 @@ public class PairAndConnectFragment extends SelectableFragment implements Blueto
     }
 
     @Override
-    public final void onDeviceConnected(final BluetoothDevice device) {
+    public final void onDeviceBonding(final BluetoothDevice device) {
         Object[] varr = {device, isResumed()};
         if (isResumed()) {
             postToUiThread(new ShowPairingRunnable(this));
@@ -138,7 +138,7 @@ public class PairAndConnectFragment extends SelectableFragment implements Blueto
     }
 
     @Override
-    public final void onDeviceDisconnected(final BluetoothDevice device) {
+    public final void onDeviceBonded(final BluetoothDevice device) {
         Object[] varr = {device, isResumed()};
         if (isResumed()) {
             // While resumed, this completes pairing at once. Otherwise bondedWhilePaused makes
@@ -154,7 +154,7 @@ public class PairAndConnectFragment extends SelectableFragment implements Blueto
     }
 
     @Override
-    public final void onDeviceBondChanged(final BluetoothDevice device) {
+    public final void onDeviceUnbonded(final BluetoothDevice device) {
         Object[] varr = {device, isResumed()};
         if (isResumed()) {
             postToUiThread(new ShowPairingFailedRunnable(this));

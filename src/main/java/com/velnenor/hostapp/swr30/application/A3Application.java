@@ -124,23 +124,23 @@ public class A3Application extends Application implements AppComponentProvider {
                 break;
 
             case "ACCESSORY_SETTINGS_SERVICE":
-                result = services.accessoryConnection;
+                result = services.accessorySettings;
                 break;
 
             case "ACCESSORY_BONDER_SERVICE":
-                result = services.accessorySession;
+                result = services.deviceRegistry;
                 break;
 
             case "PERSISTENT_STORAGE_SERVICE":
-                result = services.userProfile;
+                result = services.settingsStore;
                 break;
 
             case "CONTROL_FACTORY_SERVICE":
-                result = services.extensionHub;
+                result = services.controlFactory;
                 break;
 
             case "FIRMWARE_REPOSITORY_SERVICE":
-                result = services.firmwareUpdater;
+                result = services.firmwareSource;
                 break;
 
             case "NFC_DEVICE_SERVICE":
@@ -148,7 +148,7 @@ public class A3Application extends Application implements AppComponentProvider {
                 break;
 
             case "BLUETOOTH_ADAPTER_SERVICE":
-                result = services.syncStatus;
+                result = services.bluetoothConnector;
                 break;
 
             case "swap_feature_fitness_tracking":
@@ -160,19 +160,19 @@ public class A3Application extends Application implements AppComponentProvider {
                 break;
 
             case "SONY_LOCATION_SERVICE":
-                result = services.preferenceStore;
+                result = services.locationProvider;
                 break;
 
             case "EXTENSION_MANAGER_SERVICE":
-                result = services.extensionService;
-                break;
-
-            case "SCREEN_CONTROLLER_SERVICE":
                 result = services.extensionRegistry;
                 break;
 
+            case "SCREEN_CONTROLLER_SERVICE":
+                result = services.screenManager;
+                break;
+
             case "WATCH_FACE_SERVICE":
-                result = services.widgetCache;
+                result = services.watchFaceUpdater;
                 break;
 
             case "SCHEDULED_ALARMS_SERVICE":
@@ -180,7 +180,7 @@ public class A3Application extends Application implements AppComponentProvider {
                 break;
 
             case "NOTIFICATION_SERVICE":
-                result = services.notificationManager;
+                result = services.notificationRepository;
                 break;
 
             case "swap_feature_lifelog":
@@ -200,7 +200,7 @@ public class A3Application extends Application implements AppComponentProvider {
                 break;
 
             case "SCREEN_SYNCHRONIZER":
-                result = services.wearableTracker;
+                result = services.screenSynchronizer;
                 break;
 
             // onCreate asks for the telephony and activity services before services is set. That

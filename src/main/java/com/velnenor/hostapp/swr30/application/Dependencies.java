@@ -24,68 +24,67 @@ import com.velnenor.weather.provider.WeatherProvider;
 public final class Dependencies {
     /**
      * All fields except analyticsTracker are final and package-private, so classes in this package
-     * read them directly and they never change after construction. Field names do not always match
-     * their types; go by the declared type.
+     * read them directly and they never change after construction.
      */
-    final ExtensionRegistry extensionService;
+    final ExtensionRegistry extensionRegistry;
     final AccessoryProxy accessoryGateway;
-    final ControlFactory extensionHub;
-    final SettingsStore userProfile;
-    final AccessoryController accessoryConnection;
-    final BluetoothDeviceRegistry accessorySession;
-    final BluetoothConnector syncStatus;
+    final ControlFactory controlFactory;
+    final SettingsStore settingsStore;
+    final AccessoryController accessorySettings;
+    final BluetoothDeviceRegistry deviceRegistry;
+    final BluetoothConnector bluetoothConnector;
     final NfcStatus nfcReader;
     final FitnessTracker fitnessTracker;
-    final FirmwareSource firmwareUpdater;
+    final FirmwareSource firmwareSource;
     final ScheduledAlarmManager smartWakeUpSettings;
     private final AppComponents analyticsTracker;
-    final NotificationRepository notificationManager;
-    final WatchFaceUpdater widgetCache;
-    final ScreenManager extensionRegistry;
+    final NotificationRepository notificationRepository;
+    final WatchFaceUpdater watchFaceUpdater;
+    final ScreenManager screenManager;
     final WeatherProvider weatherProvider;
-    final LocationProvider preferenceStore;
+    final LocationProvider locationProvider;
     final GoogleAnalyticsTracker googleAnalytics;
     final FitClientConfig googleFitClient;
     final DelegatingToggleSetting fitnessDataStore;
-    final ScreenSynchronizer wearableTracker;
+    final ScreenSynchronizer screenSynchronizer;
 
     /**
-     * Parameter order differs from field order: extensionHub comes before accessoryGateway, and
-     * nfcReader before syncStatus. Match call sites to this parameter list, not to the field list.
+     * Parameter order differs from field order: controlFactory comes before accessoryGateway, and
+     * nfcReader before bluetoothConnector. Match call sites to this parameter list, not to the field list.
      */
-    public Dependencies(ExtensionRegistry extensionService, ControlFactory extensionHub,
-            AccessoryProxy accessoryGateway, SettingsStore userProfile,
-            AccessoryController accessoryConnection, BluetoothDeviceRegistry accessorySession,
-            NfcStatus nfcReader, BluetoothConnector syncStatus, FitnessTracker fitnessTracker,
-            FirmwareSource firmwareUpdater, ScheduledAlarmManager smartWakeUpSettings,
-            AppComponents analyticsTracker, NotificationRepository notificationManager,
-            WatchFaceUpdater widgetCache, ScreenManager extensionRegistry,
-            WeatherProvider weatherProvider, LocationProvider preferenceStore,
+    public Dependencies(ExtensionRegistry extensionRegistry, ControlFactory controlFactory,
+            AccessoryProxy accessoryGateway, SettingsStore settingsStore,
+            AccessoryController accessorySettings, BluetoothDeviceRegistry deviceRegistry,
+            NfcStatus nfcReader, BluetoothConnector bluetoothConnector, FitnessTracker fitnessTracker,
+            FirmwareSource firmwareSource, ScheduledAlarmManager smartWakeUpSettings,
+            AppComponents analyticsTracker, NotificationRepository notificationRepository,
+            WatchFaceUpdater watchFaceUpdater, ScreenManager screenManager,
+            WeatherProvider weatherProvider, LocationProvider locationProvider,
             GoogleAnalyticsTracker googleAnalytics, FitClientConfig googleFitClient,
-            DelegatingToggleSetting fitnessDataStore, ScreenSynchronizer wearableTracker) {
+            DelegatingToggleSetting fitnessDataStore, ScreenSynchronizer screenSynchronizer) {
 
         // No argument is checked for null. Each reference is stored as given and shared with the
         // caller.
-        this.extensionService = extensionService;
+        this.extensionRegistry = extensionRegistry;
         this.accessoryGateway = accessoryGateway;
-        this.extensionHub = extensionHub;
-        this.userProfile = userProfile;
-        this.accessoryConnection = accessoryConnection;
-        this.accessorySession = accessorySession;
+        this.controlFactory = controlFactory;
+        this.settingsStore = settingsStore;
+        this.accessorySettings = accessorySettings;
+        this.deviceRegistry = deviceRegistry;
         this.nfcReader = nfcReader;
-        this.syncStatus = syncStatus;
+        this.bluetoothConnector = bluetoothConnector;
         this.fitnessTracker = fitnessTracker;
-        this.firmwareUpdater = firmwareUpdater;
+        this.firmwareSource = firmwareSource;
         this.smartWakeUpSettings = smartWakeUpSettings;
         this.analyticsTracker = analyticsTracker;
-        this.notificationManager = notificationManager;
-        this.widgetCache = widgetCache;
-        this.extensionRegistry = extensionRegistry;
+        this.notificationRepository = notificationRepository;
+        this.watchFaceUpdater = watchFaceUpdater;
+        this.screenManager = screenManager;
         this.weatherProvider = weatherProvider;
-        this.preferenceStore = preferenceStore;
+        this.locationProvider = locationProvider;
         this.googleAnalytics = googleAnalytics;
         this.googleFitClient = googleFitClient;
         this.fitnessDataStore = fitnessDataStore;
-        this.wearableTracker = wearableTracker;
+        this.screenSynchronizer = screenSynchronizer;
     }
 }

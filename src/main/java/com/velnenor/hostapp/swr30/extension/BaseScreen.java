@@ -71,11 +71,11 @@ public class BaseScreen {
     }
 
     /**
-     * Only the screen the host returns from sendStart may change the active state; calls from
+     * Only the screen the host returns from getTopScreen may change the active state; calls from
      * other screens are ignored.
      */
     public final void setActive(boolean active) {
-        if (this.host.sendStart() == this) {
+        if (this.host.getTopScreen() == this) {
             this.host.setEnabled(active);
         } else {
             getClass();
@@ -122,7 +122,7 @@ public class BaseScreen {
      * Coalesces refreshes: calls less than 10 ms apart give a single capture.
      */
     public final void scheduleRefresh() {
-        if (this.host != null && this.host.sendStart() == this) {
+        if (this.host != null && this.host.getTopScreen() == this) {
             this.handler.removeCallbacks(this.refreshTask);
             this.handler.postDelayed(this.refreshTask, 10);
         }

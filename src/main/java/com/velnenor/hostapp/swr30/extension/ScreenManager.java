@@ -99,7 +99,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         );
 
         // The home screen is kept apart from screens, so it is never stored, counted or reordered.
-        homeScreen = (NotificationsExtension) controlFactory.createControl(NotificationsExtension.resumeTop(), extensionManager.defaultExtension);
+        homeScreen = (NotificationsExtension) controlFactory.createControl(NotificationsExtension.getHomeScreenId(), extensionManager.defaultExtension);
         homeScreen.addObserver(screenListener);
 
         for (ControlScreen controlScreen : screens) {
@@ -264,7 +264,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     public final ExtensionScreen2 findScreen(ScreenId displayString) {
         if (getSelectedWatchFace().getKey().equals(displayString)) {
             return getSelectedWatchFace();
-        } else if (NotificationsExtension.resumeTop().equals(displayString)) {
+        } else if (NotificationsExtension.getHomeScreenId().equals(displayString)) {
             return homeScreen;
         } else {
             for (ControlScreen screen : screens) {

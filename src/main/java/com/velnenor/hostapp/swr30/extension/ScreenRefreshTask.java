@@ -13,7 +13,7 @@ final class ScreenRefreshTask implements Runnable {
    public final void run(){
       // Checked again at run time, since the current screen may have changed during the 10 ms
       // delay.
-      if (screen.host.sendStart() == screen) {
+      if (screen.host.getTopScreen() == screen) {
          Bitmap bitmap = screen.captureBitmap();
          screen.host.setImage(bitmap);
       }

@@ -175,7 +175,7 @@ public class ScreenStack extends ActivityControlScreen {
         }
     }
 
-    public final Bitmap requestStart() {
+    public final Bitmap captureTopScreen() {
         try {
             return screens.peek().captureBitmap();
         } catch (EmptyStackException e) {
@@ -184,7 +184,7 @@ public class ScreenStack extends ActivityControlScreen {
         return null;
     }
 
-    public final BaseScreen sendStart() {
+    public final BaseScreen getTopScreen() {
         try {
             return screens.peek();
         } catch (EmptyStackException e) {

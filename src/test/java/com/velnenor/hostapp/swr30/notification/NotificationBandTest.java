@@ -57,7 +57,7 @@ public class NotificationBandTest {
 
     private static final String MAIL = "com.example.mail";
     private static final String GAME = "com.example.game";
-    private static final int HOME = NotificationsExtension.resumeTop().toInt();
+    private static final int HOME = NotificationsExtension.getHomeScreenId().toInt();
 
     private Application app;
     private NotificationRepository repository;
@@ -166,7 +166,7 @@ public class NotificationBandTest {
     }
 
     private boolean topIs(Class<?> page) {
-        return page.isInstance(screens.homeScreen.sendStart());
+        return page.isInstance(screens.homeScreen.getTopScreen());
     }
 
     @Test
@@ -193,7 +193,7 @@ public class NotificationBandTest {
         assertEquals(128 * 296 / 8, page.getField(2).getLengthDelimitedList().get(0).size());
         assertEquals(List.of(250L), page.getField(3).getVarintList());
         NotificationItemExtension shown =
-                (NotificationItemExtension) screens.homeScreen.sendStart();
+                (NotificationItemExtension) screens.homeScreen.getTopScreen();
         assertEquals("Hello", ((TextView) shown.view.findViewById(R.id.notification_title))
                 .getText().toString());
         for (NotificationEntry entry : repository.getNotifications()) {

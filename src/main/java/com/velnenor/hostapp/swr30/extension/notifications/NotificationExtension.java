@@ -57,7 +57,7 @@ public class NotificationExtension extends NotificationDetailsExtension {
         pushScreen(root, false);
 
         // Captured after the push, so the icon shows the newly pushed list page.
-        Bitmap screenshot = requestStart();
+        Bitmap screenshot = captureTopScreen();
         setIcon(new BitmapDrawable(
                 context.getResources(), screenshot));
 
@@ -95,7 +95,7 @@ public class NotificationExtension extends NotificationDetailsExtension {
     }
 
     private void startRefresh() {
-        BaseScreen top = sendStart();
+        BaseScreen top = getTopScreen();
         if (top != null) {
             top.scheduleRefresh();
         }

@@ -48,7 +48,7 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
         pendingNotifications = new LinkedList<>();
     }
 
-    public static ScreenId resumeTop() {
+    public static ScreenId getHomeScreenId() {
         return screenId;
     }
 
@@ -106,7 +106,7 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
         int initialized = 1;
         ScreenId screenId = NotificationsExtension.screenId;
         // The page data is the current screen capture, converted to panel bytes.
-        Bitmap bitmap = requestStart();
+        Bitmap bitmap = captureTopScreen();
         PageListBuilder pageList = PageList.newBuilder().setId(screenId.toInt());
         pageList.setData(com.google.c.d.a(BitmapConverter.toPanelBytes(bitmap)));
         List truncate = ActivityControlScreen.truncate(list);
@@ -151,7 +151,7 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
             } else {
                 super.pushScreen(new NotificationItemExtension(notificationRegistry, pendingNotifications.pop()), false);
             }
-        } else if (sendStart() instanceof NotificationPage) {
+        } else if (getTopScreen() instanceof NotificationPage) {
             showTopNotification();
         }
         super.onVisible();
@@ -185,6 +185,6 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
      * The notification on the top page is shown now, so it leaves the queue.
      */
     private void showTopNotification() {
-        pendingNotifications.remove(((NotificationPage) sendStart()).notification);
+        pendingNotifications.remove(((NotificationPage) getTopScreen()).notification);
     }
 }

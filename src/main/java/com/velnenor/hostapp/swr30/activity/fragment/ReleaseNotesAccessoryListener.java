@@ -16,7 +16,7 @@ final class ReleaseNotesAccessoryListener implements AccessoryListener {
 
     @Override
     public final void onAccessoryConnected(final Accessory accessory) {
-        dialog.showDialogOnMainThread(context);
+        dialog.showIntroOnBand(context);
         // Removes itself after the first connection, so the dialog is shown at most once per
         // registration.
         accessory.removeAccessoryListener(this);

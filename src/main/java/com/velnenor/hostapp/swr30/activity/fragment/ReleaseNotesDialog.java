@@ -35,12 +35,12 @@ public class ReleaseNotesDialog extends DialogFragment {
     public static final String TAG = ReleaseNotesDialog.class.getSimpleName();
 
     /**
-     * Posts to the main looper so the dialog is shown on the UI thread even when this is called
-     * from a connection listener on another thread.
+     * Posts to the main looper so the intro page is pushed to the band on the UI thread even when
+     * this is called from a connection listener on another thread.
      */
-    final void showDialogOnMainThread(final Context context) {
+    final void showIntroOnBand(final Context context) {
         android.os.Handler handler = new android.os.Handler(context.getMainLooper());
-        handler.post(new ScreenTimeoutRunnable(this, context));
+        handler.post(new ShowIntroTask(this, context));
     }
 
     /**
@@ -93,7 +93,7 @@ public class ReleaseNotesDialog extends DialogFragment {
             // Shown now if the accessory is connected; otherwise the listener defers showing it
             // until a connection occurs.
             if (accessoryManager.isConnected()) {
-                dialog.showDialogOnMainThread(context);
+                dialog.showIntroOnBand(context);
             } else {
                 accessoryManager.addAccessoryListener(new ReleaseNotesAccessoryListener(dialog, context));
             }

@@ -9,11 +9,11 @@ import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
 import java.util.ArrayList;
 
-final class ScreenTimeoutRunnable implements Runnable {
+final class ShowIntroTask implements Runnable {
     final ReleaseNotesDialog dialog;
     final Context context;
 
-    ScreenTimeoutRunnable(final ReleaseNotesDialog dialog, final Context context) {
+    ShowIntroTask(final ReleaseNotesDialog dialog, final Context context) {
         this.dialog = dialog;
         this.context = context;
     }

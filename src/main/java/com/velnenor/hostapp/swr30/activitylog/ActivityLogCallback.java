@@ -26,9 +26,9 @@ final class ActivityLogCallback implements GoalListener {
             // All five goals always go out together in one message.
             SampleMessageBuilder msg = SampleMessageBuilder.newBuilder()
                     .setStepGoal(activities.getStepGoal())
-                    .setDistanceGoal(activities.getDistanceGoal())
-                    .setCalorieGoal(activities.getCalorieGoal())
-                    .setActiveMinuteGoal(activities.getActiveMinuteGoal())
+                    .setDistanceGoal(activities.getWalkGoal())
+                    .setCalorieGoal(activities.getRunGoal())
+                    .setActiveMinuteGoal(activities.getSleepGoal())
                     .setFloorGoal(activities.getFloorGoal())
                     .buildPartial();
             // Reject goals that are not fully initialized.

@@ -56,14 +56,14 @@ public class ProgressForwarder implements CompletionListener {
         if (progress.getStep() != -1) {
             snapshot.setStep(progress.getStep());
         }
-        if (progress.getEnd() != -1) {
-            snapshot.setEnd(progress.getEnd());
+        if (progress.getWalkSeconds() != -1) {
+            snapshot.setEnd(progress.getWalkSeconds());
         }
-        if (progress.getStart() != -1) {
-            snapshot.setStart(progress.getStart());
+        if (progress.getRunSeconds() != -1) {
+            snapshot.setStart(progress.getRunSeconds());
         }
-        if (progress.getCount() != -1) {
-            snapshot.setCount(progress.getCount());
+        if (progress.getSleepSeconds() != -1) {
+            snapshot.setCount(progress.getSleepSeconds());
         }
         if (progress.getOffset() != -1) {
             // Whole floors are turned into thousandths and the buffered remainder is added. For

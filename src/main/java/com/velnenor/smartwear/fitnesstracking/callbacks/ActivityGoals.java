@@ -16,15 +16,15 @@ public class ActivityGoals extends FitnessSummary {
         return steps;
     }
 
-    public final int getDistanceGoal() {
+    public final int getWalkGoal() {
         return walkSeconds;
     }
 
-    public final int getCalorieGoal() {
+    public final int getRunGoal() {
         return runSeconds;
     }
 
-    public final int getActiveMinuteGoal() {
+    public final int getSleepGoal() {
         return sleepSeconds;
     }
 

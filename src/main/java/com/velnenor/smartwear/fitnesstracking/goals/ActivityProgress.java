@@ -16,15 +16,15 @@ public class ActivityProgress extends FitnessSummary {
         return steps;
     }
 
-    public final int getEnd() {
+    public final int getWalkSeconds() {
         return walkSeconds;
     }
 
-    public final int getStart() {
+    public final int getRunSeconds() {
         return runSeconds;
     }
 
-    public final int getCount() {
+    public final int getSleepSeconds() {
         return sleepSeconds;
     }
 

@@ -56,11 +56,11 @@ public class ActivityStatsProvider implements GoalSource, FitnessEventSource {
                     null, null);
             // -1 marks a category with no row. Unknown categories are ignored, and a repeated
             // category keeps its last row.
-            int walkGoal = -1;
-            int runGoal = -1;
-            int stepsGoal = -1;
-            int sleepGoal = -1;
-            int stairsGoal = -1;
+            int walkProgress = -1;
+            int runProgress = -1;
+            int stepsProgress = -1;
+            int sleepProgress = -1;
+            int stairsProgress = -1;
             // A null cursor skips the loop and yields all -1 values, not null.
             while (c != null && c.moveToNext()) {
                 String category = c.getString(c.getColumnIndex("category"));
@@ -68,18 +68,18 @@ public class ActivityStatsProvider implements GoalSource, FitnessEventSource {
                 if ("Running".equals(category)) {
                     // Running, walking and sleep are scaled by 60, e.g. a stored 30 becomes 1800;
                     // steps and stairs pass through unchanged.
-                    runGoal = progress * 60;
+                    runProgress = progress * 60;
                 } else if ("Walking".equals(category)) {
-                    walkGoal = progress * 60;
+                    walkProgress = progress * 60;
                 } else if ("Steps".equals(category)) {
-                    stepsGoal = progress;
+                    stepsProgress = progress;
                 } else if ("Sleep".equals(category)) {
-                    sleepGoal = progress * 60;
+                    sleepProgress = progress * 60;
                 } else if ("Stairs".equals(category)) {
-                    stairsGoal = progress;
+                    stairsProgress = progress;
                 }
             }
-            return new ActivityProgress(stepsGoal, walkGoal, runGoal, sleepGoal, stairsGoal);
+            return new ActivityProgress(stepsProgress, walkProgress, runProgress, sleepProgress, stairsProgress);
         } catch (SecurityException e) {
             return null;
         } catch (SQLiteException e) {

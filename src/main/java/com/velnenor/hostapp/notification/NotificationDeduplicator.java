@@ -61,7 +61,7 @@ public class NotificationDeduplicator {
             // The key is recorded before the content checks. An entry that fails them counts as
             // seen and is not reconsidered while it stays.
             if (!this.recentlyPosted.contains(key)) {
-                if (entry.isTimed()) {
+                if (entry.isInsistent()) {
                     // For example, an entry seen at elapsed time 1,000,000 ms expires at 1,900,000
                     // ms.
                     long expiresAt = SystemClock.elapsedRealtime() + 15 * DateUtils.MINUTE_IN_MILLIS;

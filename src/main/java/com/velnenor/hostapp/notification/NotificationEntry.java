@@ -115,7 +115,7 @@ public class NotificationEntry {
      * True for a notification its poster marked as local only, which is not to be shown on
      * another device.
      */
-    public boolean isBlocked() {
+    public boolean isLocalOnly() {
         return hasFlag(notification.flags, Notification.FLAG_LOCAL_ONLY);
     }
 
@@ -154,7 +154,7 @@ public class NotificationEntry {
      * True for a notification that keeps alerting until it is handled; the deduplicator lets it
      * through again after a while.
      */
-    public boolean isTimed() {
+    public boolean isInsistent() {
         return hasFlag(notification.flags, Notification.FLAG_INSISTENT);
     }
 

@@ -54,7 +54,7 @@ final class PostNotificationTask implements Runnable {
         // Blocked entries are never kept, and neither are entries that are private, silent and not
         // ongoing.
         if (!entryToPost.isPrivate() || !entryToPost.isSilent() || entryToPost.isOngoing()) {
-            if (entryToPost.isBlocked()) {
+            if (entryToPost.isLocalOnly()) {
                 shouldPost = false;
             } else {
                 shouldPost = true;

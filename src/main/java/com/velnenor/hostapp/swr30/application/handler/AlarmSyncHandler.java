@@ -47,7 +47,7 @@ public final class AlarmSyncHandler implements MessageListener {
                 if (alarm.repeat == 0) {
                     ScheduledAlarmManager settings = alarmSettings;
                     long rowId = alarm.rowId;
-                    AlarmEntry entry = settings.repository.findById(rowId);
+                    AlarmEntry entry = settings.repository.removeById(rowId);
                     if (entry != null) {
                         settings.scheduler.cancel(entry);
                     }

@@ -14,11 +14,11 @@ public interface AlarmRepository {
     List<AlarmEntry> getAll();
 
     /**
-     * Returns the scheduled alarm denoted by the provided {@code alarmId}.
-     * @param alarmId The alarm ID to return an alarm for.
-     * @return The alarm with the provided ID.
+     * Removes and returns the scheduled alarm denoted by the provided {@code alarmId}.
+     * @param alarmId The alarm ID to remove an alarm for.
+     * @return The removed alarm, or null if none has the provided ID.
      */
-    AlarmEntry findById(long alarmId);
+    AlarmEntry removeById(long alarmId);
 
     /**
      * Replaces all scheduled alarms with the provided {@code alarms}.

@@ -78,7 +78,7 @@ public class ScheduledAlarmManager {
             // time is read again for each entry.
             if (alarm.alarmTime < System.currentTimeMillis()) {
                 new StringBuilder("Alarm deemed expired: ").append(alarm);
-                repository.findById(alarm.alarmId);
+                repository.removeById(alarm.alarmId);
                 entries.add(alarm);
             }
         }

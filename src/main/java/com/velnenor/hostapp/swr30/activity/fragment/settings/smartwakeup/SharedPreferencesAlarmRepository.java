@@ -24,7 +24,7 @@ public class SharedPreferencesAlarmRepository implements AlarmRepository {
     }
 
     @Override
-    final public AlarmEntry findById(final long alarmId) {
+    final public AlarmEntry removeById(final long alarmId) {
         List<AlarmEntry> alarmEntries = getAll();
         AlarmEntry entryToDelete = null;
         for (AlarmEntry e : alarmEntries) {

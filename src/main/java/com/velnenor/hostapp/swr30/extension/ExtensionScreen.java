@@ -17,7 +17,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
     /**
      * Replaced in the constructor. DEFAULT only covers construction before that.
      */
-    private ExtensionConnection2 state2 = ExtensionConnection2.DEFAULT;
+    private ExtensionConnection2 connection = ExtensionConnection2.DEFAULT;
 
     /**
      * Listeners for connection and message events of this screen.
@@ -39,8 +39,8 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
         final ExtensionMessageHandler handler = new ExtensionMessageHandler();
         // Messages from the extension reach this screen's listeners through MessageDispatcher.
         handler.listener = new MessageDispatcher(this);
-        state2 = new ExtensionConnection2(handler, binder);
-        state2.listener = this;
+        connection = new ExtensionConnection2(handler, binder);
+        connection.listener = this;
     }
 
     /**
@@ -48,7 +48,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
      * onStart, and any connection change drops them.
      */
     private void queueOrSendMessages(Message... mm) {
-        if (state2.connected) {
+        if (connection.connected) {
             for (Message m : mm) {
                 sendMessage(m);
             }
@@ -67,11 +67,11 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
     }
 
     private void connectIfNeeded() {
-        // bind is tried every time. Listeners hear of it only when binding failed and state2 says
+        // bind is tried every time. Listeners hear of it only when binding failed and connection says
         // it has failed for good.
-        if (!state2.bind(getComponentName()) && state2.bindFailed) {
+        if (!connection.bind(getComponentName()) && connection.bindFailed) {
             // Binding has failed for good, so listeners are told right away.
-            listeners.dispatchState(this, state2);
+            listeners.dispatchState(this, connection);
         } else {
             (new Object[1])[0] = getTitle();
         }
@@ -82,7 +82,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
      */
     final void flushPending() {
         if (state == ScreenState.ACTIVE) {
-            state2.resetTimeout();
+            connection.resetTimeout();
         }
     }
 
@@ -123,7 +123,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
             final Bundle data = (Bundle) m.obj;
             data.putString("control_instance_id", String.valueOf(getKey().toInt()));
             data.putString("control_name", getTitle());
-            state2.send(m);
+            connection.send(m);
         } else {
             (new Object[1])[0] = getKey().toString();
         }
@@ -233,7 +233,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
         if (state != ScreenState.ACTIVE) {
             onDestroy();
         }
-        listeners.dispatchState(this, state2);
+        listeners.dispatchState(this, connection);
     }
 
     /**
@@ -254,7 +254,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
     @Override
     public final void onReleased() {
         super.onReleased();
-        state2.resetTimeout();
+        connection.resetTimeout();
     }
 
     @Override

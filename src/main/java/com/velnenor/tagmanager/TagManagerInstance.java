@@ -229,7 +229,7 @@ public class TagManagerInstance {
             }
         }
 
-        TelephonyManager manager = (TelephonyManager) this.context.getSystemService("phone");
+        TelephonyManager manager = (TelephonyManager) this.context.getSystemService(Context.TELEPHONY_SERVICE);
         try {
             // 5 is SIM_STATE_READY; the SIM operator is read only in that state.
             if (manager.getSimState() == 5) {

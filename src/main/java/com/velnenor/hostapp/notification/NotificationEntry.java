@@ -142,7 +142,7 @@ public class NotificationEntry {
      * True for a notification whose content must stay hidden.
      */
     public boolean isPrivate() {
-        return Build.VERSION.SDK_INT >= 21
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                 && notification.visibility == Notification.VISIBILITY_SECRET;
     }
 
@@ -176,7 +176,7 @@ public class NotificationEntry {
      * True when both entries belong to the same group of the same package.
      */
     public boolean isGroupedWith(NotificationEntry other) {
-        if (other == null || Build.VERSION.SDK_INT < 20 || !TextUtils.equals(packageName,
+        if (other == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH || !TextUtils.equals(packageName,
                 other.packageName)) {
             return false;
         }
@@ -188,7 +188,7 @@ public class NotificationEntry {
      * The media session the notification controls, or null.
      */
     public MediaSession.Token getMediaSessionToken(Context context) {
-        if (Build.VERSION.SDK_INT < 21 || notification.extras == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || notification.extras == null) {
             return null;
         }
         Object token = notification.extras.get(Notification.EXTRA_MEDIA_SESSION);

@@ -44,7 +44,7 @@ public class NotificationService extends NotificationListenerService {
      * Posting and removal must derive the key the same way, or removals miss.
      */
     private static String keyOf(StatusBarNotification sbn) {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             return sbn.getKey();
         } else {
             return NotificationEntry.buildKey(sbn.getPackageName(), sbn.getId(), sbn.getTag());
@@ -72,7 +72,7 @@ public class NotificationService extends NotificationListenerService {
      * the extra is missing.
      */
     private void cancelFromIntent(Intent intent) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cancelNotification(intent.getStringExtra("extra_key"));
         } else {
             cancelNotification(
@@ -93,7 +93,7 @@ public class NotificationService extends NotificationListenerService {
         Class ownerClass = getClass();
 
         boolean alerting;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // If every notification may interrupt, it alerts; if none may, it does not. Otherwise
             // its own ranking decides, and a key missing from the ranking counts as alerting.
             switch (getCurrentInterruptionFilter()) {
@@ -181,7 +181,7 @@ public class NotificationService extends NotificationListenerService {
         } else if ("action_dismiss".equals(action)) {
             cancelFromIntent(intent);
         } else if ("action_dismiss_all".equals(action)) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // API 21 cancels a batch of keys in one call. Non-dismissible entries are left
                 // out.
                 ArrayList<String> keyList = new ArrayList<>();

@@ -30,7 +30,7 @@ final class PostNotificationTask implements Runnable {
 
         // Secret notifications are replaced by their public version when one is provided
         NotificationEntry entryToPost;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Only secret notifications that have a public version are swapped. Secret ones
             // without one are posted as they are.
             if (notification.notification.visibility == Notification.VISIBILITY_SECRET) {

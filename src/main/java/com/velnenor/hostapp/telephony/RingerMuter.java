@@ -50,7 +50,7 @@ public final class RingerMuter implements RingerMuteable {
 
             int newRingerMode;
             // Below API 21 the quiet mode is silent; from 21 on it is vibrate.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 newRingerMode = AudioManager.RINGER_MODE_SILENT;
             } else {
                 newRingerMode = AudioManager.RINGER_MODE_VIBRATE;

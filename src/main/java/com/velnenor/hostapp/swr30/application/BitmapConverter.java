@@ -6,6 +6,7 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.util.DisplayMetrics;
 
 import java.nio.ByteBuffer;
 
@@ -48,9 +49,9 @@ public class BitmapConverter {
         float offsetX;
         float offsetY;
         Bitmap result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
-        result.setDensity(160);
+        result.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         Canvas canvas = new Canvas(result);
-        canvas.setDensity(160);
+        canvas.setDensity(DisplayMetrics.DENSITY_DEFAULT);
 
         float scale;
         int width = bitmap.getWidth();
@@ -243,12 +244,12 @@ public class BitmapConverter {
         }
         Bitmap.Config config = bitmap.getConfig();
         // When no copy was made, this changes the caller's bitmap density.
-        bitmap.setDensity(160);
+        bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         byte[] pixels = new byte[bitmap.getAllocationByteCount()];
         ByteBuffer byteBuffer = ByteBuffer.wrap(pixels, 0, pixels.length);
         bitmap.copyPixelsToBuffer(byteBuffer);
         Bitmap toBlackAndWhite = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        toBlackAndWhite.setDensity(160);
+        toBlackAndWhite.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         if (config == Bitmap.Config.ARGB_8888) {
             int length = pixels.length;
             for (int i = 0; i < length; i = i + 4) {
@@ -311,12 +312,12 @@ public class BitmapConverter {
             bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         }
         Bitmap.Config config = bitmap.getConfig();
-        bitmap.setDensity(160);
+        bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         byte[] pixels = new byte[bitmap.getAllocationByteCount()];
         ByteBuffer byteBuffer = ByteBuffer.wrap(pixels);
         bitmap.copyPixelsToBuffer(byteBuffer);
         Bitmap toBlackAndWhite = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        toBlackAndWhite.setDensity(160);
+        toBlackAndWhite.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         if (config == Bitmap.Config.ARGB_8888) {
             int length = pixels.length;
             for (int i = 0; i < length; i += 4) {

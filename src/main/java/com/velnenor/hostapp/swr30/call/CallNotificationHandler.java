@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -111,8 +113,8 @@ public final class CallNotificationHandler implements MessageListener {
             Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
             // 160 is Android's baseline density, so dp sizes from the layout match bitmap pixels
             // one to one.
-            createBitmap.setDensity(160);
-            createBitmap.eraseColor(-1);
+            createBitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
+            createBitmap.eraseColor(Color.WHITE);
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setLayoutParams(new ViewGroup.LayoutParams(createBitmap.getWidth(), createBitmap.getHeight()));
             LinearLayout root =

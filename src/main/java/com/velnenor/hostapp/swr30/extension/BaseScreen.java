@@ -2,7 +2,9 @@ package com.velnenor.hostapp.swr30.extension;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Handler;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -129,10 +131,10 @@ public class BaseScreen {
     }
 
     public final Bitmap captureBitmap() {
-        // Density 160 and eraseColor(-1) give an opaque white background at mdpi scale.
+        // The default density and a white fill give an opaque white background at mdpi scale.
         Bitmap bitmap = Bitmap.createBitmap(128, 296, Bitmap.Config.RGB_565);
-        bitmap.setDensity(160);
-        bitmap.eraseColor(-1);
+        bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
+        bitmap.eraseColor(Color.WHITE);
         Canvas canvas = new Canvas(bitmap);
         // Measured at exactly the display size.
         this.view.measure(View.MeasureSpec.makeMeasureSpec(bitmap.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(bitmap.getHeight(), View.MeasureSpec.EXACTLY));

@@ -226,16 +226,15 @@ public class FirmwareUpdateService extends Service {
                 return stopServiceSafely();
             }
         }
-        // 1 is START_STICKY.
-        return 1;
+        return START_STICKY;
     }
 
     /**
-     * Returns 2, START_NOT_STICKY, so Android does not recreate the stopped service.
+     * Returns START_NOT_STICKY, so Android does not recreate the stopped service.
      */
     final int stopServiceSafely() {
         stopSelf();
         this.serviceStarted = false;
-        return 2;
+        return START_NOT_STICKY;
     }
 }

@@ -64,7 +64,7 @@ public class FotaNotification {
         // Passing false leaves the notification visible while the service leaves the foreground;
         // notify with the same id 667 then replaces it.
         service.stopForeground(false);
-        ((NotificationManager) service.getSystemService("notification")).notify(667, builder.a());
+        ((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).notify(667, builder.a());
     }
 
     /**
@@ -73,7 +73,7 @@ public class FotaNotification {
      * @param context context to use when interacting with the OS
      */
     public static void cancelNotification(Context context) {
-        ((NotificationManager) context.getSystemService("notification")).cancel(667);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(667);
     }
 
     /**
@@ -96,7 +96,8 @@ public class FotaNotification {
                 activityIntent.putExtras(extras);
             }
         }
-        activityIntent.setFlags(0x24020000);
+        activityIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 
         builder.d = PendingIntent.getActivity(service, 0, activityIntent, 0x10000000);
         notification.builder.a(true);

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.util.DisplayMetrics;
 
 import com.velnenor.hostapp.swr30.R;
 
@@ -91,7 +92,7 @@ public class BitmapUtils {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                         drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                 // Density 160 matches the decode options, so drawn and decoded bitmaps agree.
-                bitmap.setDensity(160);
+                bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
                 final Canvas canvas = new Canvas(bitmap);
                 // Bounds equal the bitmap size, so the drawable fills it exactly.
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -132,8 +133,8 @@ public class BitmapUtils {
         options.inDither = false;
         // With scaling off and both densities 160, a 48x48 image stays 48x48.
         options.inScaled = false;
-        options.inDensity = 160;
-        options.inTargetDensity = 160;
+        options.inDensity = DisplayMetrics.DENSITY_DEFAULT;
+        options.inTargetDensity = DisplayMetrics.DENSITY_DEFAULT;
         return options;
     }
 }

@@ -41,9 +41,9 @@ public class GoogleFitDebugFragment extends Fragment {
             available = false;
         }
         if (!available) {
-            inflate.findViewById(IdResources.fit_text).setVisibility(8);
-            inflate.findViewById(IdResources.play_services_missing_text).setVisibility(0);
-            inflate.findViewById(IdResources.google_fit_button_history_log).setVisibility(8);
+            inflate.findViewById(IdResources.fit_text).setVisibility(View.GONE);
+            inflate.findViewById(IdResources.play_services_missing_text).setVisibility(View.VISIBLE);
+            inflate.findViewById(IdResources.google_fit_button_history_log).setVisibility(View.GONE);
         }
         return inflate;
     }

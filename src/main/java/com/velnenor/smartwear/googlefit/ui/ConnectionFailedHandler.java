@@ -26,7 +26,7 @@ final class ConnectionFailedHandler implements j {
             try {
                 GoogleFitAuthActivity.markResolving(this.activity);
                 // The result comes back to onActivityResult under REQUEST_RESOLVE_ERR
-                connectionResult.a(this.activity, 1001);
+                connectionResult.a(this.activity, GoogleFitAuthActivity.REQUEST_RESOLVE_ERR);
             } catch (IntentSender.SendIntentException e) {
                 // The resolution could not start, so connecting is tried again
                 this.activity.resolvingError = false;

@@ -62,7 +62,7 @@ final class DataSourcesCallback implements q {
             }
             return;
         }
-        Toast.makeText(this.activity, this.activity.getString(StringResources.google_fit_data_source_missing), 1).show();
+        Toast.makeText(this.activity, this.activity.getString(StringResources.google_fit_data_source_missing), Toast.LENGTH_LONG).show();
         this.activity.setStatusText(this.activity.getString(StringResources.google_fit_softsensor_failure));
     }
 }

@@ -19,7 +19,7 @@ public class GoogleFitAuthActivity extends android.support.v7.app.e {
     /**
      * Request code used when resolving a connection error.
      */
-    private static final int REQUEST_RESOLVE_ERR = 1001;
+    static final int REQUEST_RESOLVE_ERR = 1001;
 
     /**
      * Saved state key for the resolving flag.

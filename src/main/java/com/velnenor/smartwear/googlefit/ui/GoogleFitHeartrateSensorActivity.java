@@ -51,7 +51,7 @@ public class GoogleFitHeartrateSensorActivity extends android.support.v7.app.e
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         // android.R.id.home
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             // Up navigation just finishes. Returning true stops further handling.
             finish();
             return true;

@@ -24,10 +24,10 @@ final class HeartrateConnectionCallbacks implements com.google.android.gms.commo
         // Cause 2 shows the network error and cause 1 the service error. Any other value changes
         // nothing on screen.
         if (cause == 2) {
-            Toast.makeText(this.activity, this.activity.getString(StringResources.google_fit_error_network), 1).show();
+            Toast.makeText(this.activity, this.activity.getString(StringResources.google_fit_error_network), Toast.LENGTH_LONG).show();
             this.activity.setStatusText(this.activity.getString(StringResources.google_fit_softsensor_failure));
         } else if (cause == 1) {
-            Toast.makeText(this.activity, this.activity.getString(StringResources.google_fit_error_service), 1).show();
+            Toast.makeText(this.activity, this.activity.getString(StringResources.google_fit_error_service), Toast.LENGTH_LONG).show();
             this.activity.setStatusText(this.activity.getString(StringResources.google_fit_softsensor_failure));
         }
     }

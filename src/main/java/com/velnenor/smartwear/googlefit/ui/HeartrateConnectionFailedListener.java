@@ -18,7 +18,7 @@ final class HeartrateConnectionFailedListener implements j {
 
     @Override
     public final void a(ConnectionResult connectionResult) {
-        Toast.makeText(this.activity, this.activity.getString(StringResources.google_fit_connection_failed, new Object[]{connectionResult.toString()}), 1).show();
+        Toast.makeText(this.activity, this.activity.getString(StringResources.google_fit_connection_failed, new Object[]{connectionResult.toString()}), Toast.LENGTH_LONG).show();
         this.activity.setStatusText(this.activity.getString(StringResources.google_fit_softsensor_failure));
     }
 }

@@ -42,7 +42,7 @@ final class HistoryLoadTask extends AsyncTask {
         long endMillis = calendar.getTimeInMillis();
         // Field 5 is Calendar.DAY_OF_MONTH. In local time the span is usually 604,800,000 ms, but
         // an hour more or less when it crosses a daylight-saving change.
-        calendar.add(5, -7);
+        calendar.add(Calendar.DAY_OF_MONTH, -7);
         long startMillis = calendar.getTimeInMillis();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.UK);
         this.activity.appendLine(this.activity.getString(StringResources.google_fit_history_log_range_start, new Object[]{simpleDateFormat.format(Long.valueOf(startMillis))}));

@@ -33,7 +33,7 @@ public final class WakeLockExecutor implements Executor {
 
     public static WakeLockExecutor create(Context context, String name) {
         PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, name);
+        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, name);
 
         return new WakeLockExecutor(name, wakeLock);
     }

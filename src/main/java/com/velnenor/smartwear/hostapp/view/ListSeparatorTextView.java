@@ -25,7 +25,7 @@ public class ListSeparatorTextView extends TextView {
     public ListSeparatorTextView(Context context, AttributeSet attrs) {
         super(context, attrs, getStyleAttr());
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setTypeface(Typeface.DEFAULT_BOLD);
             setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimension(Dimens.fake_list_separator_size));
@@ -41,7 +41,7 @@ public class ListSeparatorTextView extends TextView {
      * exists.
      */
     private static int getStyleAttr() {
-        return Build.VERSION.SDK_INT < 21
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP
                 ? android.R.attr.listSeparatorTextViewStyle
                 : android.R.attr.textViewStyle;
     }

@@ -1,5 +1,6 @@
 package com.velnenor.hostapp.swr30.activity.fragment;
 
+import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.widget.TimePicker;
@@ -18,7 +19,7 @@ final class TimePickerListener implements TimePickerDialog.OnTimeSetListener {
         intent.putExtra("minute_extra", minute);
         // Hands the picked time to the target fragment as a result. -1 equals Activity.RESULT_OK,
         // and the extras carry the 24-hour hour and the minute.
-        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), -1, intent);
+        fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, intent);
     }
 
 }

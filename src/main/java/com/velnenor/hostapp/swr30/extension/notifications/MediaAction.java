@@ -24,8 +24,8 @@ abstract class MediaAction {
      * a complete button press.
      */
     final void sendKeyEvent(int keyCode) {
-        KeyEvent downEvent = new KeyEvent(0, keyCode);
-        KeyEvent upEvent = new KeyEvent(1, keyCode);
+        KeyEvent downEvent = new KeyEvent(KeyEvent.ACTION_DOWN, keyCode);
+        KeyEvent upEvent = new KeyEvent(KeyEvent.ACTION_UP, keyCode);
         owner.controller.dispatchMediaButtonEvent(downEvent);
         owner.controller.dispatchMediaButtonEvent(upEvent);
     }

@@ -64,7 +64,7 @@ public class NotificationListExtension extends PagingScreen implements Listener 
             NotificationPage page;
             // Media session tokens need API 21. Older devices, or notifications without a token,
             // get a plain page.
-            if (Build.VERSION.SDK_INT >= 21
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     && (token = notification.getMediaSessionToken(screen.host.context)) != null) {
                 page = new MediaNotificationPage(notification, screen.notificationSource, token);
             } else {

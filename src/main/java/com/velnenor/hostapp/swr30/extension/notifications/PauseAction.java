@@ -22,7 +22,7 @@ final class PauseAction extends MediaAction {
         // 3 is PlaybackState.STATE_PLAYING. Any state not listed, including 0 when there is no
         // state, hides pause.
         switch (getState()) {
-            case 3:
+            case PlaybackState.STATE_PLAYING:
             case PlaybackState.STATE_FAST_FORWARDING:
             case PlaybackState.STATE_REWINDING:
             case PlaybackState.STATE_BUFFERING:

@@ -19,7 +19,7 @@ final class PlayAction extends MediaAction {
     @Override
     final boolean isAvailable() {
         // 2 is PlaybackState.STATE_PAUSED. A stopped or state-less session gets no play button.
-        return getState() == 2;
+        return getState() == PlaybackState.STATE_PAUSED;
     }
 
     @Override

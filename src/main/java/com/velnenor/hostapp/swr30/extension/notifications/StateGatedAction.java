@@ -1,5 +1,7 @@
 package com.velnenor.hostapp.swr30.extension.notifications;
 
+import android.media.session.PlaybackState;
+
 /**
  * Shared availability rule: the control is offered whenever the session has any playback state
  * other than 0.
@@ -14,6 +16,6 @@ abstract class StateGatedAction extends MediaAction {
 
     @Override
     final boolean isAvailable() {
-        return getState() != 0;
+        return getState() != PlaybackState.STATE_NONE;
     }
 }

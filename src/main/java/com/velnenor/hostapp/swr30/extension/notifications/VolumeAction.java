@@ -1,5 +1,7 @@
 package com.velnenor.hostapp.swr30.extension.notifications;
 
+import android.media.session.PlaybackState;
+
 import com.velnenor.hostapp.swr30.R;
 
 /**
@@ -16,7 +18,7 @@ final class VolumeAction extends MediaAction {
     @Override
     final boolean isAvailable() {
         // Same rule as StateGatedAction: hidden only when the state is 0.
-        return getState() != 0;
+        return getState() != PlaybackState.STATE_NONE;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.util.DisplayMetrics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -25,9 +26,9 @@ public class BitmapDither {
 
         // destination
         Bitmap bitmap = Bitmap.createBitmap(fillWidth, fillHeight , Bitmap.Config.ARGB_8888);
-        bitmap.setDensity(160);
+        bitmap.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         Canvas canvas = new Canvas(bitmap);
-        canvas.setDensity(160);
+        canvas.setDensity(DisplayMetrics.DENSITY_DEFAULT);
         int  srcWidth = src.getWidth();
         int  srcHeight = src.getHeight();
 

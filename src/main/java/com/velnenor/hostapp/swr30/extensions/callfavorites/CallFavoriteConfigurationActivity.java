@@ -29,7 +29,7 @@ public class CallFavoriteConfigurationActivity extends Activity implements Numbe
         Cursor cursor = null;
         // 7456 must match the request code used in startContactPicker, and -1 is
         // Activity.RESULT_OK, so a cancelled pick or any other request returns FAILED.
-        if (requestCode != 7456 || resultCode != -1) {
+        if (requestCode != 7456 || resultCode != RESULT_OK) {
             return ContactResult.FAILED;
         }
         

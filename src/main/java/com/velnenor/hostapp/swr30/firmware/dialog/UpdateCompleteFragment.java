@@ -1,5 +1,6 @@
 package com.velnenor.hostapp.swr30.firmware.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -23,13 +24,13 @@ public class UpdateCompleteFragment extends FirmwareDialogBaseFragment implement
         Intent intent = new Intent();
         // The result is set before super.onCancel finishes the activity, so the caller receives
         // it.
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         super.onCancel(dialogInterface);
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent();
-        getActivity().setResult(-1, intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
         super.onClick(dialogInterface, i);
     }
 
@@ -46,7 +47,7 @@ public class UpdateCompleteFragment extends FirmwareDialogBaseFragment implement
         // activity.
         if (isAdded()) {
             Intent intent = new Intent();
-            getActivity().setResult(-1, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         }
         super.onDismiss(dialogInterface);
     }

@@ -57,8 +57,8 @@ public final class SettingsSummaries
                 {
                     Calendar calendar = Calendar.getInstance();
                     // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-                    calendar.set(11, alarm.hour);
-                    calendar.set(12, alarm.minute);
+                    calendar.set(Calendar.HOUR_OF_DAY, alarm.hour);
+                    calendar.set(Calendar.MINUTE, alarm.minute);
                     day = calendar.after(Calendar.getInstance())
                             ? context.getResources().getString(R.string.summary_today)
                             : context.getResources().getString(R.string.summary_tomorrow);

@@ -1,5 +1,6 @@
 package com.velnenor.hostapp.swr30.extension.notifications.actions;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,10 +28,10 @@ public abstract class AlertActionPage extends BaseScreen {
         int resId = getIconResId();
         // An icon id of 0 hides the icon (8 is View.GONE, 0 is View.VISIBLE).
         if (resId == 0) {
-            image.setVisibility(8);
+            image.setVisibility(View.GONE);
         }
         else {
-            image.setVisibility(0);
+            image.setVisibility(View.VISIBLE);
             image.setImageResource(resId);
         }
     }

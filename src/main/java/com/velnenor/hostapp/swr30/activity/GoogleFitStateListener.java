@@ -20,7 +20,7 @@ final class GoogleFitStateListener implements com.velnenor.smartwear.googlefit.G
     public final void onChange(final GoogleFitFeature feature) {
         // Other feature types are ignored. The switch is synced and the pending flag cleared
         // before connecting or subscribing, so both follow the new state.
-        if (((GoogleFitFeature)feature) == GoogleFitFeature.FEATURE_ON_OFF) {
+        if (feature == GoogleFitFeature.FEATURE_ON_OFF) {
             activity.fitSwitch.setChecked(activity.fitManager.isActive());
             activity.fitManager.pendingStateChange = false;
             if (activity.fitManager.isActive()) {

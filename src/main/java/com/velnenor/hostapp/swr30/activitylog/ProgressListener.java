@@ -19,7 +19,7 @@ final class ProgressListener implements OperationResultListener {
 
     @Override
     public final void onChange(OperationResult o) {
-        if ((OperationResult) o == OperationResult.SUCCEEDED) {
+        if (o == OperationResult.SUCCEEDED) {
             syncManager.lastProgress = progress;
             new StringBuilder("Sent new progress to accessory: ").append(progress);
         }

@@ -19,7 +19,7 @@ final class SyncResultListener implements OperationResultListener {
 
     @Override
     public final void onChange(OperationResult o) {
-        if ((OperationResult) o == OperationResult.SUCCEEDED) {
+        if (o == OperationResult.SUCCEEDED) {
             Object[] logArgs = new Object[1];
             logArgs[0] = activity;
             syncManager.lastSample = activity;

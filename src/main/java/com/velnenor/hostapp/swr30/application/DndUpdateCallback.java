@@ -27,7 +27,7 @@ final class DndUpdateCallback implements OperationResultListener {
 
     @Override
     public final void onChange(OperationResult result) {
-        if ((OperationResult) result == OperationResult.SUCCEEDED) {
+        if (result == OperationResult.SUCCEEDED) {
             Object[] arg = {enabled, start.hour, start.minute, stop.hour, stop.minute};
             owner.notifySettingsChanged();
         }

@@ -25,7 +25,7 @@ final class ManualSleepUpdateCallback implements OperationResultListener {
     public final void onChange(OperationResult result) {
         // Handles the result of the manual sleep range push. Only SUCCEEDED notifies the owner's
         // completion callbacks; other results change nothing.
-        if ((OperationResult) result == OperationResult.SUCCEEDED) {
+        if (result == OperationResult.SUCCEEDED) {
             Object[] arg = {enabled, start.hour, start.minute, stop.hour, stop.minute};
             owner.notifySettingsChanged();
         }

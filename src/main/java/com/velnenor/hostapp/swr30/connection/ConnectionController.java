@@ -21,7 +21,7 @@ public class ConnectionController implements AccessoryListener {
     }
 
     private synchronized void reset() {
-        this.accessory.removeAccessoryListener((AccessoryListener) this);
+        this.accessory.removeAccessoryListener(this);
         this.connectionListeners.clear();
         this.connecting = false;
     }
@@ -45,7 +45,7 @@ public class ConnectionController implements AccessoryListener {
             this.connecting = true;
             this.connectionListeners.addListener(callback);
             this.connectionListeners.notifyListeners(ConnectionState.CONNECTING);
-            this.accessory.addAccessoryListener((AccessoryListener) this);
+            this.accessory.addAccessoryListener(this);
             this.accessory.reconnect();
         }
     }

@@ -59,8 +59,8 @@ public class PairingController implements AccessoryListener, MessageListener {
      */
     private synchronized void reset() {
         this.pairingListeners.clear();
-        this.accessory.removeAccessoryListener((AccessoryListener) this);
-        this.accessory.removeMessageListener((MessageListener) this);
+        this.accessory.removeAccessoryListener(this);
+        this.accessory.removeMessageListener(this);
         this.pairing = false;
     }
 
@@ -91,8 +91,8 @@ public class PairingController implements AccessoryListener, MessageListener {
             // reply is not missed.
             if (this.accessory.isConnected()) {
                 this.pairing = true;
-                this.accessory.addAccessoryListener((AccessoryListener) this);
-                this.accessory.addMessageListener((MessageListener) this);
+                this.accessory.addAccessoryListener(this);
+                this.accessory.addMessageListener(this);
                 decodeDismissBitmap = BitmapUtils.decodeDismissBitmap(this.resources);
                 CallStatusBuilder newBuilder = CallStatus.newBuilder();
                 newBuilder.setActive(true);

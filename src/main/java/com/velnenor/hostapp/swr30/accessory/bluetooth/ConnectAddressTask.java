@@ -19,7 +19,7 @@ final class ConnectAddressTask implements Runnable {
         // Does nothing while a socket is open, so a connect request never replaces a live
         // connection.
         if (!controller.socketOpen) {
-            ((BluetoothAccessoryController)controller).receiverHolder
+            controller.receiverHolder
                     .client.connect(address);
         }
     }

@@ -16,7 +16,7 @@ final class ConnectionRetryListener implements ConnectionCallback {
 
     @Override
     public final void onChange(ConnectionState data) {
-        switch ((ConnectionState) data) {
+        switch (data) {
             case CONNECTING:
                 fragment.showConnecting();
                 break;

@@ -16,7 +16,7 @@ final class ConnectionStateListener implements ConnectionCallback {
 
     @Override
     public final void onChange(ConnectionState data) {
-        switch ((ConnectionState) data) {
+        switch (data) {
             case CONNECTED:
                 fragment.showStopSoundControls();
                 fragment.findController.startPairing(fragment);

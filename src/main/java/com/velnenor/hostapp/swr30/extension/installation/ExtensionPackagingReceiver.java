@@ -10,7 +10,6 @@ import com.velnenor.hostapp.notification.NotificationRepository;
 import com.velnenor.hostapp.swr30.extension.ControlDescriptor;
 import com.velnenor.hostapp.swr30.extension.ControlScreen;
 import com.velnenor.hostapp.swr30.extension.ExtensionRegistry;
-import com.velnenor.hostapp.swr30.extension.ExtensionScreen2;
 import com.velnenor.hostapp.swr30.extension.ScreenManager;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
@@ -92,9 +91,7 @@ public class ExtensionPackagingReceiver extends BroadcastReceiver {
                         // and the loop ends.
                         if (controlScreen.getDescriptor().getName().equals(descriptorForPackage.getName())) {
                             controlScreen.updateDescriptor(descriptorForPackage);
-                            // Every screen in the list is expected to be an ExtensionScreen2; any
-                            // other type throws ClassCastException here.
-                            screenManager.postReset((ExtensionScreen2) controlScreen);
+                            screenManager.postReset(controlScreen);
                         } else {
                             screenManager.removeScreensOfPackage(resourceId);
                             return;

@@ -36,13 +36,11 @@ public class AndroidSideChannelNotificationsListenerService extends ch {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Perform the requested action, then stop the service.
         String action = intent.getAction();
-        (new Object[1])[0] = action;
         if ("action_block".equals(action)) {
             String packageName = intent.getStringExtra("extra_package");
             notifier.removeSelectedPackage(packageName);
         } else if ("action_dismiss".equals(action)) {
             String entryKey = intent.getStringExtra("extra_key");
-            (new Object[1])[0] = entryKey;
             notifier.removeNotification(entryKey);
         } else if ("action_open_on_phone".equals(action)) {
             PendingIntent contentIntent = (PendingIntent) intent.getParcelableExtra("extra_content_intent");
@@ -63,21 +61,18 @@ public class AndroidSideChannelNotificationsListenerService extends ch {
 
     @Override
     public final void a(String packageName) {
-        (new Object[1])[0] = packageName;
         notifier.removePackageNotifications(packageName);
 
     }
 
     @Override
     public final void a(String packageName, int id, String tag) {
-        Object[] arrayOfObj = {packageName, id, tag};
         // The key is built the same way as when posting, so removal finds the posted entry.
         notifier.removeNotification(NotificationEntry.buildKey(packageName, id, tag));
     }
 
     @Override
     public final void a(String packageName, int id, String tag, Notification notification) {
-        Object[] arrayOfObj = {packageName, id, tag};
         // The constructor takes tag before id, the reverse of the argument order in buildKey.
         notifier.postNotification(new NotificationEntry(packageName, tag, id, NotificationEntry.buildKey(packageName, id, tag), notification, true, getClass(), true));
     }

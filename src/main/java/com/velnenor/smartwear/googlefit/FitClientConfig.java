@@ -54,7 +54,6 @@ public class FitClientConfig {
      */
     public static boolean isPlayServicesAvailable(Context context) {
         int googlePlayServicesAvailable = com.google.android.gms.common.d.a(context);
-        (new Object[1])[0] = googlePlayServicesAvailable;
 
         return googlePlayServicesAvailable == 0 || googlePlayServicesAvailable == 2 || googlePlayServicesAvailable == 3 || googlePlayServicesAvailable == 1;
     }

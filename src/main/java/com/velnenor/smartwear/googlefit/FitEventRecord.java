@@ -162,7 +162,6 @@ final class FitEventRecord implements FitnessRecord, Comparable {
                 break;
 
             default:
-                (new Object[1])[0] = type;
         }
 
         return 0;

@@ -20,7 +20,6 @@ final class ContainerLoadCallback implements ResultCallback {
      */
     @Override
     public final void onResult(boolean success) {
-    	Object[] params = new Object[] {success};
         if (success) {
         	tracker.tagManager.getContainer().addListener(tracker.refreshCallback);
         }

@@ -77,7 +77,6 @@ public class GoogleAnalyticsTracker implements EventLogger {
         }
         final String screenName = screenView.getClass().getSimpleName();
         if (!isEnabled()) {
-            Object[] params = new Object[] {screenName};
             return;
         }
         DebugLog.isEnabled();
@@ -101,7 +100,6 @@ public class GoogleAnalyticsTracker implements EventLogger {
     @Override
     public final void logEvent(final String category, String action, String label, long value) {
         if (!isEnabled()) {
-            Object[] params = new Object[] {category, action, label, value};
             return;
         }
         if (DebugLog.isEnabled()) {

@@ -315,7 +315,6 @@ public class ConfigureWatchFaceActivity extends BaseAppCompatActivity implements
                             if (divisor == 0) {
                                 divisor = 4;
                             }
-                            Object[] cropArgs = {width, height, divisor};
                             Intent cropIntent = new Intent("com.android.camera.action.CROP");
                             cropIntent.setDataAndType(imageUri, "image/*");
                             cropIntent.putExtra("crop", "true");

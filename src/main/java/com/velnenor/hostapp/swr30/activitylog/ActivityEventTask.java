@@ -45,7 +45,6 @@ final class ActivityEventTask implements Runnable {
      */
     void readActivityRecord(CallEvent msg) {
         int count = 0;
-        Object[] args = {msg.origin, msg.callId, msg.simIndex, msg.retryCount};
         try {
             int startSeconds = msg.callId;
             int endSeconds = msg.simIndex;
@@ -89,7 +88,6 @@ final class ActivityEventTask implements Runnable {
     void readActivityProfile(ActivityStatus profile) {
         byte[] payload = null;
         FitnessData data = null;
-        Object[] args = {profile.activityType, profile.confidence};
         switch (profile.activityType) {
             case DEVICE_BUSY:
                 // Cancelled first so the timer cannot also end this sync.
@@ -131,7 +129,6 @@ final class ActivityEventTask implements Runnable {
                         (new Object[1])[0] = activityStart.getTime();
                         shouldReset = true;
                     } else if (profile.confidence < 0) {
-                        (new Object[1])[0] = profile.confidence;
                         shouldReset = true;
                     } else {
                         // Values outside these bounds mean the accessory's log is corrupt.
@@ -141,7 +138,6 @@ final class ActivityEventTask implements Runnable {
                                 // gives 101 and resets, while 100,999 gives 100 and passes.
                                 int steps = profile.confidence / 1000;
                                 if (steps > 100) {
-                                    Object[] limitArgs = {profile.confidence, steps};
                                     shouldReset = true;
                                     break;
                                 }
@@ -155,7 +151,6 @@ final class ActivityEventTask implements Runnable {
                                 int value = profile.confidence;
                                 // Counts above 500 reset the log. A count of exactly 500 passes.
                                 if (value > 500) {
-                                    Object[] limitArgs = {profile.confidence, value};
                                     shouldReset = true;
                                     break;
                                 }
@@ -165,7 +160,6 @@ final class ActivityEventTask implements Runnable {
                             case LIFE_BOOKMARK:
                                 // Bookmarks must carry a zero count.
                                 if (profile.confidence != 0) {
-                                    (new Object[1])[0] = profile.confidence;
                                     shouldReset = true;
                                     break;
                                 }

@@ -117,7 +117,6 @@ public class ActivityLogSync implements AccessoryListener, MessageListener,
         // A request made while syncing is ignored. When idle, a sync is requested only if the
         // accessory is not disconnected.
         if (isSyncing()) {
-            (new Object[1])[0] = syncState;
         } else if (accessory.getConnectionState() != AccessoryConnectionState.DISCONNECTED) {
             this.executor.execute(new SyncRequestTask(this));
         }

@@ -20,8 +20,6 @@ final class SyncResultListener implements OperationResultListener {
     @Override
     public final void onChange(OperationResult o) {
         if (o == OperationResult.SUCCEEDED) {
-            Object[] logArgs = new Object[1];
-            logArgs[0] = activity;
             syncManager.lastSample = activity;
         }
     }

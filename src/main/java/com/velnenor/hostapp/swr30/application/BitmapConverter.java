@@ -97,9 +97,6 @@ public class BitmapConverter {
         int width = result.getWidth();
         int height = result.getHeight();
         long startMillis = System.currentTimeMillis();
-        Object[] startArgs = new Object[2];
-        startArgs[0] = width;
-        startArgs[1] = height;
 
         // Error goes only to pixels not yet visited, so the row-major order is required.
         for (int y = 0; y < height; y++) {

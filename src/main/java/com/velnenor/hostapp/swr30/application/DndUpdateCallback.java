@@ -28,7 +28,6 @@ final class DndUpdateCallback implements OperationResultListener {
     @Override
     public final void onChange(OperationResult result) {
         if (result == OperationResult.SUCCEEDED) {
-            Object[] arg = {enabled, start.hour, start.minute, stop.hour, stop.minute};
             owner.notifySettingsChanged();
         }
 

@@ -26,7 +26,6 @@ final class ManualSleepUpdateCallback implements OperationResultListener {
         // Handles the result of the manual sleep range push. Only SUCCEEDED notifies the owner's
         // completion callbacks; other results change nothing.
         if (result == OperationResult.SUCCEEDED) {
-            Object[] arg = {enabled, start.hour, start.minute, stop.hour, stop.minute};
             owner.notifySettingsChanged();
         }
 

@@ -26,7 +26,6 @@ final class RecordCallback implements OperationResultListener {
         OperationResult result = (OperationResult) value;
         if (result == OperationResult.SUCCEEDED) {
             // Reads config.details only on success, so a null config or details throws only then.
-            Object[] logArgs = {this.date, this.config.cameraInfo_.value, this.config.cameraInfo_.active};
         }
     }
 

@@ -74,7 +74,6 @@ final class ScreenSyncTask implements Runnable {
                 Node preview = nodeBuilder.build();
 
                 Point dimensions = renderer.measure(preview);
-                Object[] sizeArgs = {dimensions.x, dimensions.y};
                 if (dimensions.x <= renderer.width) {
                     int previewHeight = dimensions.y;
                 }

@@ -20,7 +20,6 @@ final class StringCallback implements OperationResultListener {
     @Override public final void onChange(OperationResult value) {
         OperationResult result = (OperationResult) value;
         if (result == OperationResult.SUCCEEDED) {
-            Object[] logArgs = {this.text};
         }
     }
 

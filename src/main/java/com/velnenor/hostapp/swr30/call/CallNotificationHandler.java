@@ -159,7 +159,6 @@ public final class CallNotificationHandler implements MessageListener {
         if (config.hasCallConfig()) {
             RingingActionMessage ringingActionMessage = config.callConfig;
             getClass();
-            (new Object[1])[0] = ringingActionMessage.action;
             // Mute and end call are the only handled actions. Any other action is ignored.
             if (RingingAction.MUTE_RINGING.equals(ringingActionMessage.action)) {
                 getClass();

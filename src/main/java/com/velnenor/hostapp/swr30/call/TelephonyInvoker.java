@@ -27,7 +27,6 @@ public final class TelephonyInvoker {
                     .invoke(telephony);
         } catch (Exception e) {
             getClass();
-            (new Object[1])[0] = methodName;
             success = false;
         }
         return success;

@@ -33,7 +33,6 @@ public class AlarmBroadcaster implements MessageListener {
     private void broadcastAction(String action) {
         // The intent has no extras, so receivers match on the action string alone.
         context.sendBroadcast(new Intent(action));
-        (new Object[1])[0] = action;
     }
 
     @Override

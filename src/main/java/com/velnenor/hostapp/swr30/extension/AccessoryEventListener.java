@@ -16,8 +16,6 @@ public class AccessoryEventListener implements AccessoryStateListener {
             AccessoryState event = (AccessoryState) object;
             ExtensionScreen2 screen = this.controller.getCurrentScreen();
             if (screen != null) {
-                Object[] objArr = new Object[1];
-                objArr[0] = screen;
                 screen.onAccessoryEvent(event);
             }
     }

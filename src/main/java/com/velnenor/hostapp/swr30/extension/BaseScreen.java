@@ -58,9 +58,6 @@ public class BaseScreen {
 
     public void onKeyEvent(KeyType keyType, PressType pressType) {
         getClass();
-        Object[] debugParams = new Object[2];
-        debugParams[0] = keyType;
-        debugParams[1] = pressType;
         if (keyType == KeyType.KEY_MAIN) {
             finish();
         }
@@ -68,8 +65,6 @@ public class BaseScreen {
 
     public void onTapGesture(ClickType clickType) {
         getClass();
-        Object[] debugParams = new Object[1];
-        debugParams[0] = clickType;
     }
 
     /**
@@ -81,9 +76,6 @@ public class BaseScreen {
             this.host.setEnabled(active);
         } else {
             getClass();
-            Object[] debugParams = new Object[2];
-            debugParams[0] = active;
-            debugParams[1] = this;
         }
     }
 

@@ -25,7 +25,6 @@ final class ConnectionTimeout implements Runnable {
         if (conn.connected) {
             conn.owner.unbind(conn);
             conn.connected = false;
-            (new Object[1])[0] = conn;
         }
     }
 }

@@ -45,8 +45,6 @@ public class ControlFactory {
          }
       }catch(Exception e){
          // the resource reference could not be resolved
-         Object[] obj = new Object[1];
-         obj[0] = value;
          s = null;
       }
       return s;

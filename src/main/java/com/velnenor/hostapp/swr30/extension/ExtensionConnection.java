@@ -45,9 +45,7 @@ final class ExtensionConnection implements ServiceConnection {
         Messenger messenger = new Messenger(iBinder);
         try {
             messenger.send(m);
-            Object[] args = {status, address, componentName};
         } catch (RemoteException e) {
-            Object[] args = {status, address, componentName};
         } finally {
             // Unbinding in finally makes the connection one-shot whether or not send succeeded. A
             // failed send is not retried.

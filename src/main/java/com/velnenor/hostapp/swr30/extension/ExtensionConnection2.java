@@ -64,7 +64,6 @@ public class ExtensionConnection2 implements ServiceConnection {
         // connection is dropped 60000 ms (60 s) after the last reset.
         handler.removeCallbacks(timeoutRunnable);
         handler.postDelayed(timeoutRunnable, 60000L);
-        (new Object[1])[0] = this;
     }
 
     /**

@@ -17,8 +17,6 @@ final class FocusLayoutListener implements View.OnLayoutChangeListener {
         // until the view has focus, at most 50 steps.
         this.screen.scrollView.removeOnLayoutChangeListener(this);
         this.screen.scrollUpRepeatedly();
-        Object[] params = new Object[1];
-        params[0] = this.view;
         for (int movements = 0; movements < 50 && !this.view.isFocused() && this.screen.scrollDown(); movements++);
     }
 }

@@ -30,7 +30,6 @@ final class GestureTask implements Runnable {
                 screen.onGesture(event);
             }
         } catch (EmptyStackException e) {
-            (new Object[1])[0] = screen;
         }
     }
 }

@@ -33,7 +33,6 @@ public final class KeyEventTask implements Runnable {
                 screen.onKeyEvent(keyEvent, pressEvent);
             }
         } catch (EmptyStackException e) {
-            (new Object[1])[0] = screen;
         }
     }
 }

@@ -27,7 +27,6 @@ public class ResourceHelper {
             }
             return resId;
         } catch (Exception e) {
-            (new Object[1])[0] = resId;
 
         }
         return null;
@@ -45,7 +44,6 @@ public class ResourceHelper {
                 return resources.getDrawable(Integer.parseInt(resId));
             }
         } catch (Exception e) {
-            (new Object[1])[0] = resId;
 
         }
         return null;

@@ -319,10 +319,8 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
      * then.
      */
     public final void dispatchGesture(int displayString, ClickType type) {
-        (new Object[1])[0] = type;
         ExtensionScreen2 screen = findScreen(new ScreenId(displayString));
         if (screen != null) {
-            (new Object[1])[0] = screen;
             if (screen != null) {
                 handler.post(new GestureTask(this, screen, type));
             }

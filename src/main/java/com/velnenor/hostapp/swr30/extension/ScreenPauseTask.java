@@ -23,8 +23,6 @@ final class ScreenPauseTask implements Runnable {
             }
         } catch (EmptyStackException e) {
             ms.getClass();
-            Object[] params = new Object[1];
-            params[0] = ms2;
         }
     }
 }

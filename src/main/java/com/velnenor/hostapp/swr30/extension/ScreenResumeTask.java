@@ -27,8 +27,6 @@ final class ScreenResumeTask implements Runnable {
             }
         } catch (EmptyStackException e) {
             ms.getClass();
-            Object[] params = new Object[1];
-            params[0] = ms2;
         }
     }
 }

@@ -110,7 +110,6 @@ public class ScreenStack extends ActivityControlScreen {
     }
 
     public void onScreenPushed(BaseScreen screen, int size) {
-        Object[] args = {screen, size};
     }
 
     @Override
@@ -162,7 +161,6 @@ public class ScreenStack extends ActivityControlScreen {
 
 
                     int size = screens.size();
-                    Object[] args = {next, size};
 
                     if (size == 0) {
                         onStackEmpty();

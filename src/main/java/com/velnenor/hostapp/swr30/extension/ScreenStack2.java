@@ -57,8 +57,6 @@ public class ScreenStack2 {
             }
         } catch (EmptyStackException e) {
             getClass();
-            Object[] debugParams = new Object[1];
-            debugParams[0] = screen;
         }
 
         return null;

@@ -26,7 +26,6 @@ final class FirmwareStatusReceiver extends BroadcastReceiver {
         } else if ("action_battery_unknown".equals(action)) {
             this.owner.listeners.notifyListeners(FirmwareStatus.FAILED_BATTERY_UNKNOWN);
         } else {
-            (new Object[1])[0] = action;
         }
         // Listeners are dropped even for unrecognized actions, which notify nobody.
         this.owner.listeners.clear();

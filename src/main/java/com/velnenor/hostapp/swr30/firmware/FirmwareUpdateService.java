@@ -72,7 +72,6 @@ public class FirmwareUpdateService extends Service {
         if (!"action_automatic_fota_skipped".equals(action)) {
             lastMessage = intent;
         }
-        (new Object[1])[0] = intent;
         android.support.v4.a.k.a(this).a(intent);
     }
 
@@ -112,7 +111,6 @@ public class FirmwareUpdateService extends Service {
             // are bypassed.
             if (!FotaManager.isActive()) {
                 String currentVersion = manager.accessory.getFirmwareVersion();
-                (new Object[1])[0] = currentVersion;
                 // An unavailable or "private" version ends the attempt.
                 if (currentVersion.equalsIgnoreCase(manager.notAvailableText)
                         || currentVersion.equalsIgnoreCase("private")) {
@@ -204,7 +202,6 @@ public class FirmwareUpdateService extends Service {
             String action = intent.getAction();
             // While an update is under way, any command only re-broadcasts the current progress.
             if (this.persistentStorage.getBoolean("fota_started", false)) {
-                (new Object[1])[0] = action;
                 sendProgress(this.fotaManager.state, this.fotaManager.progress);
                 this.serviceStarted = true;
             } else {

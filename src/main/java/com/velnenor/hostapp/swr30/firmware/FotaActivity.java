@@ -23,7 +23,6 @@ public class FotaActivity extends Activity {
 
     static void handleIntent(FotaActivity activity, Intent intent) {
         String action = intent.getAction();
-        (new Object[1])[0] = action;
         // Battery low and battery unknown both show the battery-low dialog. Other actions,
         // including action_manual_update_request from the filter, show nothing.
         if (!"action_battery_low".equals(action) && !"action_battery_unknown".equals(action)) {

@@ -13,7 +13,6 @@ final class ServiceStateObserver implements FirmwareStateObserver {
     @Override
     public final void onChange(FirmwareStateEvent event) {
         FirmwareStateEvent firmwareStateEvent = (FirmwareStateEvent) event;
-        (new Object[1])[0] = firmwareStateEvent;
         switch (firmwareStateEvent.state) {
             case FIRMWARE_UPLOAD_IN_PROGRESS:
                 // Both upload and verification mark an update as started in persistent storage.

@@ -14,7 +14,6 @@ final class UpdateEventHandler
     @Override
     public final void onChange(StateEvent event) {
         StateEvent stateEvent = (StateEvent) event;
-        (new Object[1])[0] = stateEvent.state;
         switch (stateEvent.state) {
             case STARTED:
                 // Each STARTED event re-arms the timeout at 180000 ms (3 minutes) before the

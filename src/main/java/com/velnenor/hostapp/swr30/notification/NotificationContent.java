@@ -237,8 +237,6 @@ public class NotificationContent {
                                                                   notification.extras
                                                                    .getInt(Notification.EXTRA_SMALL_ICON));
                     if (icon == null) {
-                        Object[] logArgs = new Object[1];
-                        logArgs[0] = entry.key;
                     }
                 } catch (PackageManager.NameNotFoundException err) {
                     icon = null;
@@ -251,8 +249,6 @@ public class NotificationContent {
             try {
                 icon = NotificationContent.loadResourceBitmap(context, appPkg, notification.icon);
                 if (icon == null) {
-                    Object[] logArgs = new Object[1];
-                    logArgs[0] = entry.key;
                 }
             } catch (PackageManager.NameNotFoundException err) {
             }

@@ -134,8 +134,6 @@ public class NotificationSync {
             }
             notificationPattern.addAll(pattern);
         }
-        Object[] logArgs = new Object[1];
-        logArgs[0] = notificationPattern;
         return notificationPattern;
     }
 
@@ -259,16 +257,11 @@ public class NotificationSync {
                     if (bitmapXbm != null) {
                         byte[] bitmap = BitmapConverter.packBits(bitmapXbm);
                         bitmapXbm.recycle();
-                        Object[] logArgs = new Object[2];
-                        logArgs[0] = notificationEntry.packageName;
-                        logArgs[1] = bitmap.length;
                         buffer.write(bitmap);
                     } else {
                         throw new EmptyBitmapException();
                     }
                 } catch (Exception e) {
-                    Object[] logArgs = new Object[1];
-                    logArgs[0] = notificationEntry.key;
                 }
             }
         }

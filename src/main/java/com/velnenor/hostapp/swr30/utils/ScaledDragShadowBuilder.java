@@ -39,7 +39,6 @@ public class ScaledDragShadowBuilder extends View.DragShadowBuilder {
         float dp = 1.5f;
         shadowWidth = (int) (getView().getMeasuredWidth() * dp);
         shadowHeight = (int) (getView().getMeasuredHeight() * dp);
-        Object[] args = new Object[] { shadowWidth, shadowHeight };
 
         shadowDrawable.setBounds(0, 0, shadowWidth, shadowHeight);
     }

@@ -77,7 +77,6 @@ public class WeatherPreferenceStore implements WeatherStorage {
             store.putString("weather_city" + i, location.city);
             store.putString("weather_state" + i, location.state);
             store.putString("weather_city_id" + i, location.cityId);
-            Object[] args = new Object[] { i, location.city, location.cityId };
         }
         // Removing the city key at index size() ends the read loop there, hiding older entries
         // beyond it. Their state and id keys are left in place.

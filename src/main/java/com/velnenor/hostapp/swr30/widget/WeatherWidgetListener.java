@@ -60,7 +60,6 @@ public class WeatherWidgetListener implements WidgetInfoListener, WeatherListene
 
     @Override
     public final void onWeatherLoaded(WeatherData weatherData) {
-        Object[] objArr = {weatherData.retryCount, weatherData.failureCount};
         // Nothing is sent while weather is disabled for the selected face, or when the code maps
         // to 0.
         if (this.extensionContext.getSelectedWatchFace().model.weatherVisible && TypeCodeMapper.mapCode(weatherData.retryCount) != 0) {

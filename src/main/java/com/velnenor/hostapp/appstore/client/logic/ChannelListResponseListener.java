@@ -27,7 +27,6 @@ final class ChannelListResponseListener implements Response.Listener<ServerModel
                 Response.Listener localListener = loader.channelListener;
                 Response.ErrorListener errListener = loader.errorListener;
                 String str = localJsonLink.href;
-                Object[] arrayOfObject = {str};
                 requestQueueHolder.queue.add(new ChannelRequest(str, localListener, errListener));
                 break;
             }

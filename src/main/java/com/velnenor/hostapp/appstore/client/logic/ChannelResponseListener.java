@@ -38,7 +38,6 @@ final class ChannelResponseListener implements Response.Listener<ServerModel.Cha
                 Response.Listener localListener = loader.jsonListListener;
                 Response.ErrorListener errListener = loader.errorListener;
                 String str = localJsonLink.href;
-                Object[] arrayOfObject = {str};
                 requestQueueHolder.queue.add(new JsonListRequest(str, localListener, errListener));
             }
         }

@@ -30,7 +30,6 @@ final class RootResponseListener implements Response.Listener<ServerModel.Root> 
             Response.Listener localListener = loader.channelListListener;
             Response.ErrorListener errListener = loader.errorListener;
             String str = localJsonLink.href;
-            Object[] arrayOfObject = {str};
             requestQueueHolder.queue.add(new ChannelListRequest(str, localListener, errListener));
             break;
         }

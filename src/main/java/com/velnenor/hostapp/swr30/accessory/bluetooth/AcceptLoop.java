@@ -96,7 +96,6 @@ final class AcceptLoop implements Runnable {
                 // The sixth failure since start() stops the acceptor. Successful accepts do not
                 // reset the count.
                 if (owner.failureCount > 5) {
-                    final Object[] args = { owner.failureCount };
                     // stop() only calls shutdown() and does not wait, so calling it from the
                     // executor's own thread cannot deadlock.
                     owner.stop();

@@ -228,7 +228,6 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
         // Wait for a transitional headset state to settle before connecting.
         if (headsetState == BluetoothProfile.STATE_CONNECTING
                 || headsetState == BluetoothProfile.STATE_DISCONNECTING) {
-            Object[] objects = {headsetState};
 
             ConnectionResultListener connectionListener = new ConnectionResultListener(this,
                     monitor);

@@ -61,7 +61,6 @@ final class ConnectTask implements Runnable {
         final String device = address;
 
         try {
-            final Object[] args = { device };
 
             // With no adapter this returns null, and the NullPointerException on the next line is
             // caught below and reported as a disconnect.

@@ -21,7 +21,6 @@ final class ConnectionResultListener implements Listener<Integer> {
 
     @Override
     public void onChange(Integer value) {
-        Object[] objects = {value};
         // Transitional values are ignored. The listener removes itself first, so each deferred
         // stop() connects only once.
         if (value == BluetoothProfile.STATE_CONNECTED

@@ -80,7 +80,6 @@ public class DeviceBondManager implements BluetoothDeviceRegistry {
      * @param address The address of the device to keep bonded.
      */
     static void unbondOtherDevices(DeviceBondManager manager, String address) {
-        final Object[] args = { address };
         final HeadsetDeviceMatcher deviceDescriptor = new Swr30DeviceDescriptor();
         // Only devices matching the Swr30 descriptor are unbonded; other bonded devices are left
         // alone. The comparison is case-sensitive, and a null address keeps no device, so every

@@ -34,7 +34,6 @@ public class ServiceMessageHandler implements MessageListener {
         if (message.hasDebugConfig()) {
             PageState value = message.debugConfig_;
 
-            Object[] data = new Object[] { value.pageIndex, value.state };
             try {
                 ScreenManager service = this.service;
 

@@ -16,7 +16,6 @@ final class MediaActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        (new Object[1])[0] = action;
         action.execute();
     }
 }

@@ -252,11 +252,9 @@ public class NotificationListExtension extends PagingScreen implements Listener 
                 // min(2, 4) = 2. A previous index of -1 requests no focus.
                 int id = Math.min(focusables.size() - 1, focusId);
                 if (id >= 0) {
-                    (new Object[1])[0] = id;
                     requestFocusOn(focusables.get(id));
                 }
             } else {
-                (new Object[1])[0] = focus;
                 requestFocusOn(focus);
             }
         }
@@ -276,7 +274,6 @@ public class NotificationListExtension extends PagingScreen implements Listener 
             if (!focusables.isEmpty()) {
                 activeView = focusables.get(0);
             } else {
-                (new Object[1])[0] = item;
             }
         }
         return activeView;

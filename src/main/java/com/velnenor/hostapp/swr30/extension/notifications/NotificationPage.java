@@ -137,7 +137,6 @@ public class NotificationPage extends PagingScreen {
         // Removed again in onViewDestroyed.
         notificationSource.addListener(updateListener);
         getClass();
-        (new Object[1])[0] = notification.key;
     }
 
     protected void addActions(LinearLayout layout) {

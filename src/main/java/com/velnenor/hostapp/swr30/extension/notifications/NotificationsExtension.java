@@ -88,7 +88,6 @@ public class NotificationsExtension extends NotificationDetailsExtension impleme
         for (NotificationEntry notificationEntry : SummaryFilter.filterSummaries(set)) {
             if (!pendingNotifications.contains(notificationEntry)) {
                 pendingNotifications.add(notificationEntry);
-                (new Object[1])[0] = notificationEntry.key;
             }
         }
         // While active, the notifications are only refreshed. Otherwise the oldest queued entry is

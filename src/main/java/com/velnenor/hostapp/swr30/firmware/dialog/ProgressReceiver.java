@@ -16,7 +16,6 @@ final class ProgressReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         Class<UpdateProgressFragment> fragmentClass = UpdateProgressFragment.FRAGMENT_CLASS;
-        (new Object[1])[0] = action;
         // Only progress actions are handled. A missing progress defaults to 0, and a missing state
         // is null, which makes the fragment dismiss itself.
         if ("action_update_progress".equals(action)) {

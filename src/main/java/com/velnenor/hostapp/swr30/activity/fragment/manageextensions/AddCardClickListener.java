@@ -27,8 +27,6 @@ final class AddCardClickListener implements View.OnClickListener {
 
         View newView = adapter.fragment.createCardView(LayoutInflater.from(view.getContext()), extension);
 
-        Object[] s = new Object[1];
-        s[0] = extension;
         // addView with no index appends at the end of the strip. onScreenSelected then configures
         // and adds the new extension.
         adapter.fragment.controlContainer.addView(newView);

@@ -103,17 +103,11 @@ final class ReorderDragListener implements View.OnDragListener {
                 // A noIndex of -1 means no card was lifted from the strip. The drop then inserts a
                 // new card through a posted task that also calls onScreenSelected.
                 if (fragment.noIndex == -1) {
-                    Object[] s = new Object[2];
-                    s[0] = extension;
-                    s[1] = fragment.unusedOffset;
 
                     fragment.noIndex = -1;
 
                     fragment.controlContainer.post(new AddViewRunnable(this, newView, extension));
                 } else if (fragment.newCardView.getParent() == null) {
-                    Object[] s = new Object[2];
-                    s[0] = extension;
-                    s[1] = fragment.unusedOffset;
 
                     fragment.unusedOffset = fragment.noIndex;
                     fragment.controlContainer.addView(newView, fragment.unusedOffset);
@@ -123,8 +117,6 @@ final class ReorderDragListener implements View.OnDragListener {
 
                     fragment.noIndex = -1;
                 } else {
-                    Object[] s = new Object[1];
-                    s[0] = extension;
                     fragment.controlContainer.addView(newView, fragment.unusedOffset);
                     fragment.controlContainer.removeView(fragment.newCardView);
 

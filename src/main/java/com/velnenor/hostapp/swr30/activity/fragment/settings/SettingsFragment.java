@@ -67,7 +67,6 @@ public class SettingsFragment extends PreferenceFragment implements
      *         exists on the system, otherwise false.
      */
     private boolean hasAlarmClockApp() {
-        (new Object[1])[0] = Build.MANUFACTURER;
         Intent intent = new Intent("com.sonyericsson.alarm.ALARM_ALERT");
         PackageManager manager = mContext.getPackageManager();
 
@@ -83,7 +82,6 @@ public class SettingsFragment extends PreferenceFragment implements
         for (String pkgName : DESK_CLOCK_PACKAGES) {
             try {
                 ApplicationInfo info = manager.getApplicationInfo(pkgName, 0);
-                (new Object[1])[0] = pkgName;
                 // An installed but disabled clock package does not count.
                 if (info.enabled) {
                     return true;

@@ -228,14 +228,12 @@ public class PairAndConnectFragment extends SelectableFragment implements Blueto
         super.onPause();
         // Accessory events during a pause are not recorded. onResume checks isConnected instead.
         accessoryManager.removeAccessoryListener(this);
-        Object[] varr = {bondedWhilePaused, bondStartedWhilePaused, bondFailedWhilePaused};
     }
 
     @Override
     public void onResume() {
         super.onResume();
         accessoryManager.addAccessoryListener(this);
-        Object[] varr = {bondedWhilePaused, bondStartedWhilePaused, bondFailedWhilePaused};
         refreshStatus();
         bonder.addListener(this);
         // INVISIBLE keeps the status line's space in the layout while the pending state is chosen.

@@ -56,7 +56,6 @@ public class BlockConfirmPage extends PagingScreen {
         // Without a pending intent nothing is sent and the page stays open; any exception from
         // send finishes the page.
         if (this.notification.e != null) {
-            (new Object[1])[0] = this.notification.d;
             try {
                 // Request code 0 and no fill-in intent; the callback runs on this page's handler.
                 this.notification.e.send(

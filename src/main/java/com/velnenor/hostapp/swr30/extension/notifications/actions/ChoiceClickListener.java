@@ -19,7 +19,6 @@ final class ChoiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        (new Object[1])[0] = choice;
         NotificationInputPage.sendChoice(page, remoteInput, choice);
     }
 }

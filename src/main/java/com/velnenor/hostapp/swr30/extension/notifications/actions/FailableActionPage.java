@@ -66,7 +66,6 @@ public class FailableActionPage extends NotificationActionPage {
                 showFailedAction();
             }
             else {
-                (new Object[1])[0] = this.action.d;
                 try {
                     sendPendingIntent();
                 }
@@ -80,7 +79,6 @@ public class FailableActionPage extends NotificationActionPage {
             }
         }
         else {
-            (new Object[1])[0] = this.action.d;
         }
     }
 

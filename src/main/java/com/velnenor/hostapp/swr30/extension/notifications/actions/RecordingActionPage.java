@@ -78,7 +78,6 @@ public final class RecordingActionPage
         int icon;
         long elapsedTime = SystemClock.elapsedRealtime() - this.startTime;
         getClass();
-        (new Object[1])[0] = elapsedTime;
         // The window is split into thirds: 2000 ms elapsed shows the 33 icon, 4000 ms the 66 icon,
         // and 5000 ms or more the succeed icon.
         if (elapsedTime < 1666) {

@@ -24,7 +24,6 @@ public class AlarmManagerScheduler implements AlarmScheduler {
         // data and request code. buildCancelIntent rebuilds exactly that from the ID.
         PendingIntent p = ScheduledOnceAlarmBroadcastReceiver.buildCancelIntent(context, entry.alarmId);
         ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(p);
-        (new Object[1])[0] = entry.alarmId;
     }
 
     @Override

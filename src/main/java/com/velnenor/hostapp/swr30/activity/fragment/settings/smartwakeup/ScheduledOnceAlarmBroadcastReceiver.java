@@ -82,7 +82,6 @@ public class ScheduledOnceAlarmBroadcastReceiver extends BroadcastReceiver {
         // Cancel all expired alarms
         SmartWakeUpAlarmManager manager = new SmartWakeUpAlarmManager(context, alarms, accessoryManager);
         for (AlarmEntry alarm : expired) {
-            (new Object[1])[0] = alarm;
             manager.disableAlarmById(alarm.alarmId);
             accessorySettings.notifySettingsChanged();
         }

@@ -366,7 +366,6 @@ public class SmartWakeUpAlarmManager {
      * @return alarm inserted in database
      */
     public final SmartWakeUpAlarm saveAlarm(SmartWakeUpAlarm alarm, boolean pushToServerNow) {
-        Object[] logArgs = {alarm, pushToServerNow};
 
         // An id of 0 marks an alarm that has no database row yet.
         boolean add = alarm.rowId == 0L;

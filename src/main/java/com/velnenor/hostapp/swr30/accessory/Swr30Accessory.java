@@ -82,7 +82,6 @@ public class Swr30Accessory extends BluetoothAccessoryController {
                     badStateWatchdog.timeoutTask,
                     30000L
             );
-            Empty.newBuilder();
             Empty request = EmptyBuilder.buildPartial();
             // Verifies the message is initialized before it is sent
             boolean initialized = true;

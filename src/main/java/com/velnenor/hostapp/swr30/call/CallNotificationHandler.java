@@ -158,17 +158,13 @@ public final class CallNotificationHandler implements MessageListener {
     public final void onMessage(Config config) {
         if (config.hasCallConfig()) {
             RingingActionMessage ringingActionMessage = config.callConfig;
-            getClass();
             // Mute and end call are the only handled actions. Any other action is ignored.
             if (RingingAction.MUTE_RINGING.equals(ringingActionMessage.action)) {
-                getClass();
                 this.ringer.muteRinger();
             } else if (RingingAction.END_CALL.equals(ringingActionMessage.action)) {
-                getClass();
                 // A false return means the reflective endCall did not run. Nothing is reported
                 // back to the accessory.
                 if (!this.telephonyInvoker.callTelephonyMethod("endCall")) {
-                    getClass();
                 }
             }
         }
@@ -180,7 +176,6 @@ public final class CallNotificationHandler implements MessageListener {
      */
     public final void setMuted(boolean muted) {
         boolean initialized = true;
-        getClass();
         ToggleStateMessage buildPartial = ToggleStateMessage.newBuilder().setOn(muted).buildPartial();
         byte memoized = buildPartial.memoizedIsInitialized;
         if (memoized != -1) {

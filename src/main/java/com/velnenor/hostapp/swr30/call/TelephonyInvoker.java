@@ -26,7 +26,6 @@ public final class TelephonyInvoker {
             Class.forName(telephony.getClass().getName()).getDeclaredMethod(methodName)
                     .invoke(telephony);
         } catch (Exception e) {
-            getClass();
             success = false;
         }
         return success;

@@ -16,7 +16,6 @@ final class ReportTask implements Runnable {
         // While disconnected the task does nothing and does not reschedule itself. The next
         // connect schedules it again.
         if (owner.accessory.isConnected()) {
-            Ping2.newBuilder();
             Ping2 ping = PingBuilder2.newEmpty();
             // Lazily computed initialization check of the built message.
             byte initialized = ping.memoizedIsInitialized;

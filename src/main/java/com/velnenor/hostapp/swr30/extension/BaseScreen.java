@@ -29,7 +29,6 @@ public class BaseScreen {
     }
 
     public void onInit() {
-        getClass();
     }
 
     public final void inflateLayout(int layoutResId) {
@@ -52,19 +51,16 @@ public class BaseScreen {
     }
 
     public final void setHost(ScreenStack screenController) {
-        getClass();
         this.host = screenController;
     }
 
     public void onKeyEvent(KeyType keyType, PressType pressType) {
-        getClass();
         if (keyType == KeyType.KEY_MAIN) {
             finish();
         }
     }
 
     public void onTapGesture(ClickType clickType) {
-        getClass();
     }
 
     /**
@@ -75,12 +71,10 @@ public class BaseScreen {
         if (this.host.getTopScreen() == this) {
             this.host.setEnabled(active);
         } else {
-            getClass();
         }
     }
 
     public void onShow() {
-        getClass();
     }
 
     public final void switchTo(BaseScreen screen) {
@@ -90,19 +84,16 @@ public class BaseScreen {
     }
 
     public void onHide() {
-        getClass();
         // Hiding cancels a pending refresh and then sets the screen active again.
         this.handler.removeCallbacks(this.refreshTask);
         setActive(true);
     }
 
     public void onViewDestroyed() {
-        getClass();
         this.view = null;
     }
 
     public void onDetachHost() {
-        getClass();
         this.host = null;
     }
 

@@ -129,11 +129,9 @@ public abstract class ControlScreen extends ExtensionScreen2 {
     public final void onShow() {
         if (this.state == ControlState.IDLE) {
             this.state = ControlState.STARTED;
-            getClass();
             onFirstEnter();
             return;
         }
-        getClass();
     }
 
     public final void setSelectedIcon(Drawable icon) {
@@ -166,7 +164,6 @@ public abstract class ControlScreen extends ExtensionScreen2 {
     public final void resumeScreen() {
         if (this.state == ControlState.STARTED || this.state == ControlState.PAUSED) {
             this.state = ControlState.RESUMED;
-            getClass();
             onVisible();
         }
     }
@@ -217,7 +214,6 @@ public abstract class ControlScreen extends ExtensionScreen2 {
     public final void pauseScreen() {
         if (this.state == ControlState.RESUMED) {
             this.state = ControlState.PAUSED;
-            getClass();
             onPaused();
         }
     }
@@ -243,7 +239,6 @@ public abstract class ControlScreen extends ExtensionScreen2 {
         }
         if (this.state != ControlState.IDLE) {
             this.state = ControlState.IDLE;
-            getClass();
             onReleased();
         }
     }

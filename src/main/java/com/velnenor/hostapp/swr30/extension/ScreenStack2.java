@@ -35,7 +35,6 @@ public class ScreenStack2 {
     }
 
     protected void onPushed(ExtensionScreen2 screen, int size) {
-        getClass();
         Object[] debugParams = new Object[2];
         debugParams[0] = screen;
         debugParams[1] = Integer.valueOf(size);
@@ -56,7 +55,6 @@ public class ScreenStack2 {
                 }
             }
         } catch (EmptyStackException e) {
-            getClass();
         }
 
         return null;
@@ -77,7 +75,6 @@ public class ScreenStack2 {
     }
 
     protected void onRemoved(ExtensionScreen2 screen, int size) {
-        getClass();
         Object[] debugParams = new Object[2];
         debugParams[0] = screen;
         debugParams[1] = Integer.valueOf(size);

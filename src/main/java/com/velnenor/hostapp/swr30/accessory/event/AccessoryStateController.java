@@ -24,7 +24,6 @@ public final class AccessoryStateController extends BaseStateController
         boolean initialized = true;
         accessory.addMessageListener(this);
         RecordBuilder builder = Config.newBuilder();
-        Empty2.newBuilder();
         Empty2 request = EmptyBuilder2.buildPartial();
         // Memoized initialization state: -1 not yet checked, 1 initialized.
         byte initState = request.memoizedIsInitialized;

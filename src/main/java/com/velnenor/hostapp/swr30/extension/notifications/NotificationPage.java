@@ -136,7 +136,6 @@ public class NotificationPage extends PagingScreen {
         setMaxScrollAmount(view.getHeight() - getTextSize());
         // Removed again in onViewDestroyed.
         notificationSource.addListener(updateListener);
-        getClass();
     }
 
     protected void addActions(LinearLayout layout) {
@@ -162,8 +161,7 @@ public class NotificationPage extends PagingScreen {
             intent.putExtra("extra_id", notificationEntry.id);
             intent.putExtra("extra_key", notificationEntry.key);
             intent.putExtra("extra_content_intent", notificationEntry.notification.contentIntent);
-            // The auto-cancel extra carries whether flag bit 16 is set on the notification.
-            intent.putExtra("extra_auto_cancel", NotificationEntry.hasFlag(notificationEntry.notification.flags, 16L));
+            intent.putExtra("extra_auto_cancel", NotificationEntry.hasFlag(notificationEntry.notification.flags, Notification.FLAG_AUTO_CANCEL));
             // Each PendingIntent takes a new request code from the shared counter. Intents that
             // differ only in extras would otherwise match one existing PendingIntent.
             notificationBuilder.a(new ba(android.R.drawable.ic_menu_set_as, value, PendingIntent.getService(context, NotificationEntry.requestCode++, intent, PendingIntent.FLAG_ONE_SHOT)));
@@ -251,14 +249,12 @@ public class NotificationPage extends PagingScreen {
             if (!focusables.isEmpty()) {
                 for (View candidate : focusables) {
                     if (Objects.equals(actionIndex, candidate.getTag())) {
-                        getClass();
                         requestFocusOn(candidate);
                         scheduleRefresh();
                         return;
                     }
                 }
             }
-            getClass();
         }
     }
 }

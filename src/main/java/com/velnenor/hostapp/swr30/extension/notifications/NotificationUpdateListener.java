@@ -22,7 +22,6 @@ final class NotificationUpdateListener implements Listener {
             if (!owner.notification.matches(entry)) {
                 continue;
             }
-            getClass();
             NotificationEntry current = owner.notification;
             // An unchanged uniqueId means the same posting, so no rebind is done.
             if (!(entry != null && current.uniqueId == entry.uniqueId)) {
@@ -31,7 +30,6 @@ final class NotificationUpdateListener implements Listener {
             }
             return;
         }
-        getClass();
         owner.finish();
     }
 }

@@ -27,11 +27,9 @@ public final class NotificationsChangedListener implements Listener {
             // Matches with isSameAs rather than equals. The screen stays open while a match
             // exists.
             if (notification.isSameAs(entry)) {
-                getClass();
                 return;
             }
         }
-        getClass();
         // Reached when no entry matches, including an empty set.
         extension.finish();
     }

@@ -77,7 +77,6 @@ public final class RecordingActionPage
     protected final int getIconResId() {
         int icon;
         long elapsedTime = SystemClock.elapsedRealtime() - this.startTime;
-        getClass();
         // The window is split into thirds: 2000 ms elapsed shows the 33 icon, 4000 ms the 66 icon,
         // and 5000 ms or more the succeed icon.
         if (elapsedTime < 1666) {

@@ -97,8 +97,7 @@ public class Control {
             constructor.setAccessible(true);
 
             // construct the control
-            Control control = (Control) constructor.newInstance(context, instanceId, messenger);
-            return control;
+            return (Control) constructor.newInstance(context, instanceId, messenger);
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("Class not found " + className, e);
         } catch (java.lang.InstantiationException e) {

@@ -54,8 +54,7 @@ public final class LocationHolder {
 
     public final boolean hasLocations() {
         List<GenericLocation> locations = storage.getLocations();
-        boolean hasLocations = locations != null && !locations.isEmpty();
-        return hasLocations;
+        return locations != null && !locations.isEmpty();
     }
 
     public final TemperatureUnit getUnit() {

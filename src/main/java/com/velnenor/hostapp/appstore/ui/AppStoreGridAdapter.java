@@ -227,14 +227,12 @@ public class AppStoreGridAdapter extends bt<co> implements ListListener {
      */
     static String getDownloadUrl(List<JsonLink> links) {
         // Returns the href of the first link whose rel is download, or null when none matches.
-        String url = null;
         for (JsonLink link : links) {
             if (link.rel.equals("download")) {
-                url = link.href;
-                return url;
+                return link.href;
             }
         }
-        return url;
+        return null;
     }
 
     @Override

@@ -95,8 +95,6 @@ public class ActivityControlScreen extends ControlScreen {
 
     @Override
     public final void onAccessoryEvent(AccessoryState state) {
-        boolean charging = state.isCharging();
-        int level = state.getLevel();
     }
 
     @Override

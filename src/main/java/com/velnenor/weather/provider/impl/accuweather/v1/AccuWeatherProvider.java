@@ -44,15 +44,12 @@ public class AccuWeatherProvider extends WeatherProvider {
     public final WeatherData fetchWeather(GenericLocation location) throws ProviderException {
         // Requests data in the holder's current unit, read at call time. getCachedWeather later
         // compares this unit with the cached data.
-        WeatherData weather = weatherClient.loadCurrentWeather(location,
-                locationHolder.getUnit());
-        return weather;
+        return weatherClient.loadCurrentWeather(location, locationHolder.getUnit());
     }
 
     @Override
     public final GenericLocation findLocation(double latitude, double longitude) {
-        GenericLocation location = weatherClient.findLocationByGeoPosition(latitude, longitude);
-        return location;
+        return weatherClient.findLocationByGeoPosition(latitude, longitude);
     }
 
     @Override

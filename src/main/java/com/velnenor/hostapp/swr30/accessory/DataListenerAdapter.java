@@ -16,8 +16,7 @@ final class DataListenerAdapter implements AccessoryStateListener {
     }
 
     @Override
-    public final void onChange(AccessoryState result) {
-        AccessoryState state = (AccessoryState) result;
+    public final void onChange(AccessoryState state) {
         proxy.delegate.setState(state);
     }
 

@@ -16,8 +16,7 @@ final class ActivityListCallback implements ActivityListListener {
     }
 
     @Override
-    public final void onChange(ArrayList<FitnessRecord> activities) {
-        ArrayList<FitnessRecord> activityList = (ArrayList<FitnessRecord>) activities;
+    public final void onChange(ArrayList<FitnessRecord> activityList) {
         this.forwarder.service.dispatchData(activityList);
     }
 }

@@ -17,8 +17,7 @@ final class BooleanCallback implements OperationResultListener {
     }
 
 
-    @Override public final void onChange(OperationResult value) {
-        OperationResult result = (OperationResult) value;
+    @Override public final void onChange(OperationResult result) {
         if (result == OperationResult.SUCCEEDED) {
             this.controller.notifySettingsChanged();
         }

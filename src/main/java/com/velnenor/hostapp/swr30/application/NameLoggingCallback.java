@@ -18,8 +18,7 @@ final class NameLoggingCallback implements OperationResultListener {
     }
 
 
-    @Override public final void onChange(OperationResult value) {
-        OperationResult result = (OperationResult) value;
+    @Override public final void onChange(OperationResult result) {
         if (result == OperationResult.SUCCEEDED) {
             Object[] logArgs = {this.mode.name()};
             this.controller.notifySettingsChanged();

@@ -22,8 +22,7 @@ final class RecordCallback implements OperationResultListener {
     }
 
 
-    @Override public final void onChange(OperationResult value) {
-        OperationResult result = (OperationResult) value;
+    @Override public final void onChange(OperationResult result) {
         if (result == OperationResult.SUCCEEDED) {
             // Reads config.details only on success, so a null config or details throws only then.
         }

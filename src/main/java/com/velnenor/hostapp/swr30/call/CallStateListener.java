@@ -14,8 +14,7 @@ final class CallStateListener implements CallInfoListener {
     }
 
     @Override
-    public final void onChange(CallInfo o) {
-        CallInfo callInfo = (CallInfo) o;
+    public final void onChange(CallInfo callInfo) {
         handler.notifyCallState(callInfo);
     }
 }

@@ -13,8 +13,7 @@ final class MuteListener implements CallHandlingListener {
     }
 
     @Override
-    public final void onChange(Boolean o) {
-        Boolean mute = (Boolean) o;
+    public final void onChange(Boolean mute) {
         handler.setMuted(mute.booleanValue());
     }
 }

@@ -12,8 +12,7 @@ public class AccessoryEventListener implements AccessoryStateListener {
     }
     
     @Override
-    public final void onChange(AccessoryState object) {
-            AccessoryState event = (AccessoryState) object;
+    public final void onChange(AccessoryState event) {
             ExtensionScreen2 screen = this.controller.getCurrentScreen();
             if (screen != null) {
                 screen.onAccessoryEvent(event);

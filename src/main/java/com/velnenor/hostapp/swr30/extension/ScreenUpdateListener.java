@@ -76,8 +76,7 @@ final class ScreenUpdateListener implements ExtensionCallback {
     }
 
     @Override
-    public final void onChange(ControlSlot object) {
-        ControlSlot slot = (ControlSlot) object;
+    public final void onChange(ControlSlot slot) {
         ControlScreen screen = slot.control;
         int event = slot.slot;
 

@@ -11,8 +11,7 @@ final class ServiceStateObserver implements FirmwareStateObserver {
     }
 
     @Override
-    public final void onChange(FirmwareStateEvent event) {
-        FirmwareStateEvent firmwareStateEvent = (FirmwareStateEvent) event;
+    public final void onChange(FirmwareStateEvent firmwareStateEvent) {
         switch (firmwareStateEvent.state) {
             case FIRMWARE_UPLOAD_IN_PROGRESS:
                 // Both upload and verification mark an update as started in persistent storage.

@@ -11,8 +11,7 @@ final class StartAccessoryStateListener implements AccessoryStateListener {
     }
 
     @Override
-    public final void onChange(final AccessoryState object) {
-        AccessoryState accessoryState = (AccessoryState) object;
+    public final void onChange(final AccessoryState accessoryState) {
         // Only the battery part is refreshed on a state change; updateBattery posts it to the UI
         // thread.
         fragment.updateBattery(accessoryState);

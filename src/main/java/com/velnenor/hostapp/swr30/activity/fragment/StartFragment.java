@@ -268,8 +268,7 @@ public class StartFragment extends Fragment
     }
 
     @Override
-    public final void onChange(PairingResult object) {
-        PairingResult result = (PairingResult) object;
+    public final void onChange(PairingResult result) {
         switch (result) {
 
             case NOT_CONNECTED:

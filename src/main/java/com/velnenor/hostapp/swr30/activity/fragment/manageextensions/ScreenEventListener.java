@@ -27,8 +27,7 @@ final class ScreenEventListener implements ExtensionCallback {
     }
 
     @Override
-    public final void onChange(final ControlSlot data) {
-        ControlSlot slot = (ControlSlot) data;
+    public final void onChange(final ControlSlot slot) {
         if (slot.slot == ScreenEventType.UPDATED) {
             // Refresh the card for updates.
             ControlScreen screen = slot.control;

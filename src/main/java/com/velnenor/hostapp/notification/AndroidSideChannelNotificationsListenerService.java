@@ -20,7 +20,7 @@ public class AndroidSideChannelNotificationsListenerService extends ch {
 
         // The service registered under this name must be a NotificationRepository, or the cast
         // throws.
-        notifier = (NotificationRepository) SystemServices.getService("NOTIFICATION_SERVICE", this);
+        notifier = (NotificationRepository) SystemServices.getSystemService("NOTIFICATION_SERVICE", this);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class NotificationService extends NotificationListenerService {
     public void onCreate() {
         super.onCreate();
         // onDestroy and every callback below use this repository, so it must be set here.
-        repository = (NotificationRepository) SystemServices.getSystemService2("NOTIFICATION_SERVICE", this);
+        repository = (NotificationRepository) SystemServices.getSystemService("NOTIFICATION_SERVICE", this);
         repository.addSettingsListener(listener);
     }
 

@@ -37,8 +37,8 @@ public class FirmwareUpdateService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        persistentStorage = (SettingsStore) SystemServices.getSystemService2("PERSISTENT_STORAGE_SERVICE", this);
-        accessoryService = (Accessory) SystemServices.getSystemService2("ACCESSORY_SERVICE", this);
+        persistentStorage = (SettingsStore) SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", this);
+        accessoryService = (Accessory) SystemServices.getSystemService("ACCESSORY_SERVICE", this);
         notification = new FotaNotification(this);
         FotaNotification notification = this.notification;
         IntentFilter filter = IntentFilters.createIntentFilter(new String[] {
@@ -47,7 +47,7 @@ public class FirmwareUpdateService extends Service {
                 "action_update_complete" });
         // Registered here and unregistered in onDestroy; the two must stay paired.
         android.support.v4.a.k.a(this).a(notification.receiver, filter);
-        FirmwareSource firmwareSource = (FirmwareSource) SystemServices.getSystemService2("FIRMWARE_REPOSITORY_SERVICE", this);
+        FirmwareSource firmwareSource = (FirmwareSource) SystemServices.getSystemService("FIRMWARE_REPOSITORY_SERVICE", this);
         fotaManager = new FotaManager(this, accessoryService, firmwareSource);
         stateObserver = new ServiceStateObserver(this);
     }

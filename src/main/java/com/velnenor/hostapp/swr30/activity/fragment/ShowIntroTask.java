@@ -22,7 +22,7 @@ final class ShowIntroTask implements Runnable {
     public final void run() {
         // The notifications extension is reached through the screen controller service for the
         // given context.
-        NotificationsExtension notificationsExtension = ((ScreenManager) SystemServices.getSystemService2("SCREEN_CONTROLLER_SERVICE",
+        NotificationsExtension notificationsExtension = ((ScreenManager) SystemServices.getSystemService("SCREEN_CONTROLLER_SERVICE",
                 context)).homeScreen;
         // IntroExtension is added before sendNotifications is called; the id list holds one fixed value.
         notificationsExtension.pushScreen(new IntroExtension(), false);

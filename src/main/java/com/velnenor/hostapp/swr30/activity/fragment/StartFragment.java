@@ -203,11 +203,11 @@ public class StartFragment extends Fragment
     @Override
     public void onAttach(final Activity activity) {
         super.onAttach(activity);
-        storage = (SettingsStore) SystemServices.getSystemService2(
+        storage = (SettingsStore) SystemServices.getSystemService(
                         "PERSISTENT_STORAGE_SERVICE", activity);
-        accessoryService = (Accessory) SystemServices.getSystemService2(
+        accessoryService = (Accessory) SystemServices.getSystemService(
                         "ACCESSORY_SERVICE", activity);
-        accessorySettings = (AccessoryController) SystemServices.getSystemService2(
+        accessorySettings = (AccessoryController) SystemServices.getSystemService(
                         "ACCESSORY_SETTINGS_SERVICE", activity);
         // Every listener added here is removed in onDetach; keep the two in step, or the services
         // keep a reference to a detached fragment.

@@ -126,7 +126,7 @@ public class NotificationPage extends PagingScreen {
     public void onInit() {
         // Text is large only when the stored value is exactly "1". A missing setting defaults to
         // "0" (normal).
-        largeText = ((SettingsStore) SystemServices.getService("PERSISTENT_STORAGE_SERVICE", host.context)).getString("notification_text_size", "0").equals("1");
+        largeText = ((SettingsStore) SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", host.context)).getString("notification_text_size", "0").equals("1");
         // Inflated before super.onInit(), and bound before the scroll limit is taken from the view
         // height.
         inflateLayout(R.layout.notification_details);

@@ -42,9 +42,9 @@ public class DndFragment
         super.onAttach(activity);
         // Both services are looked up on attach, which comes before onResume, so onResume can use
         // them.
-        accessorySettings = (AccessoryController) SystemServices.getSystemService2("ACCESSORY_SETTINGS_SERVICE",
+        accessorySettings = (AccessoryController) SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE",
                 activity);
-        persistentStorage = (SettingsStore) SystemServices.getSystemService2("PERSISTENT_STORAGE_SERVICE", activity);
+        persistentStorage = (SettingsStore) SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE", activity);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class DndSetFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        accessorySettings = (AccessoryController) SystemServices.getSystemService2("ACCESSORY_SETTINGS_SERVICE",
+        accessorySettings = (AccessoryController) SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE",
                 activity);
     }
 

@@ -249,11 +249,11 @@ public class ManageExtensionFragment extends Fragment implements
         super.onAttach(activity);
         appContext = activity.getApplicationContext();
         // Setup the members. Setting up the references to system services
-        screenController = (ScreenManager) SystemServices.getSystemService2(
+        screenController = (ScreenManager) SystemServices.getSystemService(
                 "SCREEN_CONTROLLER_SERVICE", activity);
-        controlFactory = (ControlFactory) SystemServices.getSystemService2(
+        controlFactory = (ControlFactory) SystemServices.getSystemService(
                 "CONTROL_FACTORY_SERVICE", activity);
-        extensionManager = (ExtensionRegistry) SystemServices.getSystemService2(
+        extensionManager = (ExtensionRegistry) SystemServices.getSystemService(
                 "EXTENSION_MANAGER_SERVICE", activity);
         extensionManager.addListener(this);
 

@@ -94,9 +94,9 @@ public class ScheduledOnceAlarmBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
     	// The services are looked up on every broadcast, before either branch runs, because both
     	// branches use all three of them.
-    	alarms = (ScheduledAlarmManager) SystemServices.getService("SCHEDULED_ALARMS_SERVICE", context);
-    	accessoryManager = (Accessory) SystemServices.getService("ACCESSORY_SERVICE", context);
-    	accessorySettings = (AccessoryController) SystemServices.getService("ACCESSORY_SETTINGS_SERVICE", context);
+    	alarms = (ScheduledAlarmManager) SystemServices.getSystemService("SCHEDULED_ALARMS_SERVICE", context);
+    	accessoryManager = (Accessory) SystemServices.getSystemService("ACCESSORY_SERVICE", context);
+    	accessorySettings = (AccessoryController) SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", context);
 
         // The action equals the one set by buildCancelIntent, so this branch handles alarms
         // scheduled by AlarmManagerScheduler.

@@ -186,9 +186,9 @@ public class SetSmartWakeUpFragment extends PreferenceFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        accessoryManager = (Accessory) SystemServices.getService("ACCESSORY_SERVICE", getActivity());
-        accessorySettings = (AccessoryController) SystemServices.getService("ACCESSORY_SETTINGS_SERVICE", getActivity());
-        ScheduledAlarmManager scheduler = (ScheduledAlarmManager) SystemServices.getService("SCHEDULED_ALARMS_SERVICE",
+        accessoryManager = (Accessory) SystemServices.getSystemService("ACCESSORY_SERVICE", getActivity());
+        accessorySettings = (AccessoryController) SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", getActivity());
+        ScheduledAlarmManager scheduler = (ScheduledAlarmManager) SystemServices.getSystemService("SCHEDULED_ALARMS_SERVICE",
                 getActivity());
         alarmController = new SmartWakeUpAlarmManager(getActivity(), scheduler, accessoryManager);
         setHasOptionsMenu(true);

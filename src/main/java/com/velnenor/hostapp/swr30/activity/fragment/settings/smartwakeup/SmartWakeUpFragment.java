@@ -146,9 +146,9 @@ public class SmartWakeUpFragment extends PreferenceFragment implements LoaderMan
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-		accessorySettings = (AccessoryController) SystemServices.getService("ACCESSORY_SETTINGS_SERVICE", getActivity());
-        accessoryManager = (Accessory) SystemServices.getService("ACCESSORY_SERVICE", getActivity());
-        ScheduledAlarmManager scheduledAlarms = (ScheduledAlarmManager) SystemServices.getService(
+		accessorySettings = (AccessoryController) SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", getActivity());
+        accessoryManager = (Accessory) SystemServices.getSystemService("ACCESSORY_SERVICE", getActivity());
+        ScheduledAlarmManager scheduledAlarms = (ScheduledAlarmManager) SystemServices.getSystemService(
                 "SCHEDULED_ALARMS_SERVICE", getActivity());
         alarmController = new SmartWakeUpAlarmManager(getActivity(), scheduledAlarms, accessoryManager);
     }

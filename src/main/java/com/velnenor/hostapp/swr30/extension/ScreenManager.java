@@ -510,7 +510,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     }
 
     /**
-     * Only the theme key is handled. Every face's transparency is set from the auto-update
+     * Only the theme key is handled. Every face's transparency is set from the theme
      * setting, and the selected face is rebuilt so that observers are notified.
      */
     @Override

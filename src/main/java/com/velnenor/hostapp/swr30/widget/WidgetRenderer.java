@@ -336,7 +336,7 @@ public class WidgetRenderer {
             layoutNodeBuilder = pageBuilder;
         } else {
             // Inversion is set before the capture below, so the captured image reflects the
-            // current auto-update setting.
+            // current theme.
             if (view instanceof BlackAndWhiteImageView) {
                 ((BlackAndWhiteImageView) view).setInverted(!((AccessoryController) SystemServices.getSystemService("ACCESSORY_SETTINGS_SERVICE", this.context)).isLightTheme());
             }

@@ -85,8 +85,8 @@ public class AccessoryService extends Service implements SharedPreferences.OnSha
     public final void onAccessoryDisconnected(final Accessory accessory) {
         stateTracker.stop();
 
-        // In battery-low mode the service stays in the foreground after disconnecting. This
-        // matches onCreate, which goes foreground when the battery is low.
+        // In stamina mode the service stays in the foreground after disconnecting. This matches
+        // onCreate, which goes foreground in stamina mode.
         if (!settings.isStaminaModeOn()) {
             stopForeground(true);
         }

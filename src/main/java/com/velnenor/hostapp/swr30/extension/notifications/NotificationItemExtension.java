@@ -71,9 +71,9 @@ public final class NotificationItemExtension extends BaseScreen {
                 BlackAndWhiteImageView pictureView = (BlackAndWhiteImageView) view
                         .findViewById(R.id.notification_picture);
                 AccessoryController settings = (AccessoryController) SystemServices
-                        .getSystemService2("ACCESSORY_SETTINGS_SERVICE",
+                        .getSystemService("ACCESSORY_SETTINGS_SERVICE",
                                 context);
-                // The picture is drawn inverted whenever auto update is disabled.
+                // The picture is drawn inverted whenever the dark theme is selected.
                 pictureView.setInverted(!settings.isLightTheme());
                 pictureView.setImageBitmap(picture);
                 appIcon = NotificationContent.getLargeIcon(notification);

@@ -46,7 +46,7 @@ public class SelectColorThemeDialog extends DialogFragment {
         v.findViewById(R.id.lightLayout).setOnClickListener(new LightThemeClickListener(this));
         v.findViewById(R.id.darkLayout).setOnClickListener(new DarkThemeClickListener(this));
 
-        // Light is preselected when auto update is enabled, and dark otherwise.
+        // Light is preselected when the light theme is set, and dark otherwise.
         if (accessorySettings.isLightTheme()) {
             lightRadio.setChecked(true);
             darkRadio.setChecked(false);

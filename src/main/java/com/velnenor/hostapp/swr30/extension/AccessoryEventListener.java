@@ -13,7 +13,7 @@ public class AccessoryEventListener implements AccessoryStateListener {
     
     @Override
     public final void onChange(AccessoryState event) {
-            ExtensionScreen2 screen = this.controller.getCurrentScreen();
+            AccessoryScreen screen = this.controller.getCurrentScreen();
             if (screen != null) {
                 screen.onAccessoryEvent(event);
             }

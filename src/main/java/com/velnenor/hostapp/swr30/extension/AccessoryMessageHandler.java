@@ -368,7 +368,7 @@ public class AccessoryMessageHandler implements MessageListener, ExtensionEventL
     }
 
     @Override
-    public final void onConnectionChanged(ExtensionScreen screen, ExtensionConnection2 conn) {
+    public final void onConnectionChanged(ExtensionScreen screen, ExtensionServiceConnection conn) {
         // Only a failed bind makes the screen state refresh.
         if (conn.bindFailed) {
             state.postReset(screen);
@@ -385,7 +385,7 @@ public class AccessoryMessageHandler implements MessageListener, ExtensionEventL
             // the current screen, and only when it is a ControlScreen.
             if (errorType == MakeCallError.MAKE_CALL_INVALID_NUMBER
                     || errorType == MakeCallError.MAKE_CALL_UNKNOWN_ERROR) {
-                ExtensionScreen2 screen = state.getCurrentScreen();
+                AccessoryScreen screen = state.getCurrentScreen();
                 if (screen != null && screen instanceof ControlScreen) {
                     if (errorType == MakeCallError.MAKE_CALL_INVALID_NUMBER) {
                         sendError((ExtensionScreen) screen, 4, null);

@@ -1,7 +1,7 @@
 package com.velnenor.hostapp.swr30.extension;
 
 /**
- * ExtensionConnection2 calls this on service connect and disconnect, and again when bind finds it
+ * ExtensionServiceConnection calls this on service connect and disconnect, and again when bind finds it
  * already connected.
  */
 public interface ConnectionListener {

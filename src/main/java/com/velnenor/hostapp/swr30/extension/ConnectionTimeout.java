@@ -10,16 +10,16 @@ final class ConnectionTimeout implements Runnable {
     /**
      * The connection whose timeout this runnable handles.
      */
-    final ExtensionConnection2 connection;
+    final ExtensionServiceConnection connection;
 
-    ConnectionTimeout(ExtensionConnection2 connection) {
+    ConnectionTimeout(ExtensionServiceConnection connection) {
         this.connection = connection;
     }
 
     @Override
     public final void run() {
-        Class<ExtensionConnection2> logTag = ExtensionConnection2.LOG_TAG;
-        ExtensionConnection2 conn = connection;
+        Class<ExtensionServiceConnection> logTag = ExtensionServiceConnection.LOG_TAG;
+        ExtensionServiceConnection conn = connection;
         // Unbinds only while connected. connected is cleared here instead of waiting for a
         // disconnect callback.
         if (conn.connected) {

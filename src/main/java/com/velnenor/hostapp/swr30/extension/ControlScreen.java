@@ -18,7 +18,7 @@ import java.util.Arrays;
  * Control with lifecycle IDLE, STARTED, RESUMED, PAUSED and three icon slots whose changes go to
  * observers.
  */
-public abstract class ControlScreen extends ExtensionScreen2 {
+public abstract class ControlScreen extends AccessoryScreen {
     private static final Class TAG = ControlScreen.class;
     public int state;
     private int iconHash;

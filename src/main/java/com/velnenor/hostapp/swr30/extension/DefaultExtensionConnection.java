@@ -5,7 +5,7 @@ import android.os.Handler;
 /**
  * A default extension connection without an owning binder.
  */
-final class DefaultExtensionConnection extends ExtensionConnection2 {
+final class DefaultExtensionConnection extends ExtensionServiceConnection {
     /**
      * Passes a null owner to the base constructor.
      */

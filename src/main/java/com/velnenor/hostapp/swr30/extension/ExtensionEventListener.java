@@ -22,7 +22,7 @@ public interface ExtensionEventListener {
      * @param connection : the connection whose state changed
      */
     void onConnectionChanged(ExtensionScreen extension,
-            ExtensionConnection2 connection);
+            ExtensionServiceConnection connection);
 
     /**
      * Will be called when a message from the extension arrives.

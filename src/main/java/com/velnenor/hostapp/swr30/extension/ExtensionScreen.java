@@ -17,7 +17,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
     /**
      * Replaced in the constructor. DEFAULT only covers construction before that.
      */
-    private ExtensionConnection2 connection = ExtensionConnection2.DEFAULT;
+    private ExtensionServiceConnection connection = ExtensionServiceConnection.DEFAULT;
 
     /**
      * Listeners for connection and message events of this screen.
@@ -39,7 +39,7 @@ public class ExtensionScreen extends ControlScreen implements ConnectionListener
         final ExtensionMessageHandler handler = new ExtensionMessageHandler();
         // Messages from the extension reach this screen's listeners through MessageDispatcher.
         handler.listener = new MessageDispatcher(this);
-        connection = new ExtensionConnection2(handler, binder);
+        connection = new ExtensionServiceConnection(handler, binder);
         connection.listener = this;
     }
 

@@ -7,12 +7,12 @@ import java.util.EmptyStackException;
  */
 final class GestureTask implements Runnable {
     final ScreenManager manager;
-    final ExtensionScreen2 screen;
+    final AccessoryScreen screen;
     final ClickType event;
 
-    GestureTask(ScreenManager manager, ExtensionScreen2 extensionScreen2, ClickType clickType) {
+    GestureTask(ScreenManager manager, AccessoryScreen screen, ClickType clickType) {
         this.manager = manager;
-        this.screen = extensionScreen2;
+        this.screen = screen;
         this.event = clickType;
     }
 
@@ -22,8 +22,8 @@ final class GestureTask implements Runnable {
      */
     @Override
     public final void run() {
-        ScreenStack2 stack = manager.stack;
-        ExtensionScreen2 screen = this.screen;
+        AccessoryScreenStack stack = manager.stack;
+        AccessoryScreen screen = this.screen;
         ClickType event = this.event;
         try {
             if (screen == stack.screens.peek()) {

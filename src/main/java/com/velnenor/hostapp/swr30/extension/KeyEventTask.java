@@ -6,12 +6,12 @@ import java.util.EmptyStackException;
  * Key event delegator task for the UI thread
  */
 public final class KeyEventTask implements Runnable {
-    final ExtensionScreen2 screen;
+    final AccessoryScreen screen;
     final PressType event;
     final KeyType key;
     final ScreenManager manager;
 
-    public KeyEventTask(ScreenManager manager, ExtensionScreen2 screen, KeyType keyType, PressType pressType) {
+    public KeyEventTask(ScreenManager manager, AccessoryScreen screen, KeyType keyType, PressType pressType) {
         this.manager = manager;
         this.screen = screen;
         this.key = keyType;
@@ -24,8 +24,8 @@ public final class KeyEventTask implements Runnable {
      */
     @Override
     public final void run() {
-        ScreenStack2 stack = manager.stack;
-        ExtensionScreen2 screen = this.screen;
+        AccessoryScreenStack stack = manager.stack;
+        AccessoryScreen screen = this.screen;
         KeyType keyEvent = this.key;
         PressType pressEvent = this.event;
         try {

@@ -14,7 +14,7 @@ final class ListenerRegistry {
         listeners = new CopyOnWriteArrayList<ExtensionEventListener>();
     }
 
-    public final void dispatchState(ExtensionScreen channel, ExtensionConnection2 state) {
+    public final void dispatchState(ExtensionScreen channel, ExtensionServiceConnection state) {
         for (ExtensionEventListener listener : listeners) {
             listener.onConnectionChanged(channel, state);
         }

@@ -32,7 +32,7 @@ final class PendingMessages implements ExtensionEventListener {
 
     @Override
     public final void onConnectionChanged(ExtensionScreen extensionScreen,
-                                    ExtensionConnection2 extensionConnection) {
+                                    ExtensionServiceConnection extensionConnection) {
         // Any connection change discards the batch unsent.
         screen.removeListener(this);
     }

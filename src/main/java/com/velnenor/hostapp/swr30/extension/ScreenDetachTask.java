@@ -4,10 +4,10 @@ package com.velnenor.hostapp.swr30.extension;
  * Async screen removal task (for use on the handler thread)
  */
 public final class ScreenDetachTask implements Runnable {
-    final ExtensionScreen2 screen;
+    final AccessoryScreen screen;
     final ScreenManager manager;
 
-    public ScreenDetachTask(ScreenManager manager, ExtensionScreen2 screen) {
+    public ScreenDetachTask(ScreenManager manager, AccessoryScreen screen) {
         this.manager = manager;
         this.screen = screen;
     }

@@ -47,7 +47,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     /**
      * Stack of open screens; its listener refreshes observers on each push.
      */
-    public final ScreenStack2 stack = new ScreenStackListener(this);
+    public final AccessoryScreenStack stack = new ScreenStackListener(this);
     public final NotificationsExtension homeScreen;
     final Accessory connection;
     final SettingsStore settings;
@@ -213,7 +213,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     /**
      * The accessory gets only the screen key as an int.
      */
-    void sendShowScreen(ExtensionScreen2 screen) {
+    void sendShowScreen(AccessoryScreen screen) {
         PageId showScreen = PageId.newBuilder().setScreenId(screen.getKey().toInt()).build();
         Config config = Config.newBuilder().setShowScreen(showScreen).build();
         connection.writeMessage(config);
@@ -245,7 +245,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     /**
      * Posts a ScreenRemoveTask to the main thread; null is ignored.
      */
-    private void postRemove(ExtensionScreen2 screen) {
+    private void postRemove(AccessoryScreen screen) {
         if (screen != null) {
             handler.post(new ScreenRemoveTask(this, screen));
         }
@@ -261,7 +261,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
      * Lookup order is the selected watch face, then the home screen, then the configured screens.
      * Returns null if none match. The watch face may be built by this call.
      */
-    public final ExtensionScreen2 findScreen(ScreenId displayString) {
+    public final AccessoryScreen findScreen(ScreenId displayString) {
         if (getSelectedWatchFace().getKey().equals(displayString)) {
             return getSelectedWatchFace();
         } else if (NotificationsExtension.getHomeScreenId().equals(displayString)) {
@@ -319,7 +319,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
      * then.
      */
     public final void dispatchGesture(int displayString, ClickType type) {
-        ExtensionScreen2 screen = findScreen(new ScreenId(displayString));
+        AccessoryScreen screen = findScreen(new ScreenId(displayString));
         if (screen != null) {
             if (screen != null) {
                 handler.post(new GestureTask(this, screen, type));
@@ -327,7 +327,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         }
     }
 
-    public final void postReset(ExtensionScreen2 screen) {
+    public final void postReset(AccessoryScreen screen) {
         if (screen != null) {
             handler.post(new ScreenResetTask(this, screen));
         }
@@ -387,7 +387,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
     /**
      * Null when the stack is empty.
      */
-    public final ExtensionScreen2 getCurrentScreen() {
+    public final AccessoryScreen getCurrentScreen() {
         try {
             return stack.current();
         } catch (EmptyStackException e) {
@@ -408,7 +408,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         return -1;
     }
 
-    public final void postResume(ExtensionScreen2 screen) {
+    public final void postResume(AccessoryScreen screen) {
         if (screen != null) {
             handler.post(new ScreenResumeTask(this, screen));
         }
@@ -487,7 +487,7 @@ public class ScreenManager implements SharedPreferences.OnSharedPreferenceChange
         }
     }
 
-    public final void postPause(ExtensionScreen2 screen) {
+    public final void postPause(AccessoryScreen screen) {
         if (screen != null) {
             handler.post(new ScreenPauseTask(this, screen));
         }

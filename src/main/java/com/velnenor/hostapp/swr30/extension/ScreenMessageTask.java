@@ -5,16 +5,16 @@ package com.velnenor.hostapp.swr30.extension;
  */
 final class ScreenMessageTask implements Runnable {
     final ScreenManager manager;
-    final ExtensionScreen2 screen;
+    final AccessoryScreen screen;
     final int type;
     final String message;
 
     /**
      * From addScreen, type is 1 if connected and 0 if not, and message is the device name.
      */
-    ScreenMessageTask(ScreenManager manager, ExtensionScreen2 extensionScreen2, int type, String message) {
+    ScreenMessageTask(ScreenManager manager, AccessoryScreen screen, int type, String message) {
         this.manager = manager;
-        this.screen = extensionScreen2;
+        this.screen = screen;
         this.type = type;
         this.message = message;
     }

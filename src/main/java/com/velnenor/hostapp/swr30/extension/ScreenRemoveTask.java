@@ -7,10 +7,10 @@ import java.util.EmptyStackException;
  * is called either way.
  */
 final class ScreenRemoveTask implements Runnable {
-    final ExtensionScreen2 screen;
+    final AccessoryScreen screen;
     final ScreenManager controller;
     
-    ScreenRemoveTask(ScreenManager controller, ExtensionScreen2 screen) {
+    ScreenRemoveTask(ScreenManager controller, AccessoryScreen screen) {
         this.controller = controller;
         this.screen = screen;
     }

@@ -4,10 +4,10 @@ package com.velnenor.hostapp.swr30.extension;
  * Runnable that calls onReset on its screen when run; the controller is only stored.
  */
 final class ScreenResetTask implements Runnable {
-    final ExtensionScreen2 screen;
+    final AccessoryScreen screen;
     final ScreenManager controller;
     
-    ScreenResetTask(ScreenManager controller, ExtensionScreen2 screen) {
+    ScreenResetTask(ScreenManager controller, AccessoryScreen screen) {
         this.controller = controller;
         this.screen = screen;
     }

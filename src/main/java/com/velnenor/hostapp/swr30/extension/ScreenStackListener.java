@@ -3,7 +3,7 @@ package com.velnenor.hostapp.swr30.extension;
 /**
  * Stack for the manager; every push refreshes the manager's observers.
  */
-final class ScreenStackListener extends ScreenStack2 {
+final class ScreenStackListener extends AccessoryScreenStack {
     final ScreenManager manager;
 
     ScreenStackListener(ScreenManager manager) {
@@ -14,7 +14,7 @@ final class ScreenStackListener extends ScreenStack2 {
      * Observers are refreshed whether or not the pushed screen is a ControlScreen.
      */
     @Override
-    protected final void onPushed(ExtensionScreen2 screen, int index) {
+    protected final void onPushed(AccessoryScreen screen, int index) {
         super.onPushed(screen, index);
         if (screen instanceof ControlScreen) {
             manager.screens.indexOf(screen);
@@ -25,7 +25,7 @@ final class ScreenStackListener extends ScreenStack2 {
     }
 
     @Override
-    protected final void onRemoved(ExtensionScreen2 screen, int index) {
+    protected final void onRemoved(AccessoryScreen screen, int index) {
         super.onRemoved(screen, index);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale;
 /**
  * Screen for one widget; its ScreenId is WATCHFACE with the widget id cast to a short.
  */
-public class WatchfaceScreen extends ExtensionScreen2 {
+public class WatchfaceScreen extends AccessoryScreen {
     private static final Class<WatchfaceScreen> TAG = WatchfaceScreen.class;
     public WidgetInfo model;
 

@@ -72,7 +72,7 @@ public class FirmwareUpdater {
     /**
      * Listens for FOTA status messages from the accessory.
      */
-    final MessageListener accessoryListener = new FirmwareStatusListener2(this);
+    final MessageListener accessoryListener = new FotaMessageListener(this);
 
     /**
      * Listener for connectivity changes. This is just to fail in case we get disconnected during

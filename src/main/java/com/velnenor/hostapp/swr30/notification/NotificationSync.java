@@ -19,7 +19,7 @@ import com.velnenor.hostapp.swr30.application.BitmapConverter;
 import com.velnenor.hostapp.swr30.extension.ControlMatcher;
 import com.velnenor.hostapp.swr30.extension.ControlScreen;
 import com.velnenor.hostapp.swr30.extension.ControllerCallback;
-import com.velnenor.hostapp.swr30.extension.ExtensionScreen2;
+import com.velnenor.hostapp.swr30.extension.AccessoryScreen;
 import com.velnenor.hostapp.swr30.extension.ScreenManager;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationExtension;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationsExtension;
@@ -156,7 +156,7 @@ public class NotificationSync {
             }
             if (!patterns.isEmpty()) {
                 List<Integer> notificationPattern = concatPatterns(patterns);
-                ExtensionScreen2 screen = this.extensionManager.getCurrentScreen();
+                AccessoryScreen screen = this.extensionManager.getCurrentScreen();
                 // A NotificationExtension on screen receives only the sequence; otherwise the host
                 // receives the whole set together with the sequence.
                 if ((screen instanceof NotificationExtension)) {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteException;
 import com.velnenor.smartwear.fitnesstracking.callbacks.ActivityGoals;
 import com.velnenor.smartwear.fitnesstracking.callbacks.GoalListener;
 import com.velnenor.smartwear.fitnesstracking.callbacks.GoalSource;
-import com.velnenor.smartwear.fitnesstracking.impl.lifelog.ContentUris2;
+import com.velnenor.smartwear.fitnesstracking.impl.lifelog.LifelogUris;
 import com.velnenor.smartwear.fitnesstracking.goals.ActivityProgress;
 import com.velnenor.smartwear.fitnesstracking.goals.FitnessDataListener;
 import com.velnenor.smartwear.fitnesstracking.goals.FitnessEventSource;
@@ -37,7 +37,7 @@ public class ActivityStatsProvider implements GoalSource, FitnessEventSource {
     public ActivityStatsProvider(Context context) {
         this.context = context;
         // notifyForDescendants is false, so only changes to this exact URI trigger a reload.
-        context.getContentResolver().registerContentObserver(ContentUris2.goalProgressUri, false,
+        context.getContentResolver().registerContentObserver(LifelogUris.goalProgressUri, false,
                 new StatsChangeObserver(this)
         );
     }
@@ -52,7 +52,7 @@ public class ActivityStatsProvider implements GoalSource, FitnessEventSource {
             if (!LifelogChecker.isUserRegistered(context)) {
                 return null;
             }
-            c = context.getContentResolver().query(ContentUris2.goalProgressUri, null, null,
+            c = context.getContentResolver().query(LifelogUris.goalProgressUri, null, null,
                     null, null);
             // -1 marks a category with no row. Unknown categories are ignored, and a repeated
             // category keeps its last row.
@@ -106,7 +106,7 @@ public class ActivityStatsProvider implements GoalSource, FitnessEventSource {
             if (!LifelogChecker.isUserRegistered(context)) {
                 return null;
             }
-            c = context.getContentResolver().query(ContentUris2.goalProgressUri, null, null,
+            c = context.getContentResolver().query(LifelogUris.goalProgressUri, null, null,
                     null, null);
             int walkGoal = -1;
             int runGoal = -1;

@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 
 import com.velnenor.hostapp.swr30.proto.Config;
 import com.velnenor.smartwear.fitnesstracking.FitnessTracker;
-import com.velnenor.smartwear.fitnesstracking.impl.lifelog.ContentUris2;
+import com.velnenor.smartwear.fitnesstracking.impl.lifelog.LifelogUris;
 import com.velnenor.smartwear.hostapp.locator.SystemServices;
 
 import org.junit.After;
@@ -51,7 +51,7 @@ public class ProgressForwarderTest {
             row.put("progress", (Integer) categoryGoalProgress[i + 2]);
             rows.add(row);
         }
-        app.getContentResolver().bulkInsert(ContentUris2.goalProgressUri,
+        app.getContentResolver().bulkInsert(LifelogUris.goalProgressUri,
                 rows.toArray(new ContentValues[0]));
     }
 

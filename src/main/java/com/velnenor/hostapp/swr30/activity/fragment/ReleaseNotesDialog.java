@@ -20,7 +20,7 @@ import com.velnenor.hostapp.swr30.application.SettingsStore;
 import com.velnenor.hostapp.swr30.extension.ControlScreen;
 import com.velnenor.hostapp.swr30.extension.ControlFactory;
 import com.velnenor.hostapp.swr30.extension.ExtensionManager;
-import com.velnenor.hostapp.swr30.extension.ExtensionScreen2;
+import com.velnenor.hostapp.swr30.extension.AccessoryScreen;
 import com.velnenor.hostapp.swr30.extension.ScreenManager;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationExtensionConfig;
 import com.velnenor.hostapp.swr30.extension.notifications.NotificationsExtension;
@@ -64,7 +64,7 @@ public class ReleaseNotesDialog extends DialogFragment {
             ControlScreen control = controlFactory.createScreen(extensionManager.findExtension(
                     dialog.getActivity().getPackageName(), NotificationExtensionConfig.class.getName()));
 
-            ExtensionScreen2 screen;
+            AccessoryScreen screen;
             // Checks the current screen, then the screen list, then the root screen, so the
             // control is added only once. Matching uses the exact class, not instanceof.
             // The current screen is null while nothing is shown on the accessory.

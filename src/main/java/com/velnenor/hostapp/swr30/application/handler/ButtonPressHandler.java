@@ -2,7 +2,7 @@ package com.velnenor.hostapp.swr30.application.handler;
 
 import com.velnenor.hostapp.swr30.accessory.MessageListener;
 import com.velnenor.hostapp.swr30.extension.ControlScreen;
-import com.velnenor.hostapp.swr30.extension.ExtensionScreen2;
+import com.velnenor.hostapp.swr30.extension.AccessoryScreen;
 import com.velnenor.hostapp.swr30.extension.KeyEventTask;
 import com.velnenor.hostapp.swr30.extension.KeyType;
 import com.velnenor.hostapp.swr30.extension.PressType;
@@ -84,7 +84,7 @@ public class ButtonPressHandler implements MessageListener {
                 Object[] data = new Object[] { button, press };
 
                 ScreenId id = new ScreenId(targetPage);
-                ExtensionScreen2 screen = service.findScreen(id);
+                AccessoryScreen screen = service.findScreen(id);
                 // Only ControlScreen pages receive key events. instanceof is false for null, so an
                 // unknown page drops the event.
                 if (screen instanceof ControlScreen) {

@@ -1,7 +1,7 @@
 package com.velnenor.hostapp.swr30.application.handler;
 
 import com.velnenor.hostapp.swr30.accessory.MessageListener;
-import com.velnenor.hostapp.swr30.extension.ExtensionScreen2;
+import com.velnenor.hostapp.swr30.extension.AccessoryScreen;
 import com.velnenor.hostapp.swr30.extension.LifecycleState;
 import com.velnenor.hostapp.swr30.extension.ReloadTask;
 import com.velnenor.hostapp.swr30.extension.ScreenDetachTask;
@@ -60,7 +60,7 @@ public class ServiceMessageHandler implements MessageListener {
 
                 // May be null for an unknown page. START and RESUME still pass null to
                 // postResume, and PAUSED passes it to postPause.
-                ExtensionScreen2 screen = service.findScreen(id);
+                AccessoryScreen screen = service.findScreen(id);
 
                 if (state.equals(LifecycleState.STARTED)) {
 

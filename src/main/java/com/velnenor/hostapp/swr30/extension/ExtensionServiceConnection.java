@@ -17,14 +17,14 @@ import android.os.RemoteException;
  *              underlying extension.
  * 
  */
-public class ExtensionConnection2 implements ServiceConnection {
-    static final Class<ExtensionConnection2> LOG_TAG = ExtensionConnection2.class;
+public class ExtensionServiceConnection implements ServiceConnection {
+    static final Class<ExtensionServiceConnection> LOG_TAG = ExtensionServiceConnection.class;
 
     /**
      * Shared instance with a null owner. Its Handler is tied to the thread that initializes this
      * class, which needs a Looper.
      */
-    public static final ExtensionConnection2 DEFAULT = new DefaultExtensionConnection(
+    public static final ExtensionServiceConnection DEFAULT = new DefaultExtensionConnection(
             new Handler());
 
     private final Handler handler;
@@ -50,7 +50,7 @@ public class ExtensionConnection2 implements ServiceConnection {
      * @param handler : the handler used for the timeout and for replies
      * @param owner : the owning binder
      */
-    public ExtensionConnection2(final Handler handler, final ServiceBinder owner) {
+    public ExtensionServiceConnection(final Handler handler, final ServiceBinder owner) {
         this.owner = owner;
         this.handler = handler;
         this.connected = false;

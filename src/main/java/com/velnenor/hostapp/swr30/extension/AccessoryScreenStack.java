@@ -7,10 +7,10 @@ import java.util.Stack;
 /**
  * The duplicate check in push uses equals, while remove matches by identity (==).
  */
-public class ScreenStack2 {
-    final Stack<ExtensionScreen2> screens = new Stack<>();
+public class AccessoryScreenStack {
+    final Stack<AccessoryScreen> screens = new Stack<>();
 
-    public final ExtensionScreen2 current() {
+    public final AccessoryScreen current() {
         return screens.peek();
     }
 
@@ -18,7 +18,7 @@ public class ScreenStack2 {
      * Pushing a screen equal to one already present does nothing and returns the argument, not the
      * stored one.
      */
-    public final ExtensionScreen2 push(ExtensionScreen2 screen) {
+    public final AccessoryScreen push(AccessoryScreen screen) {
         if (!screens.contains(screen)) {
             // The old top gets pauseScreen before the new screen is added; an empty stack skips
             // this step.
@@ -34,7 +34,7 @@ public class ScreenStack2 {
         return screen;
     }
 
-    protected void onPushed(ExtensionScreen2 screen, int size) {
+    protected void onPushed(AccessoryScreen screen, int size) {
         Object[] debugParams = new Object[2];
         debugParams[0] = screen;
         debugParams[1] = Integer.valueOf(size);
@@ -43,10 +43,10 @@ public class ScreenStack2 {
     /**
      * Returns null when no entry is the same instance as the argument.
      */
-    public final ExtensionScreen2 remove(ExtensionScreen2 screen) {
+    public final AccessoryScreen remove(AccessoryScreen screen) {
         try {
-            for (Iterator<ExtensionScreen2> it = screens.iterator(); it.hasNext();) {
-                ExtensionScreen2 current = it.next();
+            for (Iterator<AccessoryScreen> it = screens.iterator(); it.hasNext();) {
+                AccessoryScreen current = it.next();
                 if (current == screen) {
                     it.remove();
                     current.onDestroy();
@@ -64,8 +64,8 @@ public class ScreenStack2 {
         try {
             // Goes bottom to top and removes each screen before destroying it, so onRemoved sees
             // the shrinking size.
-            for (Iterator<ExtensionScreen2> it = screens.iterator(); it.hasNext();) {
-                ExtensionScreen2 screen = it.next();
+            for (Iterator<AccessoryScreen> it = screens.iterator(); it.hasNext();) {
+                AccessoryScreen screen = it.next();
                 it.remove();
                 screen.onDestroy();
                 onRemoved(screen, screens.size());
@@ -74,7 +74,7 @@ public class ScreenStack2 {
         }
     }
 
-    protected void onRemoved(ExtensionScreen2 screen, int size) {
+    protected void onRemoved(AccessoryScreen screen, int size) {
         Object[] debugParams = new Object[2];
         debugParams[0] = screen;
         debugParams[1] = Integer.valueOf(size);

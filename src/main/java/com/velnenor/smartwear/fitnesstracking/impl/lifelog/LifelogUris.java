@@ -7,7 +7,7 @@ import com.velnenor.lifelog.provider.SmartWearProvider;
 /**
  * Lifelog URIs read by the fitness tracking.
  */
-public final class ContentUris2 {
+public final class LifelogUris {
 
     /**
      * Lifelog table of goals and progress, one row per category with the columns category, goal
@@ -16,6 +16,6 @@ public final class ContentUris2 {
     public static final Uri goalProgressUri =
             Uri.withAppendedPath(SmartWearProvider.CONTENT_URI, "goal_progress");
 
-    private ContentUris2() {
+    private LifelogUris() {
     }
 }

@@ -14,11 +14,11 @@ import com.velnenor.ota.status.OtaStatus;
  * Handles accessory messages: a theme carries a status report, and inputInfo starts an upload into
  * the slot it names.
  */
-final class FirmwareStatusListener2 implements MessageListener {
+final class FotaMessageListener implements MessageListener {
 
     final FirmwareUpdater updater;
 
-    FirmwareStatusListener2(FirmwareUpdater updater) {
+    FotaMessageListener(FirmwareUpdater updater) {
         this.updater = updater;
     }
 

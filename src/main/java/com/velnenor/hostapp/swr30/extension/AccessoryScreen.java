@@ -5,7 +5,7 @@ import com.velnenor.hostapp.swr30.accessory.event.AccessoryState;
 /**
  * Base class of a screen shown on the accessory, identified by its {@link ScreenId}.
  */
-public abstract class ExtensionScreen2 {
+public abstract class AccessoryScreen {
     /**
      * Identifies the screen; matchesScreen compares it, and its int form is the id sent to the
      * accessory.
@@ -31,7 +31,7 @@ public abstract class ExtensionScreen2 {
     public void onGesture(ClickType type) {
     }
 
-    public ExtensionScreen2(ScreenId key) {
+    public AccessoryScreen(ScreenId key) {
         this.key = key;
     }
 

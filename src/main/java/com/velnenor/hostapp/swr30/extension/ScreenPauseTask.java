@@ -14,12 +14,11 @@ final class ScreenPauseTask implements Runnable {
     @Override
     public final void run() {
         AccessoryScreenStack ms = this.controller.stack;
-        AccessoryScreen ms2 = this.screen;
         try {
             // Only the current top gets the callback; peek on an empty stack throws
             // EmptyStackException, which is caught.
-            if (ms2 == ms.screens.peek()) {
-                ms2.pauseScreen();
+            if (screen == ms.screens.peek()) {
+                screen.pauseScreen();
             }
         } catch (EmptyStackException e) {
             ms.getClass();

@@ -9,8 +9,12 @@ import com.velnenor.hostapp.swr30.application.A3Application;
 import com.velnenor.smartwear.hostapp.util.WakeLockExecutor;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Shadows;
+
+import standin.band.StandInBand;
 
 /**
  * The host's part of installing the app: a phone grants the permissions the manifest requests
@@ -42,7 +46,9 @@ public class HostApplication extends A3Application {
      * A phone ends the app's process, threads and all, when the app goes. Robolectric keeps each
      * test's threads running into the next test, where the link's worker would still run its
      * pending reconnect against the next app; so the host ends that worker here, as the end of
-     * the process would.
+     * the process would. It also waits for the task the worker is running and for a connect
+     * attempt that task started: one that reaches the Bluetooth adapter while the next app is
+     * being created deadlocks inside Robolectric.
      */
     @Override
     public void onTerminate() {
@@ -57,7 +63,20 @@ public class HostApplication extends A3Application {
             worker.quit = true;
             worker.queue.clear();
             worker.thread.interrupt();
-        } catch (ReflectiveOperationException e) {
+            worker.thread.join(StandInBand.WAIT_LIMIT_MS);
+            Field connector = BluetoothAccessoryController.class.getDeclaredField("receiverHolder");
+            connector.setAccessible(true);
+            Object link = connector.get(accessory.get(proxy));
+            Field client = link.getClass().getDeclaredField("client");
+            client.setAccessible(true);
+            Object connect = client.get(link);
+            Field attempt = connect.getClass().getDeclaredField("executor");
+            attempt.setAccessible(true);
+            ExecutorService running = (ExecutorService) attempt.get(connect);
+            if (running != null) {
+                running.awaitTermination(StandInBand.WAIT_LIMIT_MS, TimeUnit.MILLISECONDS);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -41,7 +41,7 @@ public class GoogleFitActivity extends BaseAppCompatActivity {
             // has been saved. Only one dialog with this tag is kept.
             fragmentManager.beginTransaction().remove(oldFragment).commitAllowingStateLoss();
         }
-        GoogleFitActivity$ErrorDialogFragment dialogFragment = new GoogleFitActivity$ErrorDialogFragment();
+        GoogleFitErrorDialogFragment dialogFragment = new GoogleFitErrorDialogFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("dialog_error", errorCode);
         dialogFragment.setArguments(arguments);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 /**
  * Dialog fragment that shows the Google Play services error dialog.
  */
-public class GoogleFitActivity$ErrorDialogFragment extends DialogFragment {
+public class GoogleFitErrorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

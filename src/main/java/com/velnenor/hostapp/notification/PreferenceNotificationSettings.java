@@ -35,7 +35,7 @@ public class PreferenceNotificationSettings implements NotificationSettings {
         // Writes an explicit false only when the key is missing, so a saved choice is never
         // overwritten.
         if (!preferences.contains("preference_notifications_switch")) {
-            preferences.putBoolean2("preference_notifications_switch", false);
+            preferences.putBoolean("preference_notifications_switch", false);
         }
         preferences.registerListener(preferenceListener);
     }
@@ -75,7 +75,7 @@ public class PreferenceNotificationSettings implements NotificationSettings {
 
     @Override
     public final void setAlertsEnabled(boolean enabled) {
-        preferences.putBoolean2("preference_notifications_switch", enabled);
+        preferences.putBoolean("preference_notifications_switch", enabled);
     }
 
     @Override

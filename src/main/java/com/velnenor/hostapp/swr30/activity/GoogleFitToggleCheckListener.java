@@ -22,6 +22,6 @@ final class GoogleFitToggleCheckListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
         // This fires on every checked change, including setChecked calls made from code, so the
         // stored preference always follows the switch.
-        activity.appPreferences.putBoolean2(activity.getString(R.string.preference_key_google_fit), isChecked);
+        activity.appPreferences.putBoolean(activity.getString(R.string.preference_key_google_fit), isChecked);
     }
 }

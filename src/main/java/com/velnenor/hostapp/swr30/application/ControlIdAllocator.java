@@ -37,7 +37,7 @@ final class ControlIdAllocator implements ScreenIdFactory {
             nextControlId++;
             // Saved after every increment, so an id handed out here is not handed out again after
             // a restart.
-            preferences.putInt2("next_control_id", nextControlId);
+            preferences.putInt("next_control_id", nextControlId);
         }
 
         return id;

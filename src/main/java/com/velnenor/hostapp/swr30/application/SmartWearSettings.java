@@ -82,7 +82,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
 
         // Falls back to the light theme string when nothing is stored.
         final String str = this.preferences
-                .getStringRes("display_color_theme", R.string.preference_value_theme_light);
+                .getString("display_color_theme", R.string.preference_value_theme_light);
         Theme theme = themeFromName(str);
         Settings2 setting = Settings2.newBuilder().setTheme(theme).build();
         Config info = Config.newBuilder().setBluetoothInfo(setting).build();
@@ -142,7 +142,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     public final void setStaminaMode(StaminaModeType mode) {
         // Stored by enum name. getStaminaMode parses it back with valueOf, so renaming a constant
         // makes stored values unreadable.
-        this.preferences.putString2("preference_stamina_mode_type", mode.name());
+        this.preferences.putString("preference_stamina_mode_type", mode.name());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     public final void disableDnd() {
         // Writes false to the flag that isDndEnabled reads, then notifies callbacks. Nothing is sent
         // to the accessory here.
-        this.preferences.putBoolean2("preference_dnd", false);
+        this.preferences.putBoolean("preference_dnd", false);
         notifySettingsChanged();
     }
 
@@ -178,7 +178,7 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
         // Display info wins; options are read only when a message has no display info.
         if (info.hasDisplayInfo()) {
             String name = themeToName(info.displayInfo.theme);
-            this.preferences.putString2("display_color_theme", name);
+            this.preferences.putString("display_color_theme", name);
         } else if (info.hasOptions()) {
             this.batteryLevel = info.options.id;
         }
@@ -187,26 +187,26 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     @Override
     public final void setDndStart(TimeOfDay time) {
         // Setters only persist. pushDndWindow reads these values and pushes them.
-        this.preferences.putInt2("preference_dnd_start_hour", time.hour);
-        this.preferences.putInt2("preference_dnd_start_minute", time.minute);
+        this.preferences.putInt("preference_dnd_start_hour", time.hour);
+        this.preferences.putInt("preference_dnd_start_minute", time.minute);
     }
 
     @Override
     public final void setDndStop(TimeOfDay time) {
-        this.preferences.putInt2("preference_dnd_stop_hour", time.hour);
-        this.preferences.putInt2("preference_dnd_stop_minute", time.minute);
+        this.preferences.putInt("preference_dnd_stop_hour", time.hour);
+        this.preferences.putInt("preference_dnd_stop_minute", time.minute);
     }
 
     @Override
     public final void setManualSleepStart(TimeOfDay time) {
-        this.preferences.putInt2("preference_manual_sleep_start_hour", time.hour);
-        this.preferences.putInt2("preference_manual_sleep_start_minute", time.minute);
+        this.preferences.putInt("preference_manual_sleep_start_hour", time.hour);
+        this.preferences.putInt("preference_manual_sleep_start_minute", time.minute);
     }
 
     @Override
     public final void setManualSleepStop(TimeOfDay time) {
-        this.preferences.putInt2("preference_manual_sleep_stop_hour", time.hour);
-        this.preferences.putInt2("preference_manual_sleep_stop_minute", time.minute);
+        this.preferences.putInt("preference_manual_sleep_stop_hour", time.hour);
+        this.preferences.putInt("preference_manual_sleep_stop_minute", time.minute);
     }
 
     @Override
@@ -395,21 +395,21 @@ public class SmartWearSettings implements AccessoryListener, MessageListener,
     public final void applyLightTheme() {
         // Forces the light theme, stores it and pushes it; applyDarkTheme does the same with dark.
         String val = themeToName(Theme.THEME_LIGHT);
-        this.preferences.putString2("display_color_theme", val);
+        this.preferences.putString("display_color_theme", val);
         pushThemeToAccessory();
     }
 
     @Override
     public final void applyDarkTheme() {
         String val = themeToName(Theme.THEME_DARK);
-        this.preferences.putString2("display_color_theme", val);
+        this.preferences.putString("display_color_theme", val);
         pushThemeToAccessory();
     }
 
     @Override
     public final boolean isLightTheme() {
         String name = this.preferences
-                .getStringRes("display_color_theme", R.string.preference_value_theme_light);
+                .getString("display_color_theme", R.string.preference_value_theme_light);
         // True exactly when the stored name maps to light, unknown names included.
         return themeFromName(name) == Theme.THEME_LIGHT;
     }

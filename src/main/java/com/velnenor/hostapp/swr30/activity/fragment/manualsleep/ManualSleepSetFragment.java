@@ -91,9 +91,9 @@ public class ManualSleepSetFragment extends Fragment implements View.OnClickList
                 stopTimePicker.show(getFragmentManager(), "time_picker_dialog");
                 break;
             case R.id.actionbar_done:
-                // Passes the start time to addAutoListener and the stop time to
-                // setManualSleepStop, then calls pushManualSleep, and only then closes the activity.
-                accessorySettings.addAutoListener(startTime);
+                // Stores the start and stop times, then calls pushManualSleep, and only then closes
+                // the activity.
+                accessorySettings.setManualSleepStart(startTime);
                 accessorySettings.setManualSleepStop(stopTime);
                 accessorySettings.pushManualSleep();
                 getActivity().finish();

@@ -34,12 +34,7 @@ public class MainActivityTest {
 
     @Test
     public void launcherShowsItsThreePagesOnTabsAndItsMenuOpensTheGuideAndAbout() {
-        SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE",
-                RuntimeEnvironment.getApplication());
-        store.putBoolean("setup_complete", true);
-        store.putBoolean("lifelog_promotion_shown", true);
-        store.putInt("last_shown_release_notes",
-                RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.latest_news_version));
+        setUpWithNoDialogsDue();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -83,12 +78,7 @@ public class MainActivityTest {
 
     @Test
     public void afterARotationTheLowBatteryDialogShowsOnceAndClosesWhenTheBatteryIsFine() {
-        SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE",
-                RuntimeEnvironment.getApplication());
-        store.putBoolean("setup_complete", true);
-        store.putBoolean("lifelog_promotion_shown", true);
-        store.putInt("last_shown_release_notes",
-                RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.latest_news_version));
+        SettingsStore store = setUpWithNoDialogsDue();
         store.putBoolean("fota_battery_low", true);
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -104,5 +94,16 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, fragments.getFragments().stream()
                 .filter(fragment -> fragment instanceof BatteryLowDialogFragment).count());
+    }
+
+    /** Setup is done and the Lifelog promotion and release notes were already shown. */
+    private static SettingsStore setUpWithNoDialogsDue() {
+        SettingsStore store = SystemServices.getSystemService("PERSISTENT_STORAGE_SERVICE",
+                RuntimeEnvironment.getApplication());
+        store.putBoolean("setup_complete", true);
+        store.putBoolean("lifelog_promotion_shown", true);
+        store.putInt("last_shown_release_notes",
+                RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.latest_news_version));
+        return store;
     }
 }

@@ -125,7 +125,7 @@ public final class AppStoreServer {
                 item.add("links", links(
                         link("icon-medium", null, base + "images/" + pkg + "/icon.png"),
                         link("download", null, base + "download?id=" + pkg),
-                        link("promotionalimage\u00adlarge", null, base + "images/" + pkg + "/promo.png")));
+                        link("promotionalimage-large", null, base + "images/" + pkg + "/promo.png")));
                 items.add(item);
             }
             JsonObject result = new JsonObject();

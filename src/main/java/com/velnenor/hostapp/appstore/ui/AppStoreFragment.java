@@ -61,7 +61,7 @@ public class AppStoreFragment extends Fragment implements LoaderCallback {
                 JsonItem firstItem = list.items.get(0);
                 if (firstItem != null) {
                     for (JsonLink link : firstItem.links) {
-                        if ("promotionalimage\u00adlarge".equals(link.rel)) {
+                        if ("promotionalimage-large".equals(link.rel)) {
                             promoImageView.setImageUrl(link.href, imageLoader);
                         }
                     }

@@ -213,7 +213,8 @@ public class AppStoreGridAdapter extends bt<co> implements ListListener {
             }
         }
         itemCount = requiredItemCount;
-
+        // The grid showing this adapter binds its rows again.
+        refresher.notifyChanged();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnenor.hostapp.appstore.AppStoreViewIds;
+import com.velnenor.hostapp.appstore.client.domain.ServerModel.JsonList;
 import com.velnenor.hostapp.appstore.client.logic.ListStore;
 import com.velnenor.hostapp.appstore.client.network.VolleySingleton;
 import com.velnenor.hostapp.swr30.R;
@@ -85,6 +86,19 @@ public class AppStoreFragmentTest {
                 "Find My Phone", "Stopwatch", "Wrist Calculator", "Torch")));
         assertEquals(Arrays.asList("Stopwatch"), badged(store));
         assertTrue(showsBitmap(store.findViewById(AppStoreViewIds.iv_promo)));
+    }
+
+    /** A later load ends while the store is open: its grid shows what the load brought. */
+    @Test
+    public void aLoadThatEndsWhileTheStoreIsOpenRefreshesTheGrid() throws Exception {
+        View store = openStore(2);
+        JsonList first = ListStore.getLists().get(0);
+        ListStore.resetLists(Collections.emptyList());
+        ListStore.addList(first);
+        ((AppStoreFragment) launcher.get().getFragmentManager().findFragmentByTag("FRAGMENT")).onComplete();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, texts(store).size());
+        assertTrue(texts(store).contains(first.title));
     }
 
     @Test

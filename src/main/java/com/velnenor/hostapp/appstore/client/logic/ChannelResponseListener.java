@@ -26,6 +26,11 @@ final class ChannelResponseListener implements Response.Listener<ServerModel.Cha
         ListStore.resetLists(paramChannel.lists);
         // Created before any request is queued, because every list response calls countDown on it.
         loader.pendingCount = new CountDownLatch(linkCount);
+        // With no list link, no list response will end the load, so it ends here.
+        if (linkCount == 0) {
+            loader.loading.set(false);
+            loader.callback.onComplete();
+        }
         Iterator localIterator2 = paramChannel.lists.iterator();
         while (localIterator2.hasNext()) {
             // One request is queued per link of every list entry, in list order. Responses may

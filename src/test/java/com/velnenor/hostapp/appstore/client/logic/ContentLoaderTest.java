@@ -1,10 +1,12 @@
 package com.velnenor.hostapp.appstore.client.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.velnenor.hostapp.appstore.client.domain.ServerModel;
 import com.velnenor.hostapp.appstore.client.network.RootRequest;
 import com.velnenor.hostapp.appstore.client.network.VolleySingleton;
 import com.velnenor.hostapp.swr30.R;
@@ -60,5 +62,28 @@ public class ContentLoaderTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A channel without lists has no list response to wait for: loading ends with it. */
+    @Test
+    public void aChannelWithoutListsCompletesTheLoad() {
+        final List<Integer> listsAtCompletion = new ArrayList<>();
+        ContentLoader loader = new ContentLoader();
+        loader.callback = new LoaderCallback() {
+            @Override
+            public void onComplete() {
+                listsAtCompletion.add(ListStore.getLists().size());
+            }
+
+            @Override
+            public void onError() {
+                throw new AssertionError("load failed");
+            }
+        };
+        loader.loading.set(true);
+        loader.channelListener.onResponse(new ServerModel.Channel());
+
+        assertFalse(loader.loading.get());
+        assertEquals(Collections.singletonList(0), listsAtCompletion);
     }
 }

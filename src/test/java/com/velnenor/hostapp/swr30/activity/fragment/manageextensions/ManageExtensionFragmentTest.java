@@ -23,6 +23,7 @@ import com.velnenor.hostapp.swr30.R;
 import com.velnenor.hostapp.swr30.activity.MainActivity;
 import com.velnenor.hostapp.swr30.activity.SelectWatchFaceActivity;
 import com.velnenor.hostapp.swr30.activity.fragment.dialog.ExtensionPermissionDialog;
+import com.velnenor.hostapp.swr30.activity.fragment.dialog.PermissionRationaleDialog;
 import com.velnenor.hostapp.swr30.application.SettingsStore;
 import com.velnenor.hostapp.swr30.extension.ControlScreen;
 import com.velnenor.hostapp.swr30.extension.ExtensionState;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
@@ -61,6 +63,7 @@ import standin.phone.ThirdPartyExtension;
 @RunWith(RobolectricTestRunner.class)
 public class ManageExtensionFragmentTest {
 
+    private ActivityController<MainActivity> launcher;
     private MainActivity activity;
     private StandInBand band;
     private ThirdPartyExtension caller;
@@ -211,6 +214,26 @@ public class ManageExtensionFragmentTest {
     }
 
     @Test
+    public void aPermissionsExplanationStaysOpenWhenThePhoneIsTurned() {
+        installCaller();
+        tapCaller(openPage());
+        permissionDialog().getDialog().findViewById(R.id.text_permission_alarm).performClick();
+        idle();
+        activity = launcher.recreate().get();
+        idle();
+
+        PermissionRationaleDialog rationale = null;
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof PermissionRationaleDialog) {
+                rationale = (PermissionRationaleDialog) fragment;
+            }
+        }
+        assertTrue(rationale.getDialog().isShowing());
+        assertEquals(activity.getString(R.string.permission_set_smart_alarm_description),
+                ((TextView) rationale.getDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
     public void backClosesTheAddPanelBeforeLeavingThePage() {
         ManageExtensionFragment page = openPage();
         page.getView().findViewById(R.id.btn_add_apps).performClick();
@@ -279,7 +302,8 @@ public class ManageExtensionFragmentTest {
         store.putBoolean("lifelog_promotion_shown", true);
         store.putInt("last_shown_release_notes",
                 RuntimeEnvironment.getApplication().getResources().getInteger(R.integer.latest_news_version));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launcher = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = launcher.get();
         activity.getActionBar().getTabAt(2).select();
         idle();
         return (ManageExtensionFragment) activity.getFragmentManager().findFragmentByTag("pager:" + R.id.pager + ":2");

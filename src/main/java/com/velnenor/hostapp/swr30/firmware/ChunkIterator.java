@@ -28,15 +28,15 @@ final class ChunkIterator implements Iterator {
         try {
             int read;
             if (remaining >= chunkSize) {
-                read = image.stream.read(buffer);
+                read = readFully(buffer);
             } else {
                 // The last buffer is sized to the remainder, so a full read never passes the end
                 // of the section.
                 buffer = new byte[remaining];
-                read = image.stream.read(buffer);
+                read = readFully(buffer);
             }
-            // A short read, including -1 at the end of the stream, is an error: remaining stays
-            // unchanged and getData rethrows it.
+            // A short read, the stream ending before the section does, is an error: remaining
+            // stays unchanged and getData rethrows it.
             if (read < buffer.length) {
                 throw new IOException("Invalid firmware size in header.");
             }
@@ -46,6 +46,19 @@ final class ChunkIterator implements Iterator {
             buffer = null;
         }
         return new IteratorChunk(this);
+    }
+
+    /**
+     * Reads until the buffer is full or the stream ends, since one read may return fewer bytes
+     * than asked for while more follow. Returns the number of bytes read.
+     */
+    private int readFully(byte[] into) throws IOException {
+        int read = 0;
+        for (int count; read < into.length
+                && (count = image.stream.read(into, read, into.length - read)) != -1; ) {
+            read += count;
+        }
+        return read;
     }
 
     @Override

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,5 +60,27 @@ public class FirmwareImageTest {
             crc.update(data.toByteArray());
             assertEquals(section.crc, crc.getValue());
         }
+    }
+
+    /** A stream may give less than asked for in one read while more follows. */
+    @Test
+    public void aStreamThatGivesFewerBytesPerReadStillGivesWholeChunks() throws IOException {
+        FirmwareImage image = new FirmwareImage(RuntimeEnvironment.getApplication().getResources());
+        FirmwareSection section = image.getSection(FirmwareSlot.FIRST_SLOT);
+        image.openStream();
+        image.stream.skip(section.offset);
+        image.stream = new FilterInputStream(image.stream) {
+            @Override
+            public int read(byte[] into, int offset, int length) throws IOException {
+                return super.read(into, offset, Math.min(length, 1000));
+            }
+        };
+        ChunkIterator chunks = new ChunkIterator(image, section);
+        List<Integer> sizes = new ArrayList<>();
+        while (chunks.hasNext()) {
+            sizes.add(((Chunk) chunks.next()).getData().length);
+        }
+        image.close();
+        assertEquals(Arrays.asList(8192, 808), sizes);
     }
 }

@@ -23,6 +23,12 @@ public class BlackAndWhiteImageView extends ImageView {
     private boolean inverted = false;
 
     /**
+     * The bitmap as it was last set, before scaling and dithering, so that setInverted renders it
+     * again. Null while a drawable that is not a bitmap is shown.
+     */
+    private Bitmap original;
+
+    /**
      * Constructor.
      *
      * @param context The applications context
@@ -122,6 +128,7 @@ public class BlackAndWhiteImageView extends ImageView {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             // A BitmapDrawable with no bitmap leaves the current image unchanged.
             if (bitmap != null) {
+                original = bitmap;
                 // Only CENTER_CROP with positive fixed sizes is scaled. MATCH_PARENT and
                 // WRAP_CONTENT are negative, so those layouts skip scaling.
                 if (getLayoutParams() != null && getScaleType() == ScaleType.CENTER_CROP
@@ -138,6 +145,7 @@ public class BlackAndWhiteImageView extends ImageView {
             }
         } else {
             // Non-bitmap drawables, and null, pass through without dithering.
+            original = null;
             super.setImageDrawable(drawable);
         }
     }
@@ -157,12 +165,13 @@ public class BlackAndWhiteImageView extends ImageView {
     public void setInverted(boolean inverted) {
         if (this.inverted != inverted) {
             this.inverted = inverted;
-            // The current drawable is already dithered. Passing it back runs ditherMonochrome
-            // again with the new flag.
+            // The current drawable is already dithered, so the bitmap as it was set runs
+            // ditherMonochrome again with the new flag.
             Drawable d = getDrawable();
             if (d != null) {
-                // Reapply the current drawable with the new state
-                setImageDrawable(getDrawable());
+                // Reapply the original image with the new state
+                setImageDrawable(original != null
+                        ? new BitmapDrawable(getContext().getResources(), original) : d);
                 invalidate();
             }
         }

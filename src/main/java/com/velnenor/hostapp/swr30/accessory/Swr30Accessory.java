@@ -66,7 +66,7 @@ public class Swr30Accessory extends BluetoothAccessoryController {
      */
     @Override
     public final void onDeviceInfoUpdated() {
-        // Both must hold: a stored device SHA-1 preference and a name found in supportedSha1s.
+        // Both must hold: a stored device SHA-1 preference whose value is found in supportedSha1s.
         // Otherwise the probe is skipped.
         boolean supported = settings.contains("preference_device_sha1") &&
                 Arrays.asList(supportedSha1s).contains(getFirmwareSha1());

@@ -59,7 +59,7 @@ public abstract class BluetoothAccessoryController extends AbstractAccessory
     MessageSender sender;
 
     /**
-     * Set by sendCommand and used at most once by PairingCheckTask, which then clears it.
+     * Set by setPendingAddress and used at most once by PairingCheckTask, which then clears it.
      */
     String pendingAddress;
 

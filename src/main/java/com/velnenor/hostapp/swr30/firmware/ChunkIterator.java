@@ -28,12 +28,12 @@ final class ChunkIterator implements Iterator {
         try {
             int read;
             if (remaining >= chunkSize) {
-                read = readFully(buffer);
+                read = FirmwareImage.readFully(image.stream, buffer);
             } else {
                 // The last buffer is sized to the remainder, so a full read never passes the end
                 // of the section.
                 buffer = new byte[remaining];
-                read = readFully(buffer);
+                read = FirmwareImage.readFully(image.stream, buffer);
             }
             // A short read, the stream ending before the section does, is an error: remaining
             // stays unchanged and getData rethrows it.
@@ -46,19 +46,6 @@ final class ChunkIterator implements Iterator {
             buffer = null;
         }
         return new IteratorChunk(this);
-    }
-
-    /**
-     * Reads until the buffer is full or the stream ends, since one read may return fewer bytes
-     * than asked for while more follow. Returns the number of bytes read.
-     */
-    private int readFully(byte[] into) throws IOException {
-        int read = 0;
-        for (int count; read < into.length
-                && (count = image.stream.read(into, read, into.length - read)) != -1; ) {
-            read += count;
-        }
-        return read;
     }
 
     @Override

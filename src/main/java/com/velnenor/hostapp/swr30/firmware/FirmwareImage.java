@@ -35,7 +35,7 @@ public class FirmwareImage {
         openStream();
         InputStream inputStream = this.stream;
         byte[] arrayOfByte = new byte[20];
-        if (inputStream.read(arrayOfByte, 0, 20) != 20)
+        if (readFully(inputStream, arrayOfByte) != 20)
             throw new InternalError("Firmware header corrupt. Cannot parse meta information (readSha1AtCurrentPosition)");
         this.sha1 = com.google.a.c.a.b().a(com.google.a.a.p.a(arrayOfByte));
         Object[] arrayOfObject = new Object[1];
@@ -85,10 +85,23 @@ public class FirmwareImage {
 
     private static long readUint32(InputStream paramInputStream) throws IOException {
         byte[] arrayOfByte = new byte[4];
-        if (paramInputStream.read(arrayOfByte, 0, 4) != 4)
+        if (readFully(paramInputStream, arrayOfByte) != 4)
             throw new InternalError("Firmware header corrupt. Cannot parse meta information (readUint32AsLongAtCurrentPosition)");
         // Masked to keep the value unsigned, 0 to 4294967295.
         return com.google.a.e.a.a(arrayOfByte) & 0xFFFFFFFFL;
+    }
+
+    /**
+     * Reads until the buffer is full or the stream ends, since one read may return fewer bytes
+     * than asked for while more follow. Returns the number of bytes read.
+     */
+    static int readFully(InputStream input, byte[] into) throws IOException {
+        int read = 0;
+        for (int count; read < into.length
+                && (count = input.read(into, read, into.length - read)) != -1; ) {
+            read += count;
+        }
+        return read;
     }
 
     final FirmwareSection getSection(FirmwareSlot slot) {

@@ -38,21 +38,8 @@ public class ContentLoaderTest {
         ListStore.resetLists(Collections.emptyList());
         AppStoreServer server = AppStoreServer.start(app);
         try {
-            final List<Integer> listsAtCompletion = new ArrayList<>();
-            ContentLoader loader = new ContentLoader();
-            loader.callback = new LoaderCallback() {
-                @Override
-                public void onComplete() {
-                    listsAtCompletion.add(ListStore.getLists().size());
-                }
-
-                @Override
-                public void onError() {
-                    throw new AssertionError("load failed");
-                }
-            };
-            // As the manage extensions page starts it.
-            loader.loading.set(true);
+            List<Integer> listsAtCompletion = new ArrayList<>();
+            ContentLoader loader = startedLoader(listsAtCompletion);
             loader.requestQueue = VolleySingleton.getInstance().queueHolder;
             loader.requestQueue.queue.add(new RootRequest(app.getString(R.string.server_uri),
                     loader.rootListener, loader.errorListener));
@@ -67,7 +54,16 @@ public class ContentLoaderTest {
     /** A channel without lists has no list response to wait for: loading ends with it. */
     @Test
     public void aChannelWithoutListsCompletesTheLoad() {
-        final List<Integer> listsAtCompletion = new ArrayList<>();
+        List<Integer> listsAtCompletion = new ArrayList<>();
+        ContentLoader loader = startedLoader(listsAtCompletion);
+        loader.channelListener.onResponse(new ServerModel.Channel());
+
+        assertFalse(loader.loading.get());
+        assertEquals(Collections.singletonList(0), listsAtCompletion);
+    }
+
+    /** A loader as the manage extensions page starts it, noting the lists held at completion. */
+    private static ContentLoader startedLoader(final List<Integer> listsAtCompletion) {
         ContentLoader loader = new ContentLoader();
         loader.callback = new LoaderCallback() {
             @Override
@@ -81,9 +77,6 @@ public class ContentLoaderTest {
             }
         };
         loader.loading.set(true);
-        loader.channelListener.onResponse(new ServerModel.Channel());
-
-        assertFalse(loader.loading.get());
-        assertEquals(Collections.singletonList(0), listsAtCompletion);
+        return loader;
     }
 }

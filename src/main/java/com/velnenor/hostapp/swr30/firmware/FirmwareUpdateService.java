@@ -123,8 +123,8 @@ public class FirmwareUpdateService extends Service {
                 String hash2 = manager.accessory.getFirmwareSha1();
                 Object[] values = new Object[] {
                         hash1, hash2 };
-                // A case-insensitive match of the image sha1 with getName() ends the attempt. A
-                // null on either side, or the unavailable text, lets it continue.
+                // A case-insensitive match of the image sha1 with getFirmwareSha1() ends the
+                // attempt. A null on either side, or the unavailable text, lets it continue.
                 if (hash1 != null && hash2 != null
                         && !hash2.equalsIgnoreCase(manager.notAvailableText)
                         && hash1.equalsIgnoreCase(hash2)) {

@@ -77,6 +77,9 @@ public class ActivityLogRepository implements DataListener {
         // "end_time DESC LIMIT 10".
         Cursor cursor = cr.query(contentUri, null, ActivityLogDbHelper.FIELD_END_TIME + ">=?", new String[]{String.valueOf(minEndtime)}, ActivityLogDbHelper.FIELD_END_TIME + " DESC" + " LIMIT " + maxResults);
 
+        // SQLite writes its default timestamps in UTC.
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
         // A null cursor yields an empty list.
         if (cursor != null) {
             try {
@@ -94,7 +97,8 @@ public class ActivityLogRepository implements DataListener {
                     // Expects the "yyyy-mm-dd hh:mm:ss" text that SQLite writes by default; a null
                     // value throws.
                     Timestamp timestamp = Timestamp.valueOf(timestampStr);
-                    long timestampMillis = utcMillis(timestampStr, timestamp);
+                    long timestampMillis = utc.parse(timestampStr, new ParsePosition(0)).getTime()
+                            + timestamp.getNanos() / 1000000;
                     ActivityLogEntry record = new ActivityLogEntry(id, startTime, endTime, identity, activityType, data, timestampMillis);
                     records.add(record);
                 }
@@ -103,12 +107,6 @@ public class ActivityLogRepository implements DataListener {
             }
         }
         return records;
-    }
-
-    private static long utcMillis(String text, Timestamp timestamp) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("UTC"));
-        return format.parse(text, new ParsePosition(0)).getTime() + timestamp.getNanos() / 1000000;
     }
 
     /**
